@@ -1,0 +1,32 @@
+package app.binding
+
+import android.view.View
+import app.api.ApiClient
+import app.api.asRequest
+import app.api.isNetworkError
+import com.lorvedex.fishes.app.R
+import com.lorvedex.fishes.asFishesApplication
+import com.ixnenor.common.utils.ToastUtils
+import io.reactivex.Observable
+
+/**
+ * A selected view means already collected, so it maps to the cancel call.
+ */
+fun View.collectSelector(): (String) -> Observable<*> =
+    if (isSelected) ApiClient.apiService::cancelCollectRecipe else ApiClient.apiService::collectRecipe
+
+suspend fun View.toggleCollect(recipeId: String) {
+    // Read before the request so the toast and stored state reflect the intended change.
+    val shouldCollect = isSelected.not()
+    val body = collectSelector()(recipeId)
+    if (!body.asRequest().isNetworkError()) return
+
+    ToastUtils.showToastRes(
+        if (shouldCollect) {
+            R.string.collect_success
+        } else {
+            R.string.collect_cancel
+        }
+    )
+    context.asFishesApplication().setRecipeCollected(recipeId, shouldCollect)
+}

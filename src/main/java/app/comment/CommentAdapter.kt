@@ -1,0 +1,19 @@
+package app.comment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.p_2
+import app.databinding.SettingsItemBinding
+import app.paging.footer.BindingViewHolder
+
+abstract class CommentAdapter(lifecycleScope: p_2) : CommentListAdapter(lifecycleScope) {
+    /**
+     * Every viewType gets the same SettingsItemBinding row, inflated without attaching to the
+     * parent.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        return BindingViewHolder(
+            SettingsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+}

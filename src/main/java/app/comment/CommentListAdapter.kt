@@ -1,0 +1,32 @@
+package app.comment
+
+import androidx.lifecycle.p_2
+import app.paging.footer.BasePagingAdapter
+import com.lorvedex.fishes.network.entitys.Comment
+import g2.g_2
+
+/**
+ * 评论列表适配器基类。
+ *
+ * - 统一绑定 Comment 数据并维护列表插入逻辑。
+ * - 子类仅需提供具体绑定实现。
+ */
+abstract class CommentListAdapter(lifecycleScope: p_2) : BasePagingAdapter(lifecycleScope) {
+
+    fun bindComment(itemBinding: g_2, position: Int, data: Comment) {
+        bindCommentItem(itemBinding, position, data)
+    }
+
+    /**
+     * A new comment is inserted at the top, and the list scrolls there so it is visible.
+     */
+    fun addComment(data: Comment) {
+        insertData(0, listOf(data))
+        scrollToPosition(0)
+    }
+
+    /**
+     * Subclasses bind one Comment into the row created by onCreateViewHolder.
+     */
+    abstract fun bindCommentItem(itemBinding: g_2, position: Int, data: Comment)
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R$layout;
+
+public class CommentBindingImpl extends CommentBinding {
+   public static final g2.g_2.i_2 sIncludes;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public final ConstraintLayout rootLayout;
+   public long mDirtyFlags;
+
+   static {
+      // The 5 matches the slot count passed when the binding is built.
+      sIncludes = new g2.g_2.i_2(5);
+      // the bottom buttons layout is included at index 1
+      sIncludes.a(0, new String[]{"layout_comment_bottom_buttons"}, new int[]{1}, new int[]{R$layout.layout_comment_bottom_buttons});
+      sViewsWithIds.put(R$id.comment_text, 2);
+      sViewsWithIds.put(R$id.bottom_barrier, 3);
+      sViewsWithIds.put(R$id.top_barrier, 4);
+   }
+
+   public CommentBindingImpl(g2.e_2 component, View root) {
+      this(component, root, g2.g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+   }
+
+   public CommentBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+      // Passes 1 rather than 0 as the local field count, unlike the layouts here without an
+      // include.
+      super(component, root, 1, (Barrier)bindings[4], (ThumbnailRowBinding)bindings[1], (TextView)bindings[2], (Barrier)bindings[3]);
+      this.mDirtyFlags = -1L;
+      // A() receives the included binding before the root is read from slot 0.
+      A(this.includedLayout);
+      this.rootLayout = (ConstraintLayout)bindings[0];
+      this.rootLayout.setTag((Object)null);
+      C(root);
+      s();
+   }
+
+   @Override
+   public void B(androidx.lifecycle.v_2 lifecycleOwner) {
+      super.B(lifecycleOwner);
+      this.includedLayout.B(lifecycleOwner);
+   }
+
+   @Override
+   public void h() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+
+      g2.g_2.j(this.includedLayout);
+   }
+
+   @Override
+   public boolean q() {
+      synchronized(this) {
+         if(this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      return !this.includedLayout.q()?false:true;
+   }
+
+   @Override
+   public void s() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.includedLayout.s();
+      this.z();
+   }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorvedex.fishes.app.R$id;
+
+import g2.e_2;
+import g2.g_2;
+
+public class ContainerBinding extends LinearConstraintBinding {
+  
+  public static final g_2.i_2 INCLUDES = null;
+  
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+  
+  static {
+    VIEW_IDS.put(R$id.P5, 1);
+  }
+  
+  public long dirtyFlags = -1L;
+  
+  /**
+   * Two slots: 0 is the linear root and 1 is the constraint layout found by id P5.
+   */
+  public ContainerBinding(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, g_2.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+  }
+  
+  @Override
+  public void h() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public boolean q() {
+    synchronized (this) {
+      return (this.dirtyFlags != 0L) ? true : false;
+    } 
+  }
+  
+  @Override
+  public void s() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    } 
+    z();
+  }
+  
+  public ContainerBinding(e_2 bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, (LinearLayout)views[0], (ConstraintLayout)views[1]);
+    // Only the slot-0 root has its tag cleared. The id-mapped constraint layout keeps its tag.
+    this.linearContainer.setTag(null);
+    C(root);
+    s();
+  }
+}

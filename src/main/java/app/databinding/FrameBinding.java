@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds a single FrameLayout container, stored as the constructor receives it.
+ */
+public abstract class FrameBinding extends g2.g_2 {
+    @NonNull
+    public final FrameLayout container;
+
+    public FrameBinding(
+            Object component,
+            View root,
+            int localFieldCount,
+            FrameLayout container
+    ) {
+        super(
+                component,
+                root,
+                localFieldCount
+        );
+        this.container = container;
+    }
+}

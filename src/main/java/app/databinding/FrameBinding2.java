@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvedex.fishes.app.R;
+
+import g2.f_2;
+import g2.g_2;
+
+/**
+ * Base for a layout whose only bound view is a FrameLayout; a subclass supplies it.
+ */
+public abstract class FrameBinding2 extends g_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.FrameLayout frameLayout;
+
+
+    public FrameBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout frameLayout
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frameLayout = frameLayout;
+    }
+
+
+    @androidx.annotation.NonNull
+    public static FrameBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        f_2.d();
+        // Same as the four-argument overload with a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @androidx.annotation.NonNull
+    public static FrameBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        // Throws ClassCastException if g_2.r returns an object that is not a FrameBinding2; a null
+        // result passes the cast.
+        return (FrameBinding2)g_2.r(inflater, R.layout.g, root, attachToRoot, component);
+    }
+
+}

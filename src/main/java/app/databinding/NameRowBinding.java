@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lorvedex.fishes.app.R$layout;
+
+public abstract class NameRowBinding extends g2.g_2 {
+    public final ShapeableImageView avatarImage;
+    public final TextView nameText;
+
+    public NameRowBinding(Object component, View root, int localFieldCount, ShapeableImageView avatarImage, TextView nameText) {
+        super(component, root, localFieldCount);
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+    }
+
+    /**
+     * The short form calls g2.f_2.d() first, then inflates with a null component.
+     */
+    public static NameRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        g2.f_2.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    /**
+     * The cast requires layout_name_row to yield a NameRowBinding, or a ClassCastException is
+     * thrown.
+     */
+    public static NameRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (NameRowBinding)g2.g_2.r(inflater, R$layout.layout_name_row, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.lorvedex.fishes.app.R$id;
+
+public class RecyclerCardBindingImpl extends RecyclerCardBinding {
+   /**
+    * list_card at slot 1 becomes the parent's cardView. Slot 0 is the root layout.
+    */
+   public static final g2.g_2.i_2 sIncludes = null;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R$id.list_card, 1);
+      sViewsWithIds.put(R$id.title_text, 2);
+      sViewsWithIds.put(R$id.image_view, 3);
+      sViewsWithIds.put(R$id.recycler_view, 4);
+   }
+
+   public RecyclerCardBindingImpl(g2.e_2 component, View root) {
+      // 5 is the highest slot, 4, plus one.
+      this(component, root, g2.g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+   }
+
+   public RecyclerCardBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+      super(component, root, 0, (MaterialCardView)bindings[1], (ImageView)bindings[3], (TextView)bindings[2], (RecyclerView)bindings[4], (ConstraintLayout)bindings[0]);
+      // All bits stay set only until s() below writes 1.
+      this.mDirtyFlags = -1L;
+      this.rootLayout.setTag((Object)null);
+      C(root);
+      s();
+   }
+
+   @Override
+   public void h() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public boolean q() {
+      synchronized(this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public void s() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+
+      this.z();
+   }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lorvedex.fishes.app.R$layout;
+
+import g2.f_2;
+import g2.g_2;
+
+public abstract class ShapeImageBinding2 extends g_2 {
+  public final ShapeableImageView shapeImage;
+  
+  public final TextView titleText;
+  
+  public final TextView subtitleText;
+  
+  public final ConstraintLayout rootLayout;
+  
+  public ShapeImageBinding2(Object bindingComponent, View root, int localFieldCount, ShapeableImageView shapeImage, TextView titleText, TextView subtitleText, ConstraintLayout rootLayout) {
+    super(bindingComponent, root, localFieldCount);
+    this.shapeImage = shapeImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+  }
+  
+  /**
+   * Shorthand for inflateWithComponent with a null component. f_2.d() runs first.
+   */
+  public static ShapeImageBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    f_2.d();
+    return inflateWithComponent(inflater, parent, attachToParent, null);
+  }
+  
+  public static ShapeImageBinding2 inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+    // attachToParent is passed through unchanged. The result is cast, so layout l1 must yield a
+    // ShapeImageBinding2, or a ClassCastException follows.
+    return (ShapeImageBinding2)g_2.r(inflater, R$layout.l1, parent, attachToParent, component);
+  }
+}

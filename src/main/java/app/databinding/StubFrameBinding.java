@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+
+import com.lorvedex.fishes.app.R$id;
+
+import g2.e_2;
+import g2.g_2;
+import g2.h_2;
+
+public class StubFrameBinding extends ToolbarHolderBinding2 {
+  
+  public static final g_2.i_2 INCLUDES = null;
+  
+  /**
+   * Two slots: 0 is the frame root and 1 is the view stub found by id. The stub is wrapped in an
+   * h_2 holder rather than kept as a view field.
+   */
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+  
+  static {
+    VIEW_IDS.put(R$id.F5, 1);
+  }
+  
+  public final FrameLayout frameRoot;
+  
+  public long dirtyFlags = -1L;
+  
+  public StubFrameBinding(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, g_2.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+  }
+  
+  @Override
+  public void h() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    } 
+    // The stub's binding exists only once the stub has been inflated
+    if (this.holder.g() != null)
+      g_2.j(this.holder.g()); 
+  }
+  
+  @Override
+  public boolean q() {
+    // Looks only at this binding's own flags. The stub's binding is reached in h() alone, and only
+    // when it is non-null.
+    synchronized (this) {
+      return (this.dirtyFlags != 0L) ? true : false;
+    } 
+  }
+  
+  @Override
+  public void s() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    } 
+    z();
+  }
+  
+  public StubFrameBinding(e_2 bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, new h_2((ViewStub)views[1]));
+    this.frameRoot = (FrameLayout)views[0];
+    this.frameRoot.setTag(null);
+    // The holder receives this binding before C and s() run.
+    this.holder.j(this);
+    C(root);
+    s();
+  }
+}

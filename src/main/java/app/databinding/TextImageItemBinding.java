@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import g2.e_2;
+import g2.g_2;
+
+public class TextImageItemBinding extends ImageTextBinding3 {
+  
+  public static final g_2.i_2 INCLUDES = null;
+  
+  public static final SparseIntArray VIEW_IDS = null;
+  
+  public long dirtyFlags = -1L;
+  
+  /**
+   * Built from several root views, with six slots and both INCLUDES and VIEW_IDS null.
+   */
+  public TextImageItemBinding(e_2 bindingComponent, View[] roots) {
+    this(bindingComponent, roots, g_2.w(bindingComponent, roots, 6, INCLUDES, VIEW_IDS));
+  }
+  
+  @Override
+  public void h() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public boolean q() {
+    synchronized (this) {
+      return (this.dirtyFlags != 0L) ? true : false;
+    } 
+  }
+  
+  @Override
+  public void s() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    } 
+    z();
+  }
+  
+  public TextImageItemBinding(e_2 bindingComponent, View[] roots, Object[] views) {
+    // roots[0] serves as the single root for the superclass, while D receives the whole array.
+    super(bindingComponent, roots[0], 0, (TextView)views[2], (TextView)views[4], (ImageView)views[1], (ImageView)views[3], (TextView)views[0], (LinearLayout)views[5]);
+    // Every one of the six bound views has its tag cleared, since none of them is kept in a
+    // separate root field.
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.leftImage.setTag(null);
+    this.rightImage.setTag(null);
+    this.footerText.setTag(null);
+    this.contentLayout.setTag(null);
+    D(roots);
+    s();
+  }
+}

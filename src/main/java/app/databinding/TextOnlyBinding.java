@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvedex.fishes.app.R;
+
+import g2.f_2;
+import g2.g_2;
+
+/**
+ * Base for a layout that consists of a single TextView.
+ */
+public abstract class TextOnlyBinding extends g_2 {
+    @androidx.annotation.NonNull
+    public final android.widget.TextView textView;
+
+
+    public TextOnlyBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView textView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+
+    @androidx.annotation.NonNull
+    public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+        f_2.d();
+        // Same as the four-argument overload with a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @androidx.annotation.NonNull
+    public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+        // Throws ClassCastException if g_2.r returns an object that is not a TextOnlyBinding; a
+        // null result passes the cast.
+        return (TextOnlyBinding)g_2.r(inflater, R.layout.g1, root, attachToRoot, component);
+    }
+
+}

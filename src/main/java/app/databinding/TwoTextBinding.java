@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvedex.fishes.app.R$layout;
+
+import g2.f_2;
+import g2.g_2;
+
+public abstract class TwoTextBinding extends g_2 {
+  public final TextView firstLabel;
+  
+  public final TextView secondLabel;
+  
+  public TwoTextBinding(Object bindingComponent, View root, int localFieldCount, TextView firstLabel, TextView secondLabel) {
+    super(bindingComponent, root, localFieldCount);
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+  
+  /**
+   * Same as bindWithComponent with a null component, after f_2.d() has run.
+   */
+  public static TwoTextBinding bind(View root) {
+    f_2.d();
+    return bindWithComponent(root, null);
+  }
+  
+  public static TwoTextBinding bindWithComponent(View root, Object component) {
+    // The cast fails with a ClassCastException if layout K0 yields a different binding type.
+    return (TwoTextBinding)g_2.f(component, root, R$layout.K0);
+  }
+}

@@ -1,0 +1,30 @@
+package app.loadstate
+
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.paging.footer.BasePagingAdapter
+import app.paging.footer.BindingViewHolder
+import commonbinding.LoadStateItemBinding
+import commonres.LayoutRes
+
+class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter<*, *>) :
+    app.paging.footer.LoadStateFooterAdapter(adapter) {
+
+
+    override fun getEndMessageRes() = LayoutRes.end_message
+
+    override fun createViewHolder(
+        parent: ViewGroup,
+        loadState: BasePagingAdapter.LoadState
+    ): BindingViewHolder<ViewBinding> {
+        // Styling runs after the base holder is built, so these values replace whatever text color
+        // and size the base layout gives.
+        val viewHolder = super.createViewHolder(parent, loadState)
+        (viewHolder.binding as LoadStateItemBinding).run {
+            tvStatus.setTextColor(Color.parseColor("#FFB7C3CF"))
+            tvStatus.setTextSize(12f)
+        }
+        return viewHolder
+    }
+}

@@ -1,0 +1,18 @@
+package app.screen
+
+import com.ixnenor.common.ActivityImpl
+
+abstract class ActivityFactory{
+    companion object{
+        fun createActivityHook():Hook?{
+            val className=ActivityImpl.DEFAULT_VALUE
+            return try {
+                // Any failure to construct or cast yields null, leaving contexts unwrapped.
+                ActivityImpl::class.java.newInstance() as Hook
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+    }
+}

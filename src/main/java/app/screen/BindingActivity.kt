@@ -1,0 +1,38 @@
+package app.screen
+
+import android.os.Bundle
+import android.view.View
+import g2.f_2
+import g2.g_2
+
+abstract class BindingActivity: EdgeToEdgeActivity(){
+    override fun getRootView(): View {
+        return binding.p()
+    }
+
+    public fun isBindingInitialized():Boolean{
+        return ::binding.isInitialized
+    }
+
+    lateinit var binding:g_2
+
+    abstract fun getLayoutResId():Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Assigned before immersiveWindowInsets(), whose default root comes from binding via
+        // getRootView().
+        binding = f_2.g(this,getLayoutResId())
+        binding.B(this)
+        // Apply insets to the root view and extra views
+        immersiveWindowInsets()
+    }
+
+    override fun onDestroy() {
+        // Guarded because binding stays unset if onCreate stopped before assigning it.
+        if(isBindingInitialized()){
+            binding.E()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,234 @@
+package app.screen
+
+import Y1.a_2
+import Z1.H0_2
+import Z1.f0_2
+import Z1.i1_2
+import Z1.t0_2
+import android.content.Context
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter
+import androidx.window.layout.WindowInfoTracker
+import androidx.window.layout.WindowLayoutInfo
+import app.base.getEndInset
+import app.base.getStartInset
+import app.base.setWindowInsets
+import kotlinx.coroutines.launch
+import r9.X_2
+
+abstract class EdgeToEdgeActivity : AppCompatActivity() {
+
+    companion object {
+        /**
+         * Created once when the companion loads and shared by every instance; null when
+         * ActivityFactory could not build the hook.
+         */
+        val contextHook: Hook? = ActivityFactory.createActivityHook()
+
+        /**
+         * Create the default insets controller
+         */
+        private fun createInsetsController(activity: EdgeToEdgeActivity): i1_2 {
+            return t0_2.a(activity.window, activity.window.decorView)
+        }
+
+        /**
+         * Create the layout tracker for this activity
+         */
+        private fun createLayoutTracker(activity: EdgeToEdgeActivity): WindowInfoTrackerCallbackAdapter {
+            val windowInfoTracker: WindowInfoTracker = WindowInfoTracker.getOrCreate(activity)
+            return WindowInfoTrackerCallbackAdapter(windowInfoTracker)
+        }
+
+        /**
+         * Get the start inset of the activity's decor view
+         */
+        public fun getTopInset(activity: EdgeToEdgeActivity): Int {
+            return getStartInset(activity.window.decorView)
+        }
+
+        /**
+         * Get the end inset of the activity's decor view
+         */
+        public fun getBottomInset(activity: EdgeToEdgeActivity): Int {
+            return getEndInset(activity.window.decorView)
+        }
+    }
+
+    // Status bar color, applied in onCreate()
+    open var statusBarColor: Int = 0
+
+    // Whether to hide the system bars in onCreate()
+    open var isLightStatusBars: Boolean = false
+
+    /**
+     * Lazy-loaded insets controller
+     */
+    val insetsController: i1_2 by lazy { createInsetsController(this) }
+
+    /**
+     * Lazy-loaded layout tracker
+     */
+    private val layoutTracker: WindowInfoTrackerCallbackAdapter by lazy { createLayoutTracker(this) }
+
+    /**
+     * Window layout listener that updates the orientation
+     */
+    private val layoutListener: a_2<WindowLayoutInfo> = a_2 { layoutInfo ->
+        onWindowLayoutInfo(layoutInfo)
+    }
+
+    /**
+     * Cached start inset of the decor view
+     */
+    private val systemBarsInset: Int by lazy { getTopInset(this) }
+
+    /**
+     * Cached end inset of the decor view
+     */
+    private val navBarInset: Int by lazy { getBottomInset(this) }
+
+    /**
+     * Navigation bar color. Override in subclasses to customize.
+     */
+    open val navigationBarColor: Int = 0xFF000000.toInt()
+
+    /**
+     * Value passed to the insets controller on resume.
+     */
+    open val isBottomInsetsEnabled: Boolean = true
+
+    /**
+     * Default back press handling - can be overridden by subclasses
+     */
+    open fun handleBackPressed(): Boolean {
+        onBackPressedDispatcher.k()
+        return true
+    }
+
+    /**
+     * Applies window insets padding to the specified root view and extra views.
+     *
+     * The bottom inset type is skipped when the window's soft input mode
+     * includes adjust-pan.
+     *
+     * @param root The root view to which the insets are applied.
+     * @param views Additional views that need insets padding.
+     */
+    open fun immersiveWindowInsets(
+        root: View = getRootView(),
+        views: Array<View>? = getExtraInsetViews()
+    ) {
+        setWindowInsets(
+            root = root,
+            views =  views,
+            typeBottom = if ((window.attributes.softInputMode and
+                        SOFT_INPUT_ADJUST_PAN) != 0) 0 else H0_2.n_2.c()
+        )
+    }
+    /**
+     * Get extra views that need immersive padding. Override in subclasses.
+     */
+    open fun getExtraInsetViews(): Array<View>? = null
+
+    /**
+     * Handle window layout info changes - updates orientation
+     */
+    private fun onWindowLayoutInfo(info: WindowLayoutInfo) {
+        updateOrientation(info)
+    }
+
+    /**
+     * Handle layout info changes for coordinated updates
+     */
+    private fun handleLayoutInfo(info: WindowLayoutInfo) {
+        updateOrientation(info)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // Falls back to the unwrapped newBase whenever the hook call yields null, including when
+        // no hook exists.
+        super.attachBaseContext(contextHook?.attachContext(newBase) ?: newBase)
+    }
+
+    /**
+     * Update screen orientation based on display features (e.g., fold posture)
+     */
+    fun updateOrientation(info: WindowLayoutInfo) {
+        // Any display feature, such as a fold or hinge, frees rotation to the user's choice; an
+        // empty feature list locks the screen to portrait.
+        val newOrientation = if (info.displayFeatures.firstOrNull() != null) {
+            SCREEN_ORIENTATION_USER
+        } else {
+            SCREEN_ORIENTATION_PORTRAIT
+        }
+        requestedOrientation = newOrientation
+    }
+
+    /**
+     * Clears the root view's insets callbacks before finishing
+     */
+    override fun finish() {
+        // Requires getRootView() to work here; in BindingActivity that means binding must already
+        // be assigned.
+        getRootView().let {
+            f0_2.x0(it, null)
+            f0_2.q0(it, null)
+        }
+        super.finish()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Collection lasts until lifecycleScope is cancelled on destroy; every window attach
+        // launches another collector feeding updateOrientation.
+        lifecycleScope.launch(X_2.c()) {
+            WindowInfoTracker.getOrCreate(this@EdgeToEdgeActivity).windowLayoutInfo(this@EdgeToEdgeActivity).collect { newLayoutInfo ->
+                    handleLayoutInfo(newLayoutInfo)
+                }
+        }
+    }
+
+    abstract fun getRootView():View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Configure the system bars through the insets controller
+        if (isLightStatusBars) {
+            // The first access here builds the lazy controller from the window and its decor view.
+            insetsController.apply {
+                b(H0_2.n_2.f())
+                f(2)
+            }
+        }
+        // Window setup runs before super.onCreate, so it precedes any layout a subclass inflates
+        // after calling super.
+        t0_2.b(window, false)
+        f0_2.q0(window.decorView, null)
+        window.statusBarColor = statusBarColor
+        window.navigationBarColor = navigationBarColor
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar's up button is routed to handleBackPressed, which reports it as handled.
+            android.R.id.home -> handleBackPressed()
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume, so a subclass value takes effect each time the activity
+        // returns to the foreground.
+        insetsController.e(isBottomInsetsEnabled)
+    }
+}

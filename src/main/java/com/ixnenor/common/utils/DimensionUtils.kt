@@ -1,0 +1,15 @@
+package com.ixnenor.common.utils
+
+import base.unwrapValue
+
+// 尺寸工具
+
+/**
+ * dp to pixel
+ */
+fun Number.dpToPx(): Number {
+    val screen = ScreenHelper.getScreenInfo()
+    // For example, 16 dp at density 2.75 gives 44.0 before unwrapValue; !! throws if it returns
+    // null.
+    return toDouble().times(screen.density).unwrapValue()!!
+}

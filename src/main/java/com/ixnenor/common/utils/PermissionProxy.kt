@@ -1,0 +1,46 @@
+package com.ixnenor.common.utils
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialog
+import com.ixnenor.common.R
+import d.b_2
+import d.c_2
+import e.a_2
+import ext.registerForResult
+
+/**
+ * 处理权限代理弹窗
+ */
+class PermissionProxy<I, O>(
+    private val activity: Context,
+    private val contract: a_2<I, O>,
+    private val callback: b_2<O>
+) {
+    fun launch(input: I) {
+        // A new dialog is built for each launch, so each call registers its own launcher.
+        val dialog = PermissionDialog(activity, contract, callback)
+        dialog.launch(input)
+    }
+
+    class PermissionDialog<I, O>(
+        activity: Context,
+        contract: a_2<I, O>,
+        callback: b_2<O>
+    ) : AppCompatDialog(activity, R.style.PermissionDialogTheme) {
+        val launcher: c_2<I>
+
+        init {
+            launcher = registerForResult(this, contract) { result ->
+                callback.a(result)
+                // The dialog closes only after the callback has received the result.
+                dismiss()
+            }
+        }
+
+        fun launch(input: I) {
+            // The dialog is shown before the launcher is triggered.
+            show()
+            launcher.a(input)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvedex.fishes.app;
+
+/**
+ * The single field is static but not final, so it cannot serve as a switch case label.
+ */
+public final class R$font {
+    public static int fontLowerA = 2131296256;
+}

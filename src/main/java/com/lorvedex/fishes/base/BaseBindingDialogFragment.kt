@@ -1,0 +1,16 @@
+package com.lorvedex.fishes.base
+
+import android.view.Window
+import com.ixnenor.common.dialog.CommonBindingDialogFragment
+import core.Themes
+import g2.g_2
+
+abstract class BaseBindingDialogFragment<T : g_2>(style: Int = 1, theme: Int = Themes.dialog):
+    CommonBindingDialogFragment<T>(style, theme) {
+    /**
+     * Returns null until the fragment has a dialog, or when the dialog has no window.
+     */
+    fun getDialogWindow(): Window? {
+        return dialog?.window
+    }
+}

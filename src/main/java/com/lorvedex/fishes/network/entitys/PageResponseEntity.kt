@@ -1,0 +1,29 @@
+package com.lorvedex.fishes.network.entitys
+
+import com.ixnenor.common.network.entity.BasePageResponseEntity
+
+class PageResponseEntity<T> : BasePageResponseEntity<T>() {
+
+    private var data: PageEntity<T>? = null
+
+    override fun getLastData(): List<T>? {
+        return data?.data
+    }
+
+    override fun getTotal(): Int {
+        return data?.getTotalCount() ?: -1
+    }
+
+    override fun isLast(): Boolean {
+        // If data is missing, this falls back to 0, so the page reads as not last.
+        return data?.isLast() ?: 0 == 1
+    }
+
+    /**
+     * Gives null on the last page, otherwise the next number, e.g. 3 becomes 4.
+     */
+    fun newPage(page: Int): Int? {
+        return if (isLast()) null else page + 1
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.lorvedex.fishes.network.entitys
+
+/**
+ * Search keys entity.
+ */
+data class SearchKeys(val name: String, val data: List<String>?)

@@ -1,0 +1,78 @@
+package com.lorvedex.fishes.ui.activity
+
+import account.onQqLogin
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.lorvedex.fishes.app.R
+import com.ixnenor.common.utils.dpToPx
+import com.ixnenor.common.utils.onDebouncedClick
+import common.BaseActivity
+import common.ThemeColors
+import app.databinding.LoginBaseBinding
+import extensions.addImageViewWithDefaults
+import extensions.addSubtitle
+import extensions.addTitleWithDefaults
+import extensions.msgText
+import extensions.setLayerOnClick
+import extensions.setTitleRes
+import extensions.subtitleText
+import helper.ExternalLinkHelper
+import login.ThirdPartyLoginHelper
+import org.json.JSONObject
+
+/**
+ * Signs the user in through a third-party account. On success, the result is passed to onQqLogin.
+ */
+class BindThirdActivity : BaseActivity<LoginBaseBinding>() {
+
+    override fun getToolbarViews() = arrayOf<View>(binding.toolbar.root)
+
+    override fun getLayoutId() = R.layout.activity_bind_third
+
+    /**
+     * Forwards every result to the helper so the authorization launched from loginButton can
+     * complete.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ThirdPartyLoginHelper.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val size = dpToPx(24).toInt()
+        binding.toolbar.run {
+            addImageViewWithDefaults(size = size)
+            // Inside run, this is the toolbar binding, so the activity must be named explicitly as
+            // the context.
+            addSubtitle(ContextCompat.getColor(this@BindThirdActivity, ThemeColors.toolbarColor), size = size)
+            setLayerOnClick(this@BindThirdActivity::homeAsUp)
+            root.background = null
+            addTitleWithDefaults()
+            setTitleRes(R.string.bind_third_title)
+            (msgText as TextView).setText(R.string.bind_third_action)
+            // The subtitle navigates up too, just like the layer click set above.
+            subtitleText.setOnClickListener { view ->
+                view.onDebouncedClick { _ -> homeAsUp() }
+            }
+        }
+        binding.helpLink.setOnClickListener { view ->
+            view.onDebouncedClick { _ -> ExternalLinkHelper.openHelpLink() }
+        }
+        // The success callback casts to JSONObject, so any other object type throws
+        // ClassCastException.
+        binding.loginButton.setOnClickListener { view ->
+            view.onDebouncedClick { _ ->
+                // 第三方授权成功后回调登录，取消时不做处理
+                ThirdPartyLoginHelper.login(
+                    this@BindThirdActivity,
+                    { obj -> onQqLogin(obj as JSONObject) },
+                    {}
+                )
+            }
+        }
+    }
+}

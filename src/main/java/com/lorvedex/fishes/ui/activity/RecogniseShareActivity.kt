@@ -1,0 +1,164 @@
+package com.lorvedex.fishes.ui.activity
+
+import X7.BaseActivity
+import X7.IconResources
+import C8.ExternalLinkHelper
+import S7.QrCodeGenerator
+import z8.ShareHelper
+import W7.DetailBinding
+import U7.addImageView
+import U7.setLayerOnClick
+import com.lorvedex.fishes.app.R
+import com.lorvedex.fishes.network.entitys.Recognise
+import com.ixnenor.common.utils.dpToPx
+import com.ixnenor.common.utils.runIfAllowed
+import com.ixnenor.common.utils.loadImageWithOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.view.captureToBitmap
+import c5.G_2
+import c5.l_2
+
+class RecogniseShareActivity : BaseActivity() {
+    private val binding get() = viewBinding as DetailBinding
+    private val shareData by lazy {
+        @Suppress("DEPRECATION")
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("TAG1", Recognise.RecogniseShare::class.java)
+        } else {
+            intent.getParcelableExtra("TAG1")
+        }
+        // Lazy, so this runs on first use in onCreate. It throws if the "TAG1" extra is missing or
+        // is not a RecogniseShare.
+        parcelable!! as Recognise.RecogniseShare
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_recognise_share
+
+    override val menuResId: Int
+        get() = 0
+
+    override fun getTopViews(): Array<View?> {
+        return arrayOf(binding.toolbar.root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.root.background = null
+        val padding = dpToPx(20)
+        binding.toolbar.addImageView(IconResources.backIcon, -1, padding = padding)
+        binding.toolbar.setLayerOnClick(::homeAsUp)
+
+        //图
+        lifecycleScope.launch {
+            binding.cover.loadImageWithOptions(shareData.photo) {
+                U(IconResources.defaultImage)
+                transform(l_2(), G_2(dpToPx(12)))
+            }
+            binding.subtitleText.text = shareData.name
+        }
+
+        //二维码
+        val image = binding.qrcode
+        // The QR bitmap is sized from the view's width and height, which are only valid once
+        // layout has finished.
+        if (image.isLaidOut && !image.isLayoutRequested) {
+            // ImageView已经布局完成
+            lifecycleScope.launch {
+                binding.qrcode.pivotX = 0.5f
+                binding.qrcode.pivotY = 0.5f
+                binding.qrcode.setImageBitmap(
+                    QrCodeGenerator.createQrBitmap(
+                        shareData.url, image.width, image.height
+                    )
+                )
+            }
+        } else {
+            // ImageView尚未布局完成，添加监听器等待布局完成
+            image.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    // Removed on the first callback so the QR bitmap is generated only once, not
+                    // on every later relayout.
+                    v.removeOnLayoutChangeListener(this)
+                    lifecycleScope.launch {
+                        binding.qrcode.pivotX = 0.5f
+                        binding.qrcode.pivotY = 0.5f
+                        binding.qrcode.setImageBitmap(
+                            QrCodeGenerator.createQrBitmap(
+                                shareData.url, v.width, v.height
+                            )
+                        )
+                    }
+                }
+            })
+        }
+
+        binding.contentLayout.setOnClickListener(::onSaveClick)
+        binding.layerBottom.setOnClickListener(::onShareClick)
+        binding.layerTop.setOnClickListener(::onShareAppClick)
+    }
+
+
+    private fun onSaveClick(view: View) {
+        view.runIfAllowed {
+            lifecycleScope.launch {
+                //1.获取内容生成图片
+                val bitmap = shareBitmap()
+                // Save and share differ only in this second argument to saveBitmap.
+                ExternalLinkHelper.saveBitmap(bitmap, 1)
+                //3.关闭页面
+                finish()
+            }
+        }
+    }
+
+    private fun onShareClick(view: View) {
+        view.runIfAllowed {
+            lifecycleScope.launch {
+                //1.获取内容生成图片
+                val bitmap = shareBitmap()
+                ExternalLinkHelper.saveBitmap(bitmap, 0)
+                //3.关闭页面
+                finish()
+            }
+        }
+    }
+
+    private fun onShareAppClick(view: View) {
+        view.runIfAllowed {
+            lifecycleScope.launch {
+                //1.获取内容生成图片
+                val bitmap = shareBitmap()
+                ShareHelper.shareTo(this@RecogniseShareActivity, bitmap)
+                //3.关闭页面
+                finish()
+            }
+        }
+    }
+
+    private suspend fun shareBitmap(): Bitmap {
+        return withContext(Dispatchers.IO) {
+            // The capture returns a future, and get() blocks until the bitmap is ready, so it runs
+            // on the IO dispatcher instead of the main thread.
+            binding.shutCut.captureToBitmap().get()
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.lorvedex.fishes.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import base.requestFocusAndShowInput
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import core.IntentLauncher
+import core.LayoutNode
+import app.databinding.CardImageBinding
+import result.ActivityResultHelper
+import com.lorvedex.fishes.app.R
+import com.lorvedex.fishes.base.BaseBindingDialog
+import com.ixnenor.common.utils.dpToPx
+import com.ixnenor.common.utils.loadImage
+import com.ixnenor.common.utils.runIfAllowed
+
+class CommentInputDialog<T : Any>(
+    content: Context,
+    comment: Any?,
+    historyString: String,
+    onSend: CommentInputDialog<T>.(
+        nameEdit: EditText,
+        topic: Any?,
+        imageUrl: String?
+    ) -> Unit
+) : BaseBindingDialog<CardImageBinding>(content) {
+
+    /**
+     * A non-null hintTarget means this is a reply. The hint then names the target, and image
+     * picking is hidden.
+     */
+    val hintTarget: Any? = comment
+    val history: String = historyString
+    val onSend: CommentInputDialog<T>.(nameEdit: EditText, topic: Any?, imageUrl: String?) -> Unit =
+        onSend
+    private val presenter = ActivityResultHelper.register(this, LayoutNode()) {
+        onPickedResult(it)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_comment_input
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Images can be attached only to a top-level comment, never to a reply.
+        getBinding().imagePicture.isVisible = hintTarget == null
+        if (hintTarget != null) {
+            // The hint is the reply_to string followed by hintTarget's string form.
+            getBinding().comment.hint = context.getString(R.string.reply_to) + hintTarget
+        }
+        val layerWindow = window!!
+        layerWindow.setGravity(Gravity.BOTTOM)
+        layerWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        getBinding().comment.setText(history)
+        // The unsent draft is restored with the caret at its end.
+        getBinding().comment.setSelection(history.length)
+        getBinding().submitLabel.setOnClickListener { view: View ->
+            onSendClick(view)
+        }
+        getBinding().imagePicture.setOnClickListener { view: View ->
+            onPickImageClick(view)
+        }
+        getBinding().avatarImage.setOnClickListener { view: View ->
+            onDeleteImageClick(view)
+        }
+        val comment = getBinding().comment
+        comment.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable) {
+                // Pill shape while single-line, small rounded corners once the text wraps
+                val multiLine = (getBinding().comment.lineCount > 1);
+                getBinding().cardView.radius = when (multiLine) {
+                    true -> (6.dpToPx).toFloat()
+                    else -> 99999f
+                }
+            }
+        })
+        getBinding().comment.requestFocus()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start, so the keyboard comes back each time the dialog is started
+        // again.
+        showKeyboardDelayed()
+    }
+
+    /**
+     * Waits 100 ms before focusing the field and showing the keyboard. It is used on start and
+     * after the picker returns.
+     */
+    private fun showKeyboardDelayed() {
+        lifecycleScope.launch {
+            delay(100)
+            val view = getBinding().comment
+            requestFocusAndShowInput(view)
+        }
+    }
+
+
+    private fun onPickImageClick(view: View) {
+        view.runIfAllowed {
+            launchPicker(it)
+        }
+    }
+
+    private fun launchPicker(v: View) {
+        presenter.launch(IntentLauncher.create())
+    }
+
+    private fun onDeleteImageClick(view: View) {
+        view.runIfAllowed {
+            clearPickedImage(it)
+        }
+    }
+
+    private fun clearPickedImage(view: View) {
+        clearImage()
+    }
+
+    private fun onPickedResult(uris: List<Any?>?) {
+        // Only the first picked item is used. An empty or null result keeps the current image.
+        val path = uris?.firstOrNull() as String?
+        if (path != null) {
+            showImage(path)
+        }
+        // The keyboard is requested again whether or not an image was picked.
+        showKeyboardDelayed()
+    }
+
+    private fun clearImage() {
+        // image.tag holds the attached path and sendComment reads it, so clearing it here drops
+        // the image from the next send.
+        getBinding().image.tag = null
+        getBinding().imageLayer.visibility = View.GONE
+        getBinding().image.loadImage(null as String?)
+    }
+
+    private fun showImage(path: String) {
+        getBinding().image.tag = path
+        getBinding().imageLayer.visibility = View.VISIBLE
+        getBinding().image.loadImage(path)
+    }
+
+    private fun onSendClick(view: View) {
+        view.runIfAllowed {
+            sendComment(view)
+        }
+    }
+
+    private fun sendComment(@Suppress("UNUSED_PARAMETER") clicked: View) {
+        val comment = getBinding().comment
+        // This is null when no image is attached.
+        val imgTag = getBinding().image.tag as? String
+        // The dialog stays open. The callback runs with this dialog as receiver and decides
+        // whether to dismiss it.
+        onSend(comment, hintTarget, imgTag)
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvedex.fishes.ui.dialog
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * Opens the privacy policy when its text range is tapped.
+ */
+class PrivacyPolicyLinkSpan(val dialog: PrivacyTipsDialog) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        dialog.openPrivacyPolicy()
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        // Turns off the underline. The link colour comes from the separate ForegroundColorSpan.
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvedex.fishes.ui.fragment
+
+import bindings.LayoutBinding
+import com.lorvedex.fishes.base.BaseBindingFragment
+import com.lorvedex.fishes.ui.activity.RecogniseActivity
+
+abstract class RecogniseFragment<T : LayoutBinding> : BaseBindingFragment<T>() {
+    /**
+     * This throws if the fragment is detached or hosted by any other activity.
+     */
+    fun getRecogniseActivity(): RecogniseActivity {
+        return activity as RecogniseActivity
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorvedex.jpush
+
+import navigation.IntentLauncher
+import android.content.Context
+import android.content.Intent
+import app.push.DeepLinks
+import cn.jpush.android.api.JPushMessage
+import cn.jpush.android.api.NotificationMessage
+import com.lorvedex.jpush.entities.PushObj
+import network.ResponseHandler
+
+/**
+ * Receives JPush callbacks. Only an opened notification and registration add behaviour; the other
+ * overrides defer to the base class.
+ */
+class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
+    override fun onAliasOperatorResult(context: Context, msg: JPushMessage) {
+        super.onAliasOperatorResult(context, msg)
+    }
+
+    override fun onInAppMessageClick(context: Context, msg: NotificationMessage) {
+        super.onInAppMessageClick(context, msg)
+    }
+
+    override fun onMultiActionClicked(context: Context, intent: Intent) {
+        super.onMultiActionClicked(context, intent)
+    }
+
+    override fun onNotifyMessageOpened(context: Context, msg: NotificationMessage) {
+        super.onNotifyMessageOpened(context, msg)
+        val extrasJson = msg.notificationExtras
+        // A notification with null or empty extras opens nothing beyond what the base class does.
+        if (!extrasJson.isNullOrEmpty()) {
+            val pushObj: PushObj = ResponseHandler.wrap(ResponseHandler.createGson()).fromJson(extrasJson,
+                PushObj::class.java)
+            // The id is passed as its decimal text, e.g. id 1024 becomes "1024".
+            val intent = DeepLinks.buildDeepLink(context, pushObj.type, pushObj.jumpType, "${pushObj.id}")
+            IntentLauncher.launch(context, intent)
+        }
+    }
+
+    override fun onRegister(context: Context, registrationId: String) {
+        super.onRegister(context, registrationId)
+        DeepLinks.broadcastRegistrationId(context, registrationId)
+    }
+}
