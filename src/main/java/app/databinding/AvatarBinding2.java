@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 public abstract class AvatarBinding2 extends g2.g_2 {
     public final ShapeableImageView avatarImage;
@@ -33,6 +33,6 @@ public abstract class AvatarBinding2 extends g2.g_2 {
      * ClassCastException is thrown.
      */
     public static AvatarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AvatarBinding2)g2.g_2.r(inflater, R$layout.layout_avatar, root, attachToRoot, component);
+        return (AvatarBinding2)g2.g_2.r(inflater, R.layout.layout_avatar, root, attachToRoot, component);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 public class AvatarItemBindingImpl extends AvatarItemBinding3 {
    public static final g2.g_2.i_2 sIncludes = null;
@@ -19,9 +19,9 @@ public class AvatarItemBindingImpl extends AvatarItemBinding3 {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.name_text, 1);
-      sViewsWithIds.put(R$id.desc_text, 2);
-      sViewsWithIds.put(R$id.avatar_image, 3);
+      sViewsWithIds.put(R.id.name_text, 1);
+      sViewsWithIds.put(R.id.desc_text, 2);
+      sViewsWithIds.put(R.id.avatar_image, 3);
    }
 
    public AvatarItemBindingImpl(g2.e_2 component, View root) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 public class CardLayoutBindingImpl extends CardLayoutBinding {
    public static final g2.g_2.i_2 sIncludes = null;
@@ -21,12 +21,12 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.card_view, 1);
-      sViewsWithIds.put(R$id.subtitle_text, 2);
-      sViewsWithIds.put(R$id.image_view, 3);
-      sViewsWithIds.put(R$id.right_image, 4);
-      sViewsWithIds.put(R$id.title_view, 5);
-      sViewsWithIds.put(R$id.group_layer, 6);
+      sViewsWithIds.put(R.id.card_view, 1);
+      sViewsWithIds.put(R.id.subtitle_text, 2);
+      sViewsWithIds.put(R.id.image_view, 3);
+      sViewsWithIds.put(R.id.right_image, 4);
+      sViewsWithIds.put(R.id.title_view, 5);
+      sViewsWithIds.put(R.id.group_layer, 6);
    }
 
    public CardLayoutBindingImpl(g2.e_2 component, View root) {

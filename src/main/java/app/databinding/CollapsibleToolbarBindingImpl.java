@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.ui.view.CollapsibleToolbar;
 import com.lorvedex.fishes.ui.view.CollapsibleToolbarController;
 import com.ixnenor.common.views.InterceptFrameLayout;
@@ -31,21 +31,21 @@ public class CollapsibleToolbarBindingImpl extends CollapsibleToolbarBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.arrow_image, 1);
-      sViewsWithIds.put(R$id.coordinator, 2);
-      sViewsWithIds.put(R$id.app_bar, 3);
-      sViewsWithIds.put(R$id.toolbar_controller, 4);
-      sViewsWithIds.put(R$id.toolbar, 5);
-      sViewsWithIds.put(R$id.background_image, 6);
-      sViewsWithIds.put(R$id.subtitle_text, 7);
-      sViewsWithIds.put(R$id.badge_image, 8);
-      sViewsWithIds.put(R$id.cover_image, 9);
-      sViewsWithIds.put(R$id.title_text, 10);
-      sViewsWithIds.put(R$id.empty_text, 11);
-      sViewsWithIds.put(R$id.content_layout, 12);
-      sViewsWithIds.put(R$id.tabs, 13);
-      sViewsWithIds.put(R$id.secondary_layout, 14);
-      sViewsWithIds.put(R$id.pager, 15);
+      sViewsWithIds.put(R.id.arrow_image, 1);
+      sViewsWithIds.put(R.id.coordinator, 2);
+      sViewsWithIds.put(R.id.app_bar, 3);
+      sViewsWithIds.put(R.id.toolbar_controller, 4);
+      sViewsWithIds.put(R.id.toolbar, 5);
+      sViewsWithIds.put(R.id.background_image, 6);
+      sViewsWithIds.put(R.id.subtitle_text, 7);
+      sViewsWithIds.put(R.id.badge_image, 8);
+      sViewsWithIds.put(R.id.cover_image, 9);
+      sViewsWithIds.put(R.id.title_text, 10);
+      sViewsWithIds.put(R.id.empty_text, 11);
+      sViewsWithIds.put(R.id.content_layout, 12);
+      sViewsWithIds.put(R.id.tabs, 13);
+      sViewsWithIds.put(R.id.secondary_layout, 14);
+      sViewsWithIds.put(R.id.pager, 15);
    }
 
    public CollapsibleToolbarBindingImpl(g2.e_2 component, View root) {

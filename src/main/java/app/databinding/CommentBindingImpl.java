@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvedex.fishes.app.R$id;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 public class CommentBindingImpl extends CommentBinding {
    public static final g2.g_2.i_2 sIncludes;
@@ -20,10 +19,10 @@ public class CommentBindingImpl extends CommentBinding {
       // The 5 matches the slot count passed when the binding is built.
       sIncludes = new g2.g_2.i_2(5);
       // the bottom buttons layout is included at index 1
-      sIncludes.a(0, new String[]{"layout_comment_bottom_buttons"}, new int[]{1}, new int[]{R$layout.layout_comment_bottom_buttons});
-      sViewsWithIds.put(R$id.comment_text, 2);
-      sViewsWithIds.put(R$id.bottom_barrier, 3);
-      sViewsWithIds.put(R$id.top_barrier, 4);
+      sIncludes.a(0, new String[]{"layout_comment_bottom_buttons"}, new int[]{1}, new int[]{R.layout.layout_comment_bottom_buttons});
+      sViewsWithIds.put(R.id.comment_text, 2);
+      sViewsWithIds.put(R.id.bottom_barrier, 3);
+      sViewsWithIds.put(R.id.top_barrier, 4);
    }
 
    public CommentBindingImpl(g2.e_2 component, View root) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -18,7 +18,7 @@ public class ContainerBinding extends LinearConstraintBinding {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
   static {
-    VIEW_IDS.put(R$id.P5, 1);
+    VIEW_IDS.put(R.id.P5, 1);
   }
   
   public long dirtyFlags = -1L;

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
-import com.lorvedex.fishes.app.R$id;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 import com.yalantis.ucrop.view.RectCropImageView;
 import com.yalantis.ucrop.view.UCropView2;
 
@@ -25,12 +24,12 @@ public class CropBindingImpl extends CropBinding {
    static {
       sIncludes = new g2.g_2.i_2(6);
       // the toolbar layout is included at index 1
-      sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R$layout.layout_toolbar});
-      sViewsWithIds.put(R$id.crop_view, 2);
-      sViewsWithIds.put(R$id.crop_image, 3);
-      sViewsWithIds.put(R$id.crop_container, 4);
+      sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+      sViewsWithIds.put(R.id.crop_view, 2);
+      sViewsWithIds.put(R.id.crop_image, 3);
+      sViewsWithIds.put(R.id.crop_container, 4);
       // card_view is taken from another module's R class, not this app's.
-      sViewsWithIds.put(com.ixnenor.common.R$id.card_view, 5);
+      sViewsWithIds.put(com.ixnenor.common.R.id.card_view, 5);
    }
 
    public CropBindingImpl(g2.e_2 component, View root) {

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.ui.view.GalleryCrossView;
 
 import g2.e_2;
@@ -27,16 +27,16 @@ public class GalleryHomeBinding extends GalleryBinding {
   static {
     // Eleven slots: 0 is the view passed on as refreshLayout, and 1 to 10 are views found by id.
     // The count of 11 goes to g_2.v.
-    VIEW_IDS.put(R$id.K0, 1);
-    VIEW_IDS.put(R$id.m, 2);
-    VIEW_IDS.put(R$id.a5, 3);
-    VIEW_IDS.put(R$id.f5, 4);
-    VIEW_IDS.put(R$id.g5, 5);
-    VIEW_IDS.put(R$id.h5, 6);
-    VIEW_IDS.put(R$id.e5, 7);
-    VIEW_IDS.put(R$id.d5, 8);
-    VIEW_IDS.put(R$id.w1, 9);
-    VIEW_IDS.put(R$id.G3, 10);
+    VIEW_IDS.put(R.id.K0, 1);
+    VIEW_IDS.put(R.id.m, 2);
+    VIEW_IDS.put(R.id.a5, 3);
+    VIEW_IDS.put(R.id.f5, 4);
+    VIEW_IDS.put(R.id.g5, 5);
+    VIEW_IDS.put(R.id.h5, 6);
+    VIEW_IDS.put(R.id.e5, 7);
+    VIEW_IDS.put(R.id.d5, 8);
+    VIEW_IDS.put(R.id.w1, 9);
+    VIEW_IDS.put(R.id.G3, 10);
   }
   
   /**

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.lorvedex.fishes.app.R$id;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 import com.ixnenor.common.views.Indicator;
 
 import g2.e_2;
@@ -30,19 +29,19 @@ public class IdentifyBinding extends DetailScreenBinding4 {
     // Fourteen slots: 0 is the root, 1 and 2 are the two included layouts, and 3 to 13 are the
     // views found by id. The same count of 14 goes to g_2.v.
     INCLUDES = new g_2.i_2(14);
-    INCLUDES.a(0, new String[] { "layout_toolbar", "layout_identify_bottom" }, new int[] { 1, 2 }, new int[] { R$layout.j1, R$layout.x0 });
+    INCLUDES.a(0, new String[] { "layout_toolbar", "layout_identify_bottom" }, new int[] { 1, 2 }, new int[] { R.layout.j1, R.layout.x0 });
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(R$id.K0, 3);
-    VIEW_IDS.put(R$id.m, 4);
-    VIEW_IDS.put(R$id.i5, 5);
-    VIEW_IDS.put(R$id.W2, 6);
-    VIEW_IDS.put(R$id.U1, 7);
-    VIEW_IDS.put(R$id.U4, 8);
-    VIEW_IDS.put(R$id.z1, 9);
-    VIEW_IDS.put(R$id.f2, 10);
-    VIEW_IDS.put(R$id.P1, 11);
-    VIEW_IDS.put(R$id.p0, 12);
-    VIEW_IDS.put(R$id.G3, 13);
+    VIEW_IDS.put(R.id.K0, 3);
+    VIEW_IDS.put(R.id.m, 4);
+    VIEW_IDS.put(R.id.i5, 5);
+    VIEW_IDS.put(R.id.W2, 6);
+    VIEW_IDS.put(R.id.U1, 7);
+    VIEW_IDS.put(R.id.U4, 8);
+    VIEW_IDS.put(R.id.z1, 9);
+    VIEW_IDS.put(R.id.f2, 10);
+    VIEW_IDS.put(R.id.P1, 11);
+    VIEW_IDS.put(R.id.p0, 12);
+    VIEW_IDS.put(R.id.G3, 13);
   }
   
   public final ConstraintLayout rootLayout12;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -19,8 +19,8 @@ public class LinearTextBinding extends TwoTextBinding {
   static {
     // Three slots: 0 is the linear root, and 1 and 2 are the two labels found by id. The count of
     // 3 must match the one-argument constructor.
-    VIEW_IDS.put(R$id.x2, 1);
-    VIEW_IDS.put(R$id.y3, 2);
+    VIEW_IDS.put(R.id.x2, 1);
+    VIEW_IDS.put(R.id.y3, 2);
   }
   
   public final LinearLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -25,13 +25,13 @@ public class ProfileEditBinding extends CardImageBinding {
   static {
     // Eight slots: 0 is the constraint root and 1 to 7 are the card views found by id. g_2.v
     // receives the same count of 8.
-    VIEW_IDS.put(R$id.t0, 1);
-    VIEW_IDS.put(R$id.n0, 2);
-    VIEW_IDS.put(R$id.S1, 3);
-    VIEW_IDS.put(R$id.Q1, 4);
-    VIEW_IDS.put(R$id.c0, 5);
-    VIEW_IDS.put(R$id.R1, 6);
-    VIEW_IDS.put(R$id.j4, 7);
+    VIEW_IDS.put(R.id.t0, 1);
+    VIEW_IDS.put(R.id.n0, 2);
+    VIEW_IDS.put(R.id.S1, 3);
+    VIEW_IDS.put(R.id.Q1, 4);
+    VIEW_IDS.put(R.id.c0, 5);
+    VIEW_IDS.put(R.id.R1, 6);
+    VIEW_IDS.put(R.id.j4, 7);
   }
   
   public final ConstraintLayout rootLayout;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 public class RecyclerCardBindingImpl extends RecyclerCardBinding {
    /**
@@ -20,10 +20,10 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.list_card, 1);
-      sViewsWithIds.put(R$id.title_text, 2);
-      sViewsWithIds.put(R$id.image_view, 3);
-      sViewsWithIds.put(R$id.recycler_view, 4);
+      sViewsWithIds.put(R.id.list_card, 1);
+      sViewsWithIds.put(R.id.title_text, 2);
+      sViewsWithIds.put(R.id.image_view, 3);
+      sViewsWithIds.put(R.id.recycler_view, 4);
    }
 
    public RecyclerCardBindingImpl(g2.e_2 component, View root) {

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvedex.fishes.app.R$id;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -26,12 +25,12 @@ public class SearchBinding extends EditSearchBinding {
     // Six slots: 0 is the root, 1 is the toolbar include typed LinearConstraintBinding, and 2 to 5
     // are the list, the input and the two text views found by id.
     INCLUDES = new g_2.i_2(6);
-    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R$layout.j1 });
+    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(R$id.G3, 2);
-    VIEW_IDS.put(R$id.G0, 3);
-    VIEW_IDS.put(R$id.J0, 4);
-    VIEW_IDS.put(R$id.X0, 5);
+    VIEW_IDS.put(R.id.G3, 2);
+    VIEW_IDS.put(R.id.G0, 3);
+    VIEW_IDS.put(R.id.J0, 4);
+    VIEW_IDS.put(R.id.X0, 5);
   }
   
   public final ConstraintLayout rootLayout;

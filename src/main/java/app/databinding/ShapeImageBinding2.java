@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
 import g2.g_2;
@@ -41,6 +41,6 @@ public abstract class ShapeImageBinding2 extends g_2 {
   public static ShapeImageBinding2 inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
     // attachToParent is passed through unchanged. The result is cast, so layout l1 must yield a
     // ShapeImageBinding2, or a ClassCastException follows.
-    return (ShapeImageBinding2)g_2.r(inflater, R$layout.l1, parent, attachToParent, component);
+    return (ShapeImageBinding2)g_2.r(inflater, R.layout.l1, parent, attachToParent, component);
   }
 }

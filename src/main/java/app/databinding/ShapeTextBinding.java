@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -21,10 +21,10 @@ public class ShapeTextBinding extends ShapeImageBinding2 {
   static {
     // Five slots: 0 is the outer root, 1 is the inner constraint layout P5, and 2 to 4 are the
     // image and the two texts.
-    VIEW_IDS.put(R$id.P5, 1);
-    VIEW_IDS.put(R$id.N0, 2);
-    VIEW_IDS.put(R$id.x2, 3);
-    VIEW_IDS.put(R$id.R4, 4);
+    VIEW_IDS.put(R.id.P5, 1);
+    VIEW_IDS.put(R.id.N0, 2);
+    VIEW_IDS.put(R.id.x2, 3);
+    VIEW_IDS.put(R.id.R4, 4);
   }
   
   public final ConstraintLayout rootLayout13;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -22,7 +22,7 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
   static {
-    VIEW_IDS.put(R$id.F5, 1);
+    VIEW_IDS.put(R.id.F5, 1);
   }
   
   public final FrameLayout frameRoot;

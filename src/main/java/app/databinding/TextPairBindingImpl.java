@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 public class TextPairBindingImpl extends TextPairBinding {
    public static final g2.g_2.i_2 sIncludes = null;
@@ -19,9 +19,9 @@ public class TextPairBindingImpl extends TextPairBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.divider, 2);
-      sViewsWithIds.put(R$id.subtitle_text, 3);
-      sViewsWithIds.put(R$id.first_text, 4);
+      sViewsWithIds.put(R.id.divider, 2);
+      sViewsWithIds.put(R.id.subtitle_text, 3);
+      sViewsWithIds.put(R.id.first_text, 4);
    }
 
    public TextPairBindingImpl(g2.e_2 component, View[] roots) {

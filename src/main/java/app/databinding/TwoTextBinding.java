@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
 import g2.g_2;
@@ -29,6 +29,6 @@ public abstract class TwoTextBinding extends g_2 {
   
   public static TwoTextBinding bindWithComponent(View root, Object component) {
     // The cast fails with a ClassCastException if layout K0 yields a different binding type.
-    return (TwoTextBinding)g_2.f(component, root, R$layout.K0);
+    return (TwoTextBinding)g_2.f(component, root, R.layout.K0);
   }
 }

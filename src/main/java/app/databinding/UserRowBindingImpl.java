@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lorvedex.fishes.app.R$id;
+import com.lorvedex.fishes.app.R;
 
 public class UserRowBindingImpl extends UserRowBinding {
    /**
@@ -20,10 +20,10 @@ public class UserRowBindingImpl extends UserRowBinding {
    public long mDirtyFlags;
 
    static {
-      sViewsWithIds.put(R$id.icon_image, 1);
-      sViewsWithIds.put(R$id.user_avatar, 2);
-      sViewsWithIds.put(R$id.user_subtitle, 3);
-      sViewsWithIds.put(R$id.user_title, 4);
+      sViewsWithIds.put(R.id.icon_image, 1);
+      sViewsWithIds.put(R.id.user_avatar, 2);
+      sViewsWithIds.put(R.id.user_subtitle, 3);
+      sViewsWithIds.put(R.id.user_title, 4);
    }
 
    public UserRowBindingImpl(g2.e_2 component, View root) {

@@ -7,8 +7,7 @@ import android.webkit.WebView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
-import com.lorvedex.fishes.app.R$id;
-import com.lorvedex.fishes.app.R$layout;
+import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
 import g2.g_2;
@@ -24,9 +23,9 @@ public class WebViewBinding extends WebPageBinding {
     // Three slots: 0 is the root, 1 is the included toolbar, and 2 is the web view found by id.
     // The count of 3 is repeated in the one-argument constructor.
     INCLUDES = new g_2.i_2(3);
-    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R$layout.j1 });
+    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
     VIEW_IDS = new SparseIntArray();
-    VIEW_IDS.put(R$id.J5, 2);
+    VIEW_IDS.put(R.id.J5, 2);
   }
   
   public final ConstraintLayout rootLayout;

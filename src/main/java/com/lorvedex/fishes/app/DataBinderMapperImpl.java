@@ -1,129 +1,129 @@
 package com.lorvedex.fishes.app;
 
-import databinding.ActivityAboutBindingImpl;
-import databinding.ActivityAccountManagerBindingImpl;
-import databinding.ActivityAccountUnregisterBindingImpl;
-import databinding.ActivityCaptureBindingImpl;
-import databinding.ActivityCategoryCollectionDetailBindingImpl;
-import databinding.ActivityContactUsBindingImpl;
-import databinding.ActivityEmptyBindingImpl;
-import databinding.ActivityGuideBindingImpl;
-import databinding.ActivityHomeBindingImpl;
-import databinding.ActivityIdentifyDetailsBindingImpl;
-import databinding.ActivityIdentifyDispatchBindingImpl;
-import databinding.ActivityIdentifySelectionBindingImpl;
-import databinding.ActivityImageGalleryBindingImpl;
-import databinding.ActivityImageViewpagerBindingImpl;
-import databinding.ActivityLoginBindThirdBindingImpl;
-import databinding.ActivityLoginOtherBindingImpl;
-import databinding.ActivityLoginPhoneBindingImpl;
-import databinding.ActivityMenuDetailsBindingImpl;
-import databinding.ActivityMenusVideoBindingImpl;
-import databinding.ActivityMineBindingImpl;
-import databinding.ActivityNotifiesBindingImpl;
-import databinding.ActivityNotifyBindingImpl;
-import databinding.ActivityOthersBindingImpl;
-import databinding.ActivityRecogniseBindingImpl;
-import databinding.ActivityRecogniseShareBindingImpl;
-import databinding.ActivityReportBindingImpl;
-import databinding.ActivitySearchBindingImpl;
-import databinding.ActivitySettingsBindingImpl;
-import databinding.ActivityShareUriBindingImpl;
-import databinding.ActivitySpeciesCategoryBindingImpl;
-import databinding.ActivitySpeciesCategoryChangePictureBindingImpl;
-import databinding.ActivitySpeciesDetailsBindingImpl;
-import databinding.ActivitySplashBindingImpl;
-import databinding.ActivityUserInfoEditBindingImpl;
-import databinding.ActivityUserNameEditBindingImpl;
-import databinding.ActivityWebviewBindingImpl;
-import databinding.DialogCommentInputBindingImpl;
-import databinding.DialogCommentLongClickBindingImpl;
-import databinding.DialogCommentsBindingImpl;
-import databinding.DialogConfirmBindingImpl;
-import databinding.DialogMenuDetailsBindingImpl;
-import databinding.DialogPickPictureBindingImpl;
-import databinding.DialogPrivacyTipsBindingImpl;
-import databinding.DialogReferencePriceBindingImpl;
-import databinding.DialogReportBindingImpl;
-import databinding.DialogScoreRatingBindingImpl;
-import databinding.DialogToxicStateBindingImpl;
-import databinding.DialogUpgradeBindingImpl;
-import databinding.DialogUserMoreBindingImpl;
-import databinding.DialogWikiListBindingImpl;
-import databinding.FragmentCategoryCollectionBindingImpl;
-import databinding.FragmentCollectionBindingImpl;
-import databinding.FragmentCommentFirstLevelBindingImpl;
-import databinding.FragmentCommentSecondLevelBindingImpl;
-import databinding.FragmentIdentifyBindingImpl;
-import databinding.FragmentMenuBindingImpl;
-import databinding.FragmentMenuVideoBindingImpl;
-import databinding.FragmentMineBindingImpl;
-import databinding.FragmentRecogniseFailureBindingImpl;
-import databinding.FragmentRecogniseNotSpeciesBindingImpl;
-import databinding.FragmentRecogniseResultBindingImpl;
-import databinding.FragmentTabMenuBindingImpl;
-import databinding.FragmentTabMenuViewStubBindingImpl;
-import databinding.FragmentWikiBindingImpl;
-import databinding.LayoutAliLoginBindingImpl;
-import databinding.LayoutCardBgMergeBindingImpl;
-import databinding.LayoutChildrenMenuCommentItemBindingImpl;
-import databinding.LayoutCommentBottom2BindingImpl;
-import databinding.LayoutCommentBottomBindingImpl;
-import databinding.LayoutCommentBottomButtonsBindingImpl;
-import databinding.LayoutContentDeleteBindingImpl;
-import databinding.LayoutEmptyBindingImpl;
-import databinding.LayoutGuideItemBindingImpl;
-import databinding.LayoutHomeMenuGalleryItemBindingImpl;
-import databinding.LayoutHomeTopMergeBindingImpl;
-import databinding.LayoutIdentifyBottomBindingImpl;
-import databinding.LayoutIdentifyImageItemBindingImpl;
-import databinding.LayoutIdentifyItemBindingImpl;
-import databinding.LayoutIdentifySelectionSpeciesItemBindingImpl;
-import databinding.LayoutIdentifySupportItemBindingImpl;
-import databinding.LayoutImageGalleryItemBindingImpl;
-import databinding.LayoutLoginBottomBindingImpl;
-import databinding.LayoutLoginThirdBindingImpl;
-import databinding.LayoutLoginTopBindingImpl;
-import databinding.LayoutMenuCardItemBindingImpl;
-import databinding.LayoutMenuCommentItemBindingImpl;
-import databinding.LayoutMenuDetailSubTitleBindingImpl;
-import databinding.LayoutMenuDetailsMergeBindingImpl;
-import databinding.LayoutMenuMaterialItemBindingImpl;
-import databinding.LayoutMenuProductionStepImageBindingImpl;
-import databinding.LayoutMenuProductionStepImageGridBindingImpl;
-import databinding.LayoutMenuRelativeFoodItemBindingImpl;
-import databinding.LayoutMenuRelativeFoodWrapperBindingImpl;
-import databinding.LayoutMenuRelativeSpeciesItemBindingImpl;
-import databinding.LayoutMenuYourLikeItemBindingImpl;
-import databinding.LayoutMineCategorySpeciesItemBindingImpl;
-import databinding.LayoutMineSpeciesItemBindingImpl;
-import databinding.LayoutNotifyCommentItemBindingImpl;
-import databinding.LayoutNotifyIdentifyItemBindingImpl;
-import databinding.LayoutNotifyLikeItemBindingImpl;
-import databinding.LayoutNotifySystemItemBindingImpl;
-import databinding.LayoutNotifyTypesItemBindingImpl;
-import databinding.LayoutRecogniseItemBindingImpl;
-import databinding.LayoutRecogniseLastItemBindingImpl;
-import databinding.LayoutRelativeGodItemBindingImpl;
-import databinding.LayoutReportTextImageBindingImpl;
-import databinding.LayoutReportTypeItemBindingImpl;
-import databinding.LayoutSearchEditBindingImpl;
-import databinding.LayoutSearchEmptyBindingImpl;
-import databinding.LayoutSearchHistoryTitleBindingImpl;
-import databinding.LayoutSearchItemBindingImpl;
-import databinding.LayoutSearchSpaceBindingImpl;
-import databinding.LayoutSearchTitleBindingImpl;
-import databinding.LayoutToolbarBindingImpl;
-import databinding.LayoutWikiCategoryItem2BindingImpl;
-import databinding.LayoutWikiCategoryItem3BindingImpl;
-import databinding.LayoutWikiCategoryItemBindingImpl;
-import databinding.LayoutWikiCategoryItemInnerBindingImpl;
-import databinding.LayoutWikiCategoryTitleBindingImpl;
-import databinding.LayoutWikiHomeType0BindingImpl;
-import databinding.LayoutWikiHomeType11BindingImpl;
-import databinding.LayoutWikiHomeType12BindingImpl;
-import databinding.LayoutWikiHomeType13BindingImpl;
-import databinding.LayoutWikiHomeType2BindingImpl;
+import app.databinding.DetailScreenBinding2;
+import app.databinding.DetailContentBinding;
+import app.databinding.ToolbarContentBinding;
+import app.databinding.PhotoPreviewBinding;
+import app.databinding.ProfileFragmentBinding;
+import app.databinding.ComposeLayoutBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityEmptyBindingImpl;
+import app.databinding.HomePagerBindingImpl;
+import app.databinding.MainBottomBarBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityIdentifyDetailsBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityIdentifyDispatchBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityIdentifySelectionBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityImageGalleryBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityImageViewpagerBindingImpl;
+import app.databinding.LoginActivityBinding;
+import app.databinding.RegisterActivityBinding;
+import app.databinding.LoginFormBinding;
+import app.databinding.DetailScreenBinding;
+import app.databinding.ToolbarPagerBinding;
+import app.databinding.CollapsibleDetailBinding;
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityNotifyBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivityOthersBindingImpl;
+import app.databinding.CropBindingImpl;
+import app.databinding.DetailBinding2;
+import com.lorvedex.fishes.app.databinding.ActivityReportBindingImpl;
+import com.lorvedex.fishes.app.databinding.ActivitySearchBindingImpl;
+import app.databinding.SettingsContentBinding;
+import app.databinding.ImageLayerBinding;
+import com.lorvedex.fishes.app.databinding.ActivitySpeciesCategoryBindingImpl;
+import app.databinding.MediaDetailBinding;
+import app.databinding.DetailContentBindingImpl;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.ProfileHeaderWithToolbarBinding;
+import app.databinding.SearchBarBindingImpl;
+import app.databinding.WebViewBinding;
+import app.databinding.ProfileEditBinding;
+import com.lorvedex.fishes.app.databinding.DialogCommentLongClickBindingImpl;
+import com.lorvedex.fishes.app.databinding.DialogCommentsBindingImpl;
+import com.lorvedex.fishes.app.databinding.DialogConfirmBindingImpl;
+import app.databinding.MenuDetailsBinding;
+import app.databinding.CardInfoBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.CardBgBinding;
+import app.databinding.CardDetailBinding;
+import app.databinding.RatingItemBinding2;
+import com.lorvedex.fishes.app.databinding.DialogToxicStateBindingImpl;
+import com.lorvedex.fishes.app.databinding.DialogUpgradeBindingImpl;
+import com.lorvedex.fishes.app.databinding.DialogUserMoreBindingImpl;
+import com.lorvedex.fishes.app.databinding.DialogWikiListBindingImpl;
+import app.databinding.CommentInputBinding;
+import app.databinding.ChatScreenBinding;
+import app.databinding.PhotoItemBinding;
+import app.databinding.AppBarContentBinding;
+import app.databinding.RefreshListBinding;
+import app.databinding.TabPagerBinding;
+import app.databinding.PlayerScreenBinding;
+import app.databinding.CollapsibleAppBarBindingImpl;
+import app.databinding.TextImageBindingImpl;
+import app.databinding.CardListItemBindingImpl;
+import app.databinding.TabsBindingImpl;
+import app.databinding.StubFrameBinding;
+import com.lorvedex.fishes.app.databinding.FragmentTabMenuViewStubBindingImpl;
+import com.lorvedex.fishes.app.databinding.FragmentWikiBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutAliLoginBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutCardBgMergeBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutChildrenMenuCommentItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutCommentBottom2BindingImpl;
+import app.databinding.CommentBarBinding;
+import app.databinding.ImageRowBinding2;
+import app.databinding.IconLabelBinding;
+import com.lorvedex.fishes.app.databinding.LayoutEmptyBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutGuideItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutHomeMenuGalleryItemBindingImpl;
+import app.databinding.TextPairBindingImpl;
+import app.databinding.CommentBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutIdentifyImageItemBindingImpl;
+import app.databinding.ShapeItemBinding;
+import com.lorvedex.fishes.app.databinding.LayoutIdentifySelectionSpeciesItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutIdentifySupportItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutImageGalleryItemBindingImpl;
+import app.databinding.ImageBinding;
+import app.databinding.LoginScreenBinding;
+import app.databinding.ImageOnlyBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuCardItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuCommentItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuDetailSubTitleBindingImpl;
+import app.databinding.TextImageItemBinding;
+import com.lorvedex.fishes.app.databinding.LayoutMenuMaterialItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuProductionStepImageBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuProductionStepImageGridBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuRelativeFoodItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuRelativeFoodWrapperBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuRelativeSpeciesItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMenuYourLikeItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMineCategorySpeciesItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutMineSpeciesItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutNotifyCommentItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutNotifyIdentifyItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutNotifyLikeItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutNotifySystemItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutNotifyTypesItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutRecogniseItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutRecogniseLastItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutRelativeGodItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutReportTextImageBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutReportTypeItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchEditBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchEmptyBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchHistoryTitleBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchSpaceBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutSearchTitleBindingImpl;
+import app.databinding.ContainerBinding;
+import com.lorvedex.fishes.app.databinding.LayoutWikiCategoryItem2BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiCategoryItem3BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiCategoryItemBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiCategoryItemInnerBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiCategoryTitleBindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiHomeType0BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiHomeType11BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiHomeType12BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiHomeType13BindingImpl;
+import com.lorvedex.fishes.app.databinding.LayoutWikiHomeType2BindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -668,25 +668,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMMENTBOTTOMBUTTONS: {
           if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
-            return new LayoutCommentBottomButtonsBindingImpl(component, views);
+            return new ImageRowBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMETOPMERGE: {
           if("layout/layout_home_top_merge_0".equals(tag)) {
-            return new LayoutHomeTopMergeBindingImpl(component, views);
+            return new TextPairBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGINTHIRD: {
           if("layout/layout_login_third_0".equals(tag)) {
-            return new LayoutLoginThirdBindingImpl(component, views);
+            return new LoginScreenBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMENUDETAILSMERGE: {
           if("layout/layout_menu_details_merge_0".equals(tag)) {
-            return new LayoutMenuDetailsMergeBindingImpl(component, views);
+            return new TextImageItemBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
         }
@@ -710,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // IllegalArgumentException message through string concatenation. Every case below follows
         // the same pattern.
         if("layout/activity_about_0".equals(tag)) {
-          return new ActivityAboutBindingImpl(component, view);
+          return new DetailScreenBinding2(component, view);
         }
         // Only the tag of the plain layout folder with suffix _0 is accepted. Any other tag throws
         // and names both the layout and the tag received.
@@ -718,31 +718,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTMANAGER: {
         if("layout/activity_account_manager_0".equals(tag)) {
-          return new ActivityAccountManagerBindingImpl(component, view);
+          return new DetailContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_manager is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYACCOUNTUNREGISTER: {
         if("layout/activity_account_unregister_0".equals(tag)) {
-          return new ActivityAccountUnregisterBindingImpl(component, view);
+          return new ToolbarContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_unregister is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCAPTURE: {
         if("layout/activity_capture_0".equals(tag)) {
-          return new ActivityCaptureBindingImpl(component, view);
+          return new PhotoPreviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_capture is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCATEGORYCOLLECTIONDETAIL: {
         if("layout/activity_category_collection_detail_0".equals(tag)) {
-          return new ActivityCategoryCollectionDetailBindingImpl(component, view);
+          return new ProfileFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_category_collection_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONTACTUS: {
         if("layout/activity_contact_us_0".equals(tag)) {
-          return new ActivityContactUsBindingImpl(component, view);
+          return new ComposeLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
       }
@@ -754,13 +754,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGUIDE: {
         if("layout/activity_guide_0".equals(tag)) {
-          return new ActivityGuideBindingImpl(component, view);
+          return new HomePagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOME: {
         if("layout/activity_home_0".equals(tag)) {
-          return new ActivityHomeBindingImpl(component, view);
+          return new MainBottomBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
@@ -796,37 +796,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINBINDTHIRD: {
         if("layout/activity_login_bind_third_0".equals(tag)) {
-          return new ActivityLoginBindThirdBindingImpl(component, view);
+          return new LoginActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_bind_third is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINOTHER: {
         if("layout/activity_login_other_0".equals(tag)) {
-          return new ActivityLoginOtherBindingImpl(component, view);
+          return new RegisterActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_other is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINPHONE: {
         if("layout/activity_login_phone_0".equals(tag)) {
-          return new ActivityLoginPhoneBindingImpl(component, view);
+          return new LoginFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUDETAILS: {
         if("layout/activity_menu_details_0".equals(tag)) {
-          return new ActivityMenuDetailsBindingImpl(component, view);
+          return new DetailScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menu_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUSVIDEO: {
         if("layout/activity_menus_video_0".equals(tag)) {
-          return new ActivityMenusVideoBindingImpl(component, view);
+          return new ToolbarPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menus_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMINE: {
         if("layout/activity_mine_0".equals(tag)) {
-          return new ActivityMineBindingImpl(component, view);
+          return new CollapsibleDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
       }
@@ -850,13 +850,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRECOGNISE: {
         if("layout/activity_recognise_0".equals(tag)) {
-          return new ActivityRecogniseBindingImpl(component, view);
+          return new CropBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recognise is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECOGNISESHARE: {
         if("layout/activity_recognise_share_0".equals(tag)) {
-          return new ActivityRecogniseShareBindingImpl(component, view);
+          return new DetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recognise_share is invalid. Received: " + tag);
       }
@@ -874,13 +874,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if("layout/activity_settings_0".equals(tag)) {
-          return new ActivitySettingsBindingImpl(component, view);
+          return new SettingsContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHAREURI: {
         if("layout/activity_share_uri_0".equals(tag)) {
-          return new ActivityShareUriBindingImpl(component, view);
+          return new ImageLayerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_share_uri is invalid. Received: " + tag);
       }
@@ -892,43 +892,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSPECIESCATEGORYCHANGEPICTURE: {
         if("layout/activity_species_category_change_picture_0".equals(tag)) {
-          return new ActivitySpeciesCategoryChangePictureBindingImpl(component, view);
+          return new MediaDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_category_change_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPECIESDETAILS: {
         if("layout/activity_species_details_0".equals(tag)) {
-          return new ActivitySpeciesDetailsBindingImpl(component, view);
+          return new DetailContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if("layout/activity_splash_0".equals(tag)) {
-          return new ActivitySplashBindingImpl(component, view);
+          return new ImageTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERINFOEDIT: {
         if("layout/activity_user_info_edit_0".equals(tag)) {
-          return new ActivityUserInfoEditBindingImpl(component, view);
+          return new ProfileHeaderWithToolbarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERNAMEEDIT: {
         if("layout/activity_user_name_edit_0".equals(tag)) {
-          return new ActivityUserNameEditBindingImpl(component, view);
+          return new SearchBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_name_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBindingImpl(component, view);
+          return new WebViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMENTINPUT: {
         if("layout/dialog_comment_input_0".equals(tag)) {
-          return new DialogCommentInputBindingImpl(component, view);
+          return new ProfileEditBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_comment_input is invalid. Received: " + tag);
       }
@@ -952,37 +952,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGMENUDETAILS: {
         if("layout/dialog_menu_details_0".equals(tag)) {
-          return new DialogMenuDetailsBindingImpl(component, view);
+          return new MenuDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_menu_details is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPICKPICTURE: {
         if("layout/dialog_pick_picture_0".equals(tag)) {
-          return new DialogPickPictureBindingImpl(component, view);
+          return new CardInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pick_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRIVACYTIPS: {
         if("layout/dialog_privacy_tips_0".equals(tag)) {
-          return new DialogPrivacyTipsBindingImpl(component, view);
+          return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREFERENCEPRICE: {
         if("layout/dialog_reference_price_0".equals(tag)) {
-          return new DialogReferencePriceBindingImpl(component, view);
+          return new CardBgBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reference_price is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREPORT: {
         if("layout/dialog_report_0".equals(tag)) {
-          return new DialogReportBindingImpl(component, view);
+          return new CardDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSCORERATING: {
         if("layout/dialog_score_rating_0".equals(tag)) {
-          return new DialogScoreRatingBindingImpl(component, view);
+          return new RatingItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_score_rating is invalid. Received: " + tag);
       }
@@ -1024,73 +1024,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_FRAGMENTCATEGORYCOLLECTION: {
         if("layout/fragment_category_collection_0".equals(tag)) {
-          return new FragmentCategoryCollectionBindingImpl(component, view);
+          return new CommentInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_category_collection is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOLLECTION: {
         if("layout/fragment_collection_0".equals(tag)) {
-          return new FragmentCollectionBindingImpl(component, view);
+          return new ChatScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_collection is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMENTFIRSTLEVEL: {
         if("layout/fragment_comment_first_level_0".equals(tag)) {
-          return new FragmentCommentFirstLevelBindingImpl(component, view);
+          return new PhotoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_first_level is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMENTSECONDLEVEL: {
         if("layout/fragment_comment_second_level_0".equals(tag)) {
-          return new FragmentCommentSecondLevelBindingImpl(component, view);
+          return new AppBarContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_second_level is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTIDENTIFY: {
         if("layout/fragment_identify_0".equals(tag)) {
-          return new FragmentIdentifyBindingImpl(component, view);
+          return new RefreshListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_identify is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENU: {
         if("layout/fragment_menu_0".equals(tag)) {
-          return new FragmentMenuBindingImpl(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENUVIDEO: {
         if("layout/fragment_menu_video_0".equals(tag)) {
-          return new FragmentMenuVideoBindingImpl(component, view);
+          return new PlayerScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu_video is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if("layout/fragment_mine_0".equals(tag)) {
-          return new FragmentMineBindingImpl(component, view);
+          return new CollapsibleAppBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISEFAILURE: {
         if("layout/fragment_recognise_failure_0".equals(tag)) {
-          return new FragmentRecogniseFailureBindingImpl(component, view);
+          return new TextImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_failure is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISENOTSPECIES: {
         if("layout/fragment_recognise_not_species_0".equals(tag)) {
-          return new FragmentRecogniseNotSpeciesBindingImpl(component, view);
+          return new CardListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_not_species is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISERESULT: {
         if("layout/fragment_recognise_result_0".equals(tag)) {
-          return new FragmentRecogniseResultBindingImpl(component, view);
+          return new TabsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_result is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABMENU: {
         if("layout/fragment_tab_menu_0".equals(tag)) {
-          return new FragmentTabMenuBindingImpl(component, view);
+          return new StubFrameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_menu is invalid. Received: " + tag);
       }
@@ -1129,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOMMENTBOTTOM: {
         if("layout/layout_comment_bottom_0".equals(tag)) {
-          return new LayoutCommentBottomBindingImpl(component, view);
+          return new CommentBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom is invalid. Received: " + tag);
       }
@@ -1143,13 +1143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LayoutCommentBottomButtonsBindingImpl(component, new View[]{view});
+          return new ImageRowBinding2(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCONTENTDELETE: {
         if("layout/layout_content_delete_0".equals(tag)) {
-          return new LayoutContentDeleteBindingImpl(component, view);
+          return new IconLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_content_delete is invalid. Received: " + tag);
       }
@@ -1175,13 +1175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_home_top_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LayoutHomeTopMergeBindingImpl(component, new View[]{view});
+          return new TextPairBindingImpl(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTIDENTIFYBOTTOM: {
         if("layout/layout_identify_bottom_0".equals(tag)) {
-          return new LayoutIdentifyBottomBindingImpl(component, view);
+          return new CommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_identify_bottom is invalid. Received: " + tag);
       }
@@ -1193,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTIDENTIFYITEM: {
         if("layout/layout_identify_item_0".equals(tag)) {
-          return new LayoutIdentifyItemBindingImpl(component, view);
+          return new ShapeItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_identify_item is invalid. Received: " + tag);
       }
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLOGINBOTTOM: {
         if("layout/layout_login_bottom_0".equals(tag)) {
-          return new LayoutLoginBottomBindingImpl(component, view);
+          return new ImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_bottom is invalid. Received: " + tag);
       }
@@ -1225,13 +1225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_login_third_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LayoutLoginThirdBindingImpl(component, new View[]{view});
+          return new LoginScreenBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOGINTOP: {
         if("layout/layout_login_top_0".equals(tag)) {
-          return new LayoutLoginTopBindingImpl(component, view);
+          return new ImageOnlyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_top is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_menu_details_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LayoutMenuDetailsMergeBindingImpl(component, new View[]{view});
+          return new TextImageItemBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
       }
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if("layout/layout_toolbar_0".equals(tag)) {
-          return new LayoutToolbarBindingImpl(component, view);
+          return new ContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }

@@ -1,0 +1,22 @@
+package com.lorvedex.fishes.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.lorvedex.fishes.app.R;
+
+/**
+ * Binding of layout_search_title.
+ */
+public abstract class LayoutSearchTitleBinding extends g2.g_2 {
+
+
+    protected LayoutSearchTitleBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static LayoutSearchTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_search_title, parent, attachToParent);
+    }
+}
