@@ -2,7 +2,7 @@ package com.lorvedex.fishes
 
 import app.analytics.AnalyticsSettings
 import app.analytics.ChannelConfig
-import analytics.clearModelCache
+import app.analytics.clearModelCache
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.base.BaseApplication
-import base.getProcessLifecycle
-import base.getProcessScope
-import base.removeFirstMatching
+import app.base.processLifecycle
+import app.base.processScope
+import app.base.removeFirstMatching
 import cn.jpush.android.service.JNotifyActivity
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.activity.HomeActivity
@@ -24,7 +24,7 @@ import app.events.IdListener
 import app.events.ItemCheckedListener
 import app.events.ItemSelectedListener
 import app.events.UserInfoListener
-import events.startDebugGuard
+import app.events.startDebugGuard
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlin.math.min
@@ -36,7 +36,7 @@ class FishesApplication : BaseApplication() {
     private val densityFactor = 8.680556e-06f
 
     private val baseScale by lazy {
-        ScreenHelper.screenInfo.let { it.width() / (it.height() / it.density()) }
+        ScreenHelper.getScreenInfo().let { it.width / (it.height / it.density) }
     }
 
     private val widthScale by lazy {
@@ -78,7 +78,7 @@ class FishesApplication : BaseApplication() {
          * Throws ClassCastException if the base instance is not a FishesApplication.
          */
         val instance: FishesApplication
-            get() = BaseApplication.instance as FishesApplication
+            get() = BaseApplication.application as FishesApplication
     }
 
     override fun onCreate() {
@@ -95,7 +95,7 @@ class FishesApplication : BaseApplication() {
                 // before any view is inflated. HomeActivity likewise gets its libraries
                 // initialised before its onCreate.
                 activity.resources.configuration.fontScale = fontScale * 1.0f
-                if (activity is HomeActivity) activity.initLibraries()
+                if (activity is HomeActivity) initLibraries(activity)
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class FishesApplication : BaseApplication() {
         })
 
         // 生命周期 ON_DESTROY 时清理所有残留引用
-        getProcessLifecycle().addObserver(object : LifecycleEventObserver {
+        processLifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
@@ -147,7 +147,7 @@ class FishesApplication : BaseApplication() {
     fun notifyUserInfoChanged(userInfo: UserInfo?) {
         // Each notify call returns at once. The listeners run later in the process scope, against
         // the activities alive at that time.
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<UserInfoListener>()
                 .forEach { it.onUserInfoChanged(userInfo) }
@@ -155,7 +155,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun notifyIdChanged(id: String) {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<IdListener>()
                 .forEach { it.onIdChanged(id) }
@@ -163,7 +163,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun notifyIdRemoved(id: String) {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<ActionListener>()
                 .forEach { it.onIdRemoved(id) }
@@ -171,7 +171,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun notifyAllDetached() {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<ActionListener>()
                 .forEach { it.onReset() }
@@ -179,7 +179,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun notifyPrimaryListeners(id: String, isChecked: Boolean) {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<ItemCheckedListener>()
                 .forEach { it.onItemChecked(id, isChecked) }
@@ -187,7 +187,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun notifySecondaryListeners(id: String, isSelected: Boolean) {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<ItemSelectedListener>()
                 .forEach { it.onItemSelected(id, isSelected) }
@@ -199,20 +199,20 @@ class FishesApplication : BaseApplication() {
     private fun removeActivityAsync(list: MutableList<WeakReference<Activity>>, activity: Activity) {
         // Removal runs later on an IO thread, and until then the stale reference stays in the
         // list. Only the first reference to this activity is removed.
-        getProcessScope().launch(Dispatchers.IO) {
+        processScope.launch(Dispatchers.IO) {
             // 移除指向该 Activity 的 WeakReference
             list.removeFirstMatching { it.get() == activity }
         }
     }
 
     private fun clearActivityRefs() {
-        getProcessScope().launch(Dispatchers.IO) {
+        processScope.launch(Dispatchers.IO) {
             activityRefs.clear()
         }
     }
 
     fun notifyLogout() {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<AppEventListener>()
                 .forEach { it.onRefresh() }
@@ -220,7 +220,7 @@ class FishesApplication : BaseApplication() {
     }
 
     fun dispatchUserInfo(userInfo: UserInfo) {
-        getProcessScope().launch {
+        processScope.launch {
             getLiveActivities(activityRefs)
                 .filterIsInstance<AppEventListener>()
                 .forEach { it.onUserInfoLoaded(userInfo) }

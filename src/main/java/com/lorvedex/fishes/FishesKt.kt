@@ -7,7 +7,7 @@ import config.BuildConfig
 import app.push.PushSetup
 import app.analytics.AppSettings
 import app.analytics.UserSession
-import util.getPackageName2
+import app.base.packageName
 
 /**
  * Throws ClassCastException if the application context is not a FishesApplication.
@@ -22,7 +22,7 @@ fun Context.asFishesApplication(): FishesApplication {
  */
 fun initLibraries(activity: Activity, initApp: Boolean = AppSettings.isPushEnabled()) {
     val isShowAdminButton = BuildConfig.isTestApk
-    PushSetup.controller.init(activity.application, isShowAdminButton)
+    PushSetup.init(activity.application, isShowAdminButton)
     if (!initApp) {
         stopLibraries(activity)
     }
@@ -35,11 +35,11 @@ fun logoutIfLoggedIn() {
 }
 
 fun resumeLibraries(activity: Activity) {
-    PushSetup.controller.resumePush(activity.application)
+    PushSetup.resumePush(activity.application)
 }
 
 fun stopLibraries(activity: Activity) {
-    PushSetup.controller.stopPush(activity.application)
+    PushSetup.stopPush(activity.application)
 }
 
 /**
@@ -48,7 +48,7 @@ fun stopLibraries(activity: Activity) {
  */
 fun relogin() {
     logoutIfLoggedIn()
-    broadcastToApp(Intent(getPackageName2() + ".login"))
+    broadcastToApp(Intent(packageName + ".login"))
 }
 
 fun logout() {

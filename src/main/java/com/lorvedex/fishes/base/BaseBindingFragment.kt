@@ -1,16 +1,23 @@
 package com.lorvedex.fishes.base
 
 import com.ixnenor.common.fragment.CommonBindingFragment
-import g2.g_2
-import util.getStartInset
+import androidx.databinding.ViewDataBinding
+import app.base.startInset
 
-open abstract class BaseBindingFragment<T : g_2> :
+open abstract class BaseBindingFragment<T : ViewDataBinding> :
     CommonBindingFragment<T>() {
 
     /**
      * Only the top padding changes. The default inset is read again on every call.
      */
-    open fun dispatchPadding(paddingTop: Int = binding.p().getStartInset()) {
+    /**
+     * The top inset handed down by the host; a fragment without a view yet is padded later.
+     */
+    fun setRootPaddingTop(paddingTop: Int) {
+        if (hasBinding()) dispatchPadding(paddingTop)
+    }
+
+    open fun dispatchPadding(paddingTop: Int = binding.p().startInset) {
         binding.p().let {
             it.setPadding(it.paddingLeft, paddingTop, it.paddingRight, it.paddingBottom)
         }

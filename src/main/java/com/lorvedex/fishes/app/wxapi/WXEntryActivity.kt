@@ -18,10 +18,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import core.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import kotlinx.coroutines.launch
 import link.ExternalLinkHelper
-import network.ApiResult
+import app.network.ApiResult
 import network.awaitResult
 import network.buildGson
 import network.dataOrNull

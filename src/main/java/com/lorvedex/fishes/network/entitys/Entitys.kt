@@ -3,7 +3,7 @@ package com.lorvedex.fishes.network.entitys
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import handler.ResponseHandler
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives null unless the key holds a JSON array; reified T lets TypeToken keep generics such as

@@ -3,7 +3,7 @@ package com.lorvedex.fishes.network.entitys
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Wiki(val placeholder :String, val employNum :Int , val categoryData: List<List<WikiSpeciesThumb>>) {
 

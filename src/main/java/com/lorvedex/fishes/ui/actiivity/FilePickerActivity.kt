@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.actiivity
 
+import com.ixnenor.common.utils.throttleClick
 import android.Manifest
 import android.content.ClipData
 import android.content.Intent
@@ -11,17 +12,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.ThrottleGuard
-import com.ixnenor.common.utils.ToastUtils
+import com.ixnenor.common.utils.showToast
 import com.ixnenor.common.utils.load
 import com.ixnenor.picker.FileSelectorActivity
-import databinding.FilePickerBinding
-import databinding.HeaderItemBinding
-import databinding.LayoutFilePickerAlbumItemBinding
+import com.lorvedex.fishes.app.databinding.FilePickerBinding
+import com.lorvedex.fishes.app.databinding.HeaderItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutFilePickerAlbumItemBinding
 import decoration.RecyclerDecoration
-import ext.blockPosition
+import app.base.findViewHolderAndRun
 import ext.context
-import ext.setOnClick
+import app.base.setOnClick
 import folder.FolderPopup
 import folder.PickerFolder
 import app.paging.footer.BindingViewHolder
@@ -141,7 +141,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
         binding.folderButton.tag = folders
         binding.folderButton.setOnClickListener {
             // Taps closer together than 100 ms do not open a second popup.
-            ThrottleGuard.runIfAllowed(it, intervalMs = 100) { view ->
+            it.throttleClick(interval = 100) { view ->
                 showFolderPopup(folders, view)
             }
         }
@@ -209,7 +209,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
             val b = HeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             b.setOnClick {
-                ThrottleGuard.runIfAllowed(it) { activity.requestCameraPermission() }
+                it.throttleClick { activity.requestCameraPermission() }
             }
             return BindingViewHolder(b)
         }
@@ -280,7 +280,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                         // fourth tap shows the toast and nothing changes.
                         if (maxCount >= 0) {
                             if (maxCount <= 0) {
-                                ToastUtils.showToast(
+                                showToast(
                                     binding.context.getString(
                                         R.string.picker_max_selection_reached,
                                         maxCount
@@ -289,7 +289,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                                 return
                             }
                             if (files.count { it.isSelected } >= maxCount) {
-                                ToastUtils.showToast(
+                                showToast(
                                     binding.context.getString(
                                         R.string.picker_max_selection_reached,
                                         maxCount

@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
-import base.BaseActivity
+import com.ixnenor.common.utils.throttleClick
+import com.lorvedex.fishes.base.typed.BaseActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -13,19 +14,18 @@ import app.analytics.UpgradeChecker
 import app.api.ApiClient
 import api.requestWithResultOrThrow
 import app.databinding.DetailLayoutBase
-import events.addImageView
-import events.addTitle
-import events.buildIntent
-import events.openAgreement
-import events.openPrivacyPolicy
-import events.setLayerOnClick
-import events.setTitleRes
+import app.events.addImageView
+import app.events.addTitle
+import app.events.buildIntent
+import app.events.openAgreement
+import app.events.openPrivacyPolicy
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Upgrade
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.runIfAllowedOrElse
 import com.ixnenor.common.utils.showToast
 import kotlinx.coroutines.launch
 import result.handle
@@ -109,7 +109,7 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
     }
 
     private fun onUpdateClick(view: View) {
-        runIfAllowedOrElse(view) {
+        view.throttleClick {
             runUpdateCheck(view)
         }
     }
@@ -120,20 +120,20 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
     }
 
     private fun onContactClick(view: View) {
-        runIfAllowedOrElse(view) {
+        view.throttleClick {
             it.context.startActivity(buildIntent(ContactUsActivity::class.java))
         }
     }
 
 
     private fun onLicenseClick(view: View) {
-        runIfAllowedOrElse(view) {
+        view.throttleClick {
             openPrivacyPolicy()
         }
     }
 
     private fun onPrivacyClick(view: View) {
-        runIfAllowedOrElse(view) {
+        view.throttleClick {
             openAgreement()
         }
     }

@@ -1,30 +1,31 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
+import com.lorvedex.fishes.base.getBinding
 import app.analytics.UserInfoParser
+import com.ixnenor.common.utils.showToastRes
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import auth.AuthHelper
-import base.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.dialog.ConfirmDialog
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.ToastUtils
-import com.ixnenor.common.utils.throttle
-import comment.onQqLogin
-import comment.routeBindResult
+import app.comment.onQqLogin
+import app.comment.handleWxBind
 import coroutine.CoroutineLauncher
 import app.databinding.BaseDetailBinding
 import app.events.AppEventListener
 import app.events.UserInfoListener
-import events.addImageViewWithDefaults
-import events.addTitleWithDefaults
-import events.buildIntent
-import events.setLayerOnClick
-import events.setTitleRes
+import app.events.addImageViewWithDefaults
+import app.events.addTitleWithDefaults
+import app.events.buildIntent
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 import link.ExternalLinkHelper
 import net.toEntity
 import org.json.JSONObject
@@ -126,7 +127,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
 
         // 微信绑定区域：已绑定则确认解绑，未绑定则跳转授权
         binding.summaryGroup.setOnClickListener { v ->
-            throttle(v) {
+            v.throttleClick {
                 // The bound state is read from the badge text, so showUserInfo must leave it empty
                 // whenever weixin or its displayName is null.
                 if (getBinding<BaseDetailBinding>().badgeText.text.isNotEmpty()) {
@@ -155,7 +156,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
                                 // otherwise the dialog closes with no message.
                                 val rst = +json
                                 rst?.let {
-                                    ToastUtils.showToastInContext(this@AccountManagerActivity, R.string.unbind_success)
+                                    this@AccountManagerActivity.showToastRes(R.string.unbind_success)
                                     routeBindResult(this@AccountManagerActivity, it)
                                 }
                             }
@@ -170,7 +171,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
 
         // QQ 绑定区域：已绑定则确认解绑，未绑定则跳转授权
         binding.labelGroup.setOnClickListener { v ->
-            throttle(v) {
+            v.throttleClick {
                 // Same rule as for WeChat, with captionText standing for the QQ binding.
                 if (getBinding<BaseDetailBinding>().captionText.text.isNotEmpty()) {
                     // 已绑定：弹框确认解绑
@@ -195,7 +196,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
 
                                 val rst = +json
                                 rst?.let {
-                                    ToastUtils.showToastInContext(this@AccountManagerActivity, R.string.unbind_success)
+                                    this@AccountManagerActivity.showToastRes(R.string.unbind_success)
                                     routeBindResult(this@AccountManagerActivity, it)
                                 }
                             }
@@ -210,14 +211,14 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
 
         // 更换绑定号码
         binding.contentLayout.setOnClickListener { v ->
-            throttle(v) { view ->
+            v.throttleClick { view ->
                 view.context.startActivity(buildIntent(ChangeBindingActivity::class.java))
             }
         }
 
         // 注销入口
         binding.footerLayout.setOnClickListener { v ->
-            throttle(v) { view ->
+            v.throttleClick { view ->
                 view.context.startActivity(buildIntent(AccountUnregisterActivity::class.java))
             }
         }

@@ -1,18 +1,19 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
+import com.lorvedex.fishes.base.getBinding
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
-import com.ixnenor.common.utils.throttle
 import app.comment.UnregisterDialogHelper
 import app.databinding.BaseListBinding
 import app.events.AppEventListener
-import events.addImageViewWithDefaults
-import events.addTitleWithDefaults
-import events.setLayerOnClick
-import events.setTitleRes
+import app.events.addImageViewWithDefaults
+import app.events.addTitleWithDefaults
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 
 /**
  * User info is not shown here, so onUserInfoLoaded does nothing; finishActivity just closes the
@@ -44,7 +45,7 @@ class AccountUnregisterActivity : BaseActivity(), AppEventListener {
 
         // 2. 绑定点击监听（带点击防抖）
         binding.hintText.setOnClickListener { v ->
-            throttle(v) {
+            v.throttleClick {
                 // The dialog opens only through this throttled listener, so rapid taps do not
                 // stack dialogs.
                 UnregisterDialogHelper.showUnregisterDialog(this)

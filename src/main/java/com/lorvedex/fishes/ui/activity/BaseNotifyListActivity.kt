@@ -1,17 +1,18 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.activity.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import app.api.ApiClient
 import app.api.RequestHelper
 import app.comment.getTabInfo
 import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
-import app.loadstate.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import app.network.handle
 import app.paging.footer.AbstractLoadStateAdapter
 import app.paging.footer.BasePagingAdapter

@@ -1,17 +1,18 @@
 package com.lorvedex.fishes.ui.activity
 
-import account.finishWxLogin
+import com.ixnenor.common.utils.throttleClick
+import com.lorvedex.fishes.base.binding
+import app.comment.finishWxLogin
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import com.google.gson.JsonArray
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.onDebouncedClick
-import extensions.addImageViewWithDefaults
+import app.events.addImageViewWithDefaults
 import kotlinx.coroutines.launch
 import network.buildGson
 import network.gsonConfig
@@ -53,7 +54,7 @@ class BindPhoneActivity : PhoneLoginActivity() {
         binding.submitLabel.setText(R.string.bind_phone_submit)
 
         binding.emailLabel.setOnClickListener { view ->
-            view.onDebouncedClick { _ ->
+            view.throttleClick { _ ->
                 bindPhone()
             }
         }

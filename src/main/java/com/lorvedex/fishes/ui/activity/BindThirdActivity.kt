@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
-import account.onQqLogin
+import com.ixnenor.common.utils.throttleClick
+import app.comment.onQqLogin
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,16 +9,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.onDebouncedClick
-import common.BaseActivity
-import common.ThemeColors
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.ThemeColors
 import app.databinding.LoginBaseBinding
-import extensions.addImageViewWithDefaults
-import extensions.addSubtitle
-import extensions.addTitleWithDefaults
+import app.events.addImageViewWithDefaults
+import app.events.addSubtitle
+import app.events.addTitleWithDefaults
 import extensions.msgText
-import extensions.setLayerOnClick
-import extensions.setTitleRes
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 import extensions.subtitleText
 import helper.ExternalLinkHelper
 import login.ThirdPartyLoginHelper
@@ -56,16 +56,16 @@ class BindThirdActivity : BaseActivity<LoginBaseBinding>() {
             (msgText as TextView).setText(R.string.bind_third_action)
             // The subtitle navigates up too, just like the layer click set above.
             subtitleText.setOnClickListener { view ->
-                view.onDebouncedClick { _ -> homeAsUp() }
+                view.throttleClick { _ -> homeAsUp() }
             }
         }
         binding.helpLink.setOnClickListener { view ->
-            view.onDebouncedClick { _ -> ExternalLinkHelper.openHelpLink() }
+            view.throttleClick { _ -> ExternalLinkHelper.openHelpLink() }
         }
         // The success callback casts to JSONObject, so any other object type throws
         // ClassCastException.
         binding.loginButton.setOnClickListener { view ->
-            view.onDebouncedClick { _ ->
+            view.throttleClick { _ ->
                 // 第三方授权成功后回调登录，取消时不做处理
                 ThirdPartyLoginHelper.login(
                     this@BindThirdActivity,

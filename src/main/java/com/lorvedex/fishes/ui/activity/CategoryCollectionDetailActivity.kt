@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -7,17 +8,16 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.CategorySpecies
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.load
-import com.ixnenor.common.utils.onDebouncedClick
-import common.BaseActivity
-import common.IconResources
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.IconResources
 import app.databinding.ContentHeaderBinding
-import extensions.addImageViewWithDefaults
-import extensions.createDimenSpaceDecoration
-import extensions.openImage
-import extensions.openSpeciesDetails
-import extensions.setLayerOnClick
-import time.formatDate
-import time.toDate
+import app.events.addImageViewWithDefaults
+import app.events.createDimenSpaceDecoration
+import app.events.openImage
+import app.events.openSpeciesDetails
+import app.events.setLayerOnClick
+import app.base.formatDate
+import app.base.date
 
 class CategoryCollectionDetailActivity : BaseActivity<ContentHeaderBinding>() {
 
@@ -38,9 +38,8 @@ class CategoryCollectionDetailActivity : BaseActivity<ContentHeaderBinding>() {
     /**
      * 0 is never a valid resource id, so this names no menu.
      */
-    override fun getMenuResId(): Int {
-        return 0
-    }
+    override val menuResId: Int
+        get() = 0
 
     override fun getLayoutId() = R.layout.activity_category_collection_detail
 
@@ -58,7 +57,7 @@ class CategoryCollectionDetailActivity : BaseActivity<ContentHeaderBinding>() {
                 placeholder(IconResources.placeholderIcon)
             }
             binding.postImage.setOnClickListener { view ->
-                view.onDebouncedClick { clickedView -> clickedView.context.openImage(pict) }
+                view.throttleClick { clickedView -> clickedView.context.openImage(pict) }
             }
         } else {
             binding.postImage.visibility = View.GONE
@@ -69,7 +68,7 @@ class CategoryCollectionDetailActivity : BaseActivity<ContentHeaderBinding>() {
             transform(createDimenSpaceDecoration())
         }
         binding.cover.setOnClickListener { view ->
-            view.onDebouncedClick { clickedView -> clickedView.context.openSpeciesDetails(species.id) }
+            view.throttleClick { clickedView -> clickedView.context.openSpeciesDetails(species.id) }
         }
         binding.scoreText.setText(species.name)
         binding.levelText.setText(species.scientificName)

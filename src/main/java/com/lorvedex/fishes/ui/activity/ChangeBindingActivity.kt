@@ -8,13 +8,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.throttleClick
-import comment.routeBindResult
+import app.comment.handleWxBind
 import app.databinding.SignupBaseBinding
-import events.addImageView
+import app.events.addImageView
 import kotlinx.coroutines.launch
 import network.toResponseEntity
 

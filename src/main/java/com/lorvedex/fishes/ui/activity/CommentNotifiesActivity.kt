@@ -13,24 +13,24 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import spans.RoundedBadgeSpan
-import base.clearText
-import base.formatDate
-import base.getViewContext
-import base.toDate
+import app.base.clearText
+import app.base.formatDate
+import app.base.viewContext
+import app.base.date
 import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.DimensionUtils
 import com.ixnenor.common.utils.load
 import app.comment.NotifyNavigator
-import databinding.CommentNotifyBinding
+import com.lorvedex.fishes.app.databinding.CommentNotifyBinding
 import app.databinding.CoverTextItemBinding
-import events.setTitleRes
+import app.events.setTitleRes
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import spans.SpaceSpan
-import ui.IconResources
-import ui.ThemeColors
+import app.resources.IconResources
+import app.resources.ThemeColors
 
 class CommentNotifiesActivity : BaseNotifyListActivity() {
 

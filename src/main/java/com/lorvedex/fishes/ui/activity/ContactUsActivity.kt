@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,23 +31,23 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AppSettings
 import app.api.ApiClient
 import app.api.RequestHelper
-import base.BaseActivity
-import base.BaseStrings
-import base.ThemeColors
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.LayoutRes
+import app.resources.ThemeColors
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.ContactUs
 import com.ixnenor.common.network.entity.unaryPlus
 import app.databinding.ComposeHostBinding
 import dialogs.DialogBuilder
-import events.addImageView
-import events.addTitle
-import events.setLayerOnClick
-import events.setTitleRes
+import app.events.addImageView
+import app.events.addTitle
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 import kotlinx.coroutines.launch
 import network.createGson
 import network.gsonSettings
 import network.responseEntity
-import types.TypeReference
+import com.google.gson.reflect.TypeToken
 
 class ContactUsActivity : BaseActivity() {
 

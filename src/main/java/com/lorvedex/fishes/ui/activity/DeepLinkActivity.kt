@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseApplication
 import com.ixnenor.common.utils.resolveActivityCompat
-import events.createIntent
+import app.events.buildIntent
 import ui.launch
 
 class DeepLinkActivity : AppCompatActivity() {
@@ -31,7 +31,7 @@ class DeepLinkActivity : AppCompatActivity() {
         } else {
             (applicationContext as BaseApplication).let {
                 if (!it.isDebuggable) {
-                    startActivity(createIntent(SplashActivity::class.java))
+                    startActivity(buildIntent(SplashActivity::class.java))
                 }
             }
         }

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.hide
-import base.show
+import app.base.hide
+import app.base.show
 import com.lorvedex.fishes.app.R
-import com.ixnenor.common.utils.throttleClick
-import databinding.GuideItemBinding
+import com.ixnenor.common.utils.runIfAllowed
+import com.lorvedex.fishes.app.databinding.GuideItemBinding
 import app.databinding.GuidePagerBinding
-import events.createIntent
+import app.events.buildIntent
 import app.paging.footer.BindingViewHolder
-import ui.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 
 class GuideActivity : BaseActivity() {
 
@@ -50,9 +50,9 @@ class GuideActivity : BaseActivity() {
             binding.title.setText(titleRes)
             binding.subtitle.setText(subTitleRes)
             if (pages.lastIndex == position) {
-                binding.next.show()
+                binding.next.show
             } else {
-                binding.next.hide()
+                binding.next.hide
             }
             binding.next.setOnClickListener(nextBlock)
         }
@@ -95,9 +95,9 @@ class GuideActivity : BaseActivity() {
 
     private fun onNextClick(view: View) {
         val intent = getIntent()
-        view.throttleClick {
+        view.runIfAllowed {
             startActivity(
-                createIntent(HomeActivity::class.java) {
+                buildIntent(this@GuideActivity, HomeActivity::class.java) {
                     putExtras(intent)
                 }
             )

@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
 import android.content.Intent
+import com.ixnenor.common.utils.showToastRes
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -9,7 +10,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import com.lorvedex.fishes.base.typed.BaseActivity
 import app.analytics.AppConfigLoader
 import app.analytics.ModelUpgradeChecker
 import app.analytics.UpgradeChecker
@@ -20,8 +21,7 @@ import com.lorvedex.fishes.ui.fragment.IdentifyFragment
 import com.lorvedex.fishes.ui.fragment.MenuFragment
 import com.lorvedex.fishes.ui.fragment.MineFragment
 import com.lorvedex.fishes.ui.fragment.WikiFragment
-import com.ixnenor.common.utils.ToastUtils
-import com.ixnenor.common.utils.runIfAllowed
+import com.ixnenor.common.utils.throttleClick
 import app.databinding.MainBottomBarBinding
 import app.events.ActionListener
 import app.events.AppEventListener
@@ -29,9 +29,9 @@ import app.events.IdListener
 import app.events.ItemCheckedListener
 import app.events.ItemSelectedListener
 import app.events.UserInfoListener
-import events.openCapture
-import extensions.openWebPage
-import extensions.showFragment
+import app.events.openCapture
+import app.base.openUriString
+import app.base.showFragment
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -45,7 +45,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
         val TAB_IDENTIFY = R.id.K4
         val TAB_MINE = R.id.N4
         fun onFabClick(view: View) {
-            view.runIfAllowed { startWithContext(it) }
+            view.throttleClick { startWithContext(it) }
         }
 
         private fun startWithContext(view: View) {
@@ -57,14 +57,14 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
             // The bottom inset becomes padding on this view, while the top inset is handed to
             // every binding fragment.
             setPadding(0, 0, 0, systemBars.bottom)
-            activity.supportFragmentManager.fragments.filterIsInstance<BaseBindingFragment>()
+            activity.supportFragmentManager.fragments.filterIsInstance<BaseBindingFragment<*>>()
                 .forEach { it.setRootPaddingTop(systemBars.top) }
             // Returning CONSUMED stops the insets from being passed on to child views.
             return WindowInsetsCompat.CONSUMED
         }
 
         fun FragmentManager.refreshBindingFragment(fragment: Fragment) {
-            val baseFragment = fragment as? BaseBindingFragment ?: return
+            val baseFragment = fragment as? BaseBindingFragment<*> ?: return
             // A fragment without a binding yet gets no padding here.
             if (!baseFragment.hasBinding()) return
             baseFragment.dispatchPadding()
@@ -219,7 +219,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
         } else {
             // Each press outside the window restarts the 1500 ms window from that press.
             lastBackPressTime.set(currentTime)
-            ToastUtils.showToastInContext(this, R.string.g)
+            this.showToastRes(R.string.g)
         }
     }
 
@@ -269,7 +269,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
         ModelUpgradeChecker(this).checkForUpgrade()
         AppConfigLoader(this).loadConfig()
 
-        pushTag?.let { openWebPage(it, true) }
+        pushTag?.let { openUriString(it, true) }
     }
 
     override fun onNewIntent(intent: Intent) {

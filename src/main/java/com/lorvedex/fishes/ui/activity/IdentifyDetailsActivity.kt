@@ -1,8 +1,9 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import account.currentUser
 
-import adapter.FooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 
 import android.graphics.Typeface
 import android.net.Uri
@@ -24,9 +25,9 @@ import app.api.ApiClient
 import api.awaitResult
 import api.isSuccessful
 
-import base.Colors
-import base.Drawables
-import base.PublicBaseActivity
+import app.resources.ThemeColors
+import app.resources.IconResources
+import com.lorvedex.fishes.base.PublicBaseActivity
 
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -38,42 +39,41 @@ import com.lorvedex.fishes.network.entitys.ShareUri
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.click
 import com.ixnenor.common.utils.dp
 import com.ixnenor.common.utils.load
 import com.ixnenor.common.utils.toast
 
 import comment.commentAdapter
-import comment.commentHeader
+import app.binding.createLoadStateAdapter
 import comment.pageParams
 import comment.showCommentDialog
 
-import databinding.ActivityIdentifyDetailsBinding
-import databinding.ItemIdentifySpeciesBinding
+import com.lorvedex.fishes.app.databinding.ActivityIdentifyDetailsBinding
+import com.lorvedex.fishes.app.databinding.ItemIdentifySpeciesBinding
 
-import ext.childOrNull
+import app.base.getChildOrNull
 import ext.contextOf
-import ext.formatDate
-import ext.inflateAsync
-import ext.toDate
+import app.base.formatDate
+import app.base.inflatedSuspend
+import app.base.date
 
-import helper.LoginListener
-import helper.PostListener
-import helper.backButtonId
-import helper.headerLayer
-import helper.intentOf
+import app.events.LoginListener
+import app.events.PostListener
+import app.events.getImageId
+import app.events.findLayer
+import app.events.buildIntent
 import helper.newViewId
-import helper.openSpecies
-import helper.openUserHome
+import app.events.openSpeciesDetails
+import app.events.openUserProfileOrFinish
 import helper.roundedCorners
-import helper.setNavigationAction
+import app.events.setLayerOnClick
 import helper.setupToolbar
-import helper.share
+import app.events.openShareUri
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import pictures.PictureAdapter
+import app.gallery.ImageAdapter
 
 import response.dataOrNull
 import response.requireData
@@ -223,12 +223,12 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             // Tapping the cover opens the species page; tapping vote sends a vote for this
             // species.
             itemBinding.cover.setOnClickListener { view ->
-                view.click {
+                view.throttleClick {
                     openSpecies(it.context, item.speciesInfo.id)
                 }
             }
             itemBinding.vote.setOnClickListener { view ->
-                view.click {
+                view.throttleClick {
                     onItemClick(this@run, item)
                 }
             }
@@ -429,7 +429,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 toolbarViews.second.text = ownerInfo.name
 
                 headerLayer(baseBinding.toolbar).setOnClickListener { view ->
-                    view.click {
+                    view.throttleClick {
                         openUserHome(
                             this@IdentifyDetailsActivity,
                             tag4Value,
@@ -494,7 +494,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
 
                 baseBinding.navBar.run {
                     constraintRoot.commentInput.setOnClickListener { view ->
-                        view.click { v ->
+                        view.throttleClick { v ->
                             showCommentDialog(
                                 lifecycleScope,
                                 v.context,
@@ -513,7 +513,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                     }
 
                     supportButton.setOnClickListener { view ->
-                        view.click { v ->
+                        view.throttleClick { v ->
                             val list = baseBinding.identities.tag as? List<*>
                             // At most five species can be listed; the picker opens only while
                             // there are fewer, otherwise a toast shows the limit.
@@ -536,7 +536,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                         }
                     }
                     constraintRoot.shareButton.setOnClickListener { view ->
-                        view.click { v ->
+                        view.throttleClick { v ->
                             share(
                                 v.context,
                                 ShareUri(

@@ -1,6 +1,8 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.graphics.Color
+import com.ixnenor.common.utils.showToastRes
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -17,13 +19,12 @@ import com.lorvedex.fishes.app.databinding.LayoutNotifyIdentifyItemBinding
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.loadImageWithOptions
 import com.ixnenor.common.utils.runIfAllowed
-import com.ixnenor.common.utils.showToastInContext
-import base.formatDate
-import base.getViewContext
-import base.setOnClick
-import base.toDate
-import events.openIdentifyDetails
-import events.setTitleRes
+import app.base.formatDate
+import app.base.viewContext
+import app.base.setOnClick
+import app.base.date
+import app.events.openIdentifyDetails
+import app.events.setTitleRes
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 
@@ -71,7 +72,7 @@ class IdentifyNotifiesActivity : BaseNotifyListActivity() {
                 setOnClick {
                     it.runIfAllowed {
                         if (notify.isDelete) {
-                            this@IdentifyNotifiesActivity.showToastInContext(R.string.l1)
+                            this@IdentifyNotifiesActivity.showToastRes(R.string.l1)
                         } else {
                             context.openIdentifyDetails(
                                 identifyId = notify.relatedId

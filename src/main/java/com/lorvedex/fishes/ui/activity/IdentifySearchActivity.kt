@@ -22,19 +22,19 @@ import com.lorvedex.fishes.network.entitys.SearchKeys
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
 import app.api.ApiClient
-import api.requestWithResult
-import bindings.IdentifySearchResultBinding
-import common.hideLoading
-import common.showLoading
+import app.api.requestWithResult
+import com.lorvedex.fishes.app.databinding.IdentifySearchResultBinding
+import com.lorvedex.fishes.base.hideLoading
+import com.lorvedex.fishes.base.showLoading
 import app.comment.LoadStateAdapterFactory
-import loadstate.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import network.unwrap
 import network.unwrapPage
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import thumbs.bindThumb
-import thumbs.imageSize
-import thumbs.splitPacked
+import app.binding.imageSize
+import app.binding.splitPacked
 
 class IdentifySearchActivity : SearchActivity() {
     override fun getHintResId(): Int {
@@ -81,7 +81,7 @@ class IdentifySearchActivity : SearchActivity() {
             requireArguments().getString("TAG1", "")
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return common.R.layout.identify_search_result
         }
 

@@ -1,6 +1,8 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.content.Intent
+import com.ixnenor.common.utils.showToastRes
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,9 +15,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import api.awaitResponse
-import base.BaseActivity
-import base.IconResources
-import base.LayoutRes
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
+import app.resources.LayoutRes
 import com.google.android.material.tabs.TabLayout
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Category
@@ -23,15 +25,13 @@ import com.lorvedex.fishes.network.entitys.ChooseWrapper
 import com.lorvedex.fishes.network.entitys.Identify
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.ToastUtils
 import com.ixnenor.common.utils.load
-import com.ixnenor.common.utils.throttleGuard
-import databinding.LayoutIdentifySelectionSpeciesItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutIdentifySelectionSpeciesItemBinding
 import app.databinding.TabListBinding
-import extensions.blockPosition
-import extensions.dispatchIfVisible
-import extensions.setOnClick
-import handler.FooterRetry
+import app.base.findViewHolderAndRun
+import app.base.dispatchIfVisible
+import app.base.setOnClick
+import app.paging.footer.LoadStateFooterAdapter
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 import app.comment.LoadStateAdapterFactory
@@ -39,10 +39,10 @@ import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import result.toBody
 import result.toResponse
-import titlebar.addImageView
-import titlebar.addTitle
-import titlebar.setLayerOnClick
-import titlebar.setTitleRes
+import app.events.addImageView
+import app.events.addTitle
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 
 /**
  * 选择鱼类物种的页面
@@ -55,12 +55,12 @@ class IdentifySelectionActivity : BaseActivity() {
      */
     private val searchKeywords: AtomicReference<String> = AtomicReference("")
 
-    override val backgroundColor: Int
-        get() = Color.parseColor("#FFF1F7FD")
+    override fun getBackgroundColor(): Int =
+        Color.parseColor("#FFF1F7FD")
     override val sharedViews: Array<View>
         get() = arrayOf(binding.toolbar.root)
 
-    override val layoutResId: Int
+    override val layoutRes: Int
         get() = R.layout.l
 
     private val binding get() = getViewBinding<TabListBinding>()
@@ -140,7 +140,7 @@ class IdentifySelectionActivity : BaseActivity() {
             }
             binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    v.throttleGuard {
+                    v.throttleClick {
                         performSearch()
                     }
                 }
@@ -149,7 +149,7 @@ class IdentifySelectionActivity : BaseActivity() {
                 true
             }
             binding.emptyLabel.setOnClickListener {
-                it.throttleGuard {
+                it.throttleClick {
                     // The click handler keeps at most one item selected, so the first match is the
                     // only one.
                     val selectedInfo = adapter.itemList.find { wrapper ->
@@ -161,7 +161,7 @@ class IdentifySelectionActivity : BaseActivity() {
                         })
                         finish()
                     } else {
-                        ToastUtils.showToastInContext(this@IdentifySelectionActivity, R.string.q)
+                        this@IdentifySelectionActivity.showToastRes(R.string.q)
                     }
                 }
             }

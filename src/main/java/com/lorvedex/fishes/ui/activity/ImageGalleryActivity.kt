@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,8 +16,7 @@ import app.events.setTitleRes
 import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.utils.loadImage
-import com.ixnenor.common.utils.throttled
-import core.BaseActivity
+import com.lorvedex.fishes.base.typed.BaseActivity
 import decoration.SpacingItemDecoration
 
 /**
@@ -81,7 +81,7 @@ import decoration.SpacingItemDecoration
                 // The listener is set again on every bind, so the captured position always belongs
                 // to the row being shown.
                 image.setOnClickListener {
-                    it.throttled {
+                    it.throttleClick {
                         // Passes the whole list and the tapped index, not just the single URL.
                         openImages(it.context, items, position)
                     }

@@ -21,9 +21,9 @@ import app.gallery.ImageViewHolder
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.utils.load
 import com.ixnenor.photoview.PhotoView
-import core.BaseActivity
-import core.IconResources
-import pager.pagerChild
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.IconResources
+import app.base.getChildOrNull
 
 /**
  * 图片预览，带有伸缩功能

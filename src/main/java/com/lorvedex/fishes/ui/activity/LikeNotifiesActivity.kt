@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -14,8 +15,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.formatDate
-import app.base.getViewContext
-import app.base.toDate
+import app.base.viewContext
+import app.base.date
 import app.comment.NotifyNavigator
 import app.databinding.LayoutNotifyLikeItemBinding
 import app.events.setTitleRes
@@ -26,8 +27,8 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.DimensionUtils
 import com.ixnenor.common.utils.load
-import core.IconResources
-import core.ThemeColors
+import app.resources.IconResources
+import app.resources.ThemeColors
 import spans.RoundedBadgeSpan
 import widget.SpaceSpan
 

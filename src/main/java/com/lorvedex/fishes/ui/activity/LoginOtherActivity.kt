@@ -1,11 +1,12 @@
 package com.lorvedex.fishes.ui.activity
 
 import C8.ExternalLinkHelper
+import com.ixnenor.common.utils.showToastRes
 import U7.NavigationKt
 import U7.ToolbarHelper
-import W7.RegisterBaseBinding
-import X7.BaseActivity
-import X7.ThemeColors
+import app.databinding.RegisterBaseBinding
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.ThemeColors
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -24,12 +25,11 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.FishesApiService
 import app.api.execute
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.canAction
-import com.ixnenor.common.utils.toast
 import app.comment.LoginHelperKt
 import app.comment.PhoneCodeHelper
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
                 run()
             } else {
                 // 默认执行文字提示
-                toast(R.string.agree_agreement_first)
+                showToastRes(R.string.agree_agreement_first)
             }
         }
         // 其它登录方式按钮点击
@@ -141,7 +141,7 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
             if (activity.getBinding().agreeCheck.isSelected) {
                 ExternalLinkHelper.instance.startLogin()
             } else {
-                activity.toast(R.string.agree_agreement_first)
+                activity.showToastRes(R.string.agree_agreement_first)
             }
         }
 
@@ -159,7 +159,7 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
                     onLoginCancelled()
                 })
             } else {
-                activity.toast(R.string.agree_agreement_first)
+                activity.showToastRes(R.string.agree_agreement_first)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import com.lorvedex.fishes.network.entitys.HomeMenu
 import com.lorvedex.fishes.network.entitys.PageResponseEntity
 import app.paging.footer.BasePagingAdapter

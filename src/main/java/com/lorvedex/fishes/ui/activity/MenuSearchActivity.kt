@@ -9,7 +9,7 @@ import app.api.ApiClient
 import app.api.requestWithResult
 import app.comment.LoadStateAdapterFactory
 import app.databinding.FragmentMenuSearchResultBinding
-import app.loadstate.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import app.result.fetch
 import app.result.requirePage
 import com.lorvedex.fishes.app.R
@@ -75,7 +75,7 @@ class MenuSearchActivity : SearchActivity() {
             }
         }
 
-        override fun getLayoutId() = LayoutResourceIds.FRAGMENT_LIST
+        override val layoutId: Int get() = LayoutResourceIds.FRAGMENT_LIST
 
         companion object {
             const val KEY_KEYWORDS = "TAG1"

@@ -3,21 +3,21 @@ package com.lorvedex.fishes.ui.activity
 import K2.n_2
 import W3.a0_2
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import app.binding.RecipeCollectToggle
-import core.BaseActivity
-import core.IconResources
-import core.ThemeColors
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
+import app.resources.ThemeColors
 import app.databinding.PagerLayoutBinding
 import app.databinding.PlayerControlsBinding
 import app.events.ItemCheckedListener
-import extensions.addImageViewWithDefaults
-import extensions.addTitle
-import extensions.createIntent
-import extensions.findImageView
-import extensions.openShareUri
-import extensions.setLayerOnClick
-import extensions.setTitleText
+import app.events.addImageViewWithDefaults
+import app.events.addTitle
+import app.events.buildIntent
+import app.events.findImageView
+import app.events.openShareUri
+import app.events.setLayerOnClick
+import app.events.setTitleText
 import app.player.PlayerBinder
 import response.ResponseHandler
 import com.lorvedex.fishes.app.R
@@ -138,7 +138,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
         binding.toolbar.setTitleText(title)
     }
 
-    override fun getStatusBarColor(): Int = Color.BLACK
+    override var statusBarColor: Int = Color.BLACK
     override fun getTopViews(): Array<out View?> = arrayOf(binding.toolbar.linearContainer)
 
     //ItemCheckedListener 部分start
@@ -284,7 +284,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
         val currentVideo: MenuVideo?
             get() = binding.root.tag as? MenuVideo
 
-        override fun getLayoutId(): Int = R.layout.fragment_menu_video
+        override val layoutId: Int get() = R.layout.fragment_menu_video
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
@@ -538,7 +538,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
 
         private fun startMenuDetails(id: String, v: View) {
             v.context.startActivity(
-                v.context.createIntent(MenuDetailsDialogActivity::class.java) {
+                v.context.buildIntent(MenuDetailsDialogActivity::class.java) {
                     putExtra("TAG1", id)
                 }
             )

@@ -2,7 +2,7 @@ package com.lorvedex.fishes.ui.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.events.openMenuVideo
+import app.events.openMenuVideoById
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseActivity
 

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.P_2
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import base.IconResources
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.IconResources
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.relogin
@@ -26,12 +26,12 @@ import app.events.IdListener
 import app.events.ItemCheckedListener
 import app.events.ItemSelectedListener
 import app.events.UserInfoListener
-import events.buildIntent
-import helper.hasNotices
-import helper.openCustomerService
+import app.events.buildIntent
+import app.comment.hasNotices
+import app.comment.openCustomerService
 import kotlinx.coroutines.launch
 import app.binding.SpeciesBinder
-import request.isUnauthorized
+import app.api.isUnauthorized
 import result.dataOrNull
 import java.util.concurrent.locks.ReentrantLock
 

@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.RequestHelper
 import api.execute
-import api.isNetworkError
-import base.BaseActivity
+import app.api.isNetworkError
+import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.lorvedex.fishes.network.entitys.UserInfo
@@ -23,23 +24,23 @@ import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.throttleClick
 import app.events.AppEventListener
-import core.addImageView
-import core.addTitle
-import core.createIntent
-import core.setLayerOnClick
-import core.setTitleRes
-import core.titleId
+import app.events.addImageView
+import app.events.addTitle
+import app.events.buildIntent
+import app.events.setLayerOnClick
+import app.events.setTitleRes
+import app.events.getTitleId
 import app.databinding.LinearConstraintBinding
-import databinding.NotifyBinding
+import com.lorvedex.fishes.app.databinding.NotifyBinding
 import kotlinx.coroutines.launch
-import messages.fetchNotify
-import messages.getTabIds
-import messages.getTabInfo
+import app.comment.fetchNotify
+import app.comment.getTabIds
+import app.comment.getTabInfo
 import results.unwrap
-import views.clearText
-import views.inflateSuspend
-import views.openNotificationSettings
-import views.viewContext
+import app.base.clearText
+import app.base.inflatedSuspend
+import app.base.openNotificationSettings
+import app.base.viewContext
 
 class NotifyActivity : BaseActivity(),  AppEventListener {
 
@@ -59,7 +60,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
             4 -> CommentNotifiesActivity::class.java
             else -> SystemNotifiesActivity::class.java
         }
-        activity.startActivity(activity.createIntent(cls) {
+        activity.startActivity(activity.buildIntent(cls) {
             putTypeExtra(type, this)
         })
         // clearTypeBadge is suspend, so it runs in the activity scope after the page has been

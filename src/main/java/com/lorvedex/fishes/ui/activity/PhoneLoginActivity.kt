@@ -1,12 +1,13 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.getBinding
 import android.os.Bundle
 import android.view.View
-import core.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import app.comment.PhoneCodeHelper
 import app.databinding.SignupBaseBinding
 import app.events.AppEventListener
-import events.setLayerOnClick
+import app.events.setLayerOnClick
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 

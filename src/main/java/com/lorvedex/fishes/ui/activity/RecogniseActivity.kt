@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -17,9 +18,9 @@ import app.analytics.AnalyticsSettings
 import app.analytics.AppSettings
 import app.base.findSupportFragment
 import app.base.readFileText
-import app.base.replaceFragment
-import app.common.BaseActivity
-import app.common.IconResources
+import app.base.showFragment
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
 import app.common.IntentLauncher
 import app.databinding.CropBinding
 import app.events.addEndImageView

@@ -1,13 +1,13 @@
 package com.lorvedex.fishes.ui.activity
 
-import X7.BaseActivity
-import X7.IconResources
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
 import C8.ExternalLinkHelper
-import S7.QrCodeGenerator
+import com.lorvedex.fishes.app.util.BitmapUtils
 import z8.ShareHelper
-import W7.DetailBinding
-import U7.addImageView
-import U7.setLayerOnClick
+import app.databinding.DetailBinding
+import app.events.addImageView
+import app.events.setLayerOnClick
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Recognise
 import com.ixnenor.common.utils.dpToPx
@@ -23,8 +23,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.view.captureToBitmap
-import c5.G_2
-import c5.l_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class RecogniseShareActivity : BaseActivity() {
     private val binding get() = viewBinding as DetailBinding
@@ -40,7 +40,7 @@ class RecogniseShareActivity : BaseActivity() {
         parcelable!! as Recognise.RecogniseShare
     }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.activity_recognise_share
 
     override val menuResId: Int

@@ -1,13 +1,14 @@
 package com.lorvedex.fishes.ui.activity
 
-import base.BaseActivity
-import base.LayoutNode
-import media.UploadHelper
+import com.lorvedex.fishes.base.typed.BaseActivity
+import com.ixnenor.common.utils.showToastRes
+import com.ixnenor.picker.PickMultipleContract
+import app.upload.UploadHelper
 import app.api.ApiClient
 import app.api.isNetworkError
 import app.api.requestWithResult
-import app.base.getMaxLength
-import app.base.inflateView
+import app.base.maxLength
+import app.base.inflatedSuspend
 import com.lorvedex.fishes.app.databinding.ActivityReportBinding
 import app.databinding.BaseSearchBinding
 import com.lorvedex.fishes.app.databinding.LayoutIdentifyImageItemBinding
@@ -21,7 +22,6 @@ import com.lorvedex.fishes.network.entitys.Report
 import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.canAction
-import com.ixnenor.common.utils.showToastInContext
 import androidx.activity.result.ActivityResultLauncher
 import androidx.viewbinding.ViewBinding
 import http.onSuccess
@@ -63,7 +63,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
 
     private val relatedType by lazy { readReportType() }
     private val relatedId by lazy { readRelatedId() }
-    private val imagePicker = registerForActivityResult(LayoutNode()) { onPicturesPicked(it) }
+    private val imagePicker = registerForActivityResult(PickMultipleContract()) { onPicturesPicked(it) }
 
     internal fun getSelectedReport() = appendLayout.findReportOf()
 
@@ -159,7 +159,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 // Without images the request is never sent and only the toast shows; the loading
                 // dialog has not been shown yet, so there is nothing to hide.
                 if (images.isEmpty()) {
-                    showToastInContext(this@ReportActivity, R.string.report_pick_image)
+                    this@ReportActivity.showToastRes(R.string.report_pick_image)
                     return@launch
                 }
                 val mediaType = "image/png".toMediaTypeOrNull()

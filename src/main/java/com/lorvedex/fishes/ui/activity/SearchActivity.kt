@@ -22,32 +22,32 @@ import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.SearchKeys
 import com.ixnenor.common.utils.canAction
 import com.ixnenor.common.utils.dpToPx
-import core.BaseActivity
-import core.LayoutResourceIds
-import core.LoadingIndicator
-import core.ThemeColors
-import databinding.ActivitySearchBinding
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.LayoutResourceIds
+import com.lorvedex.fishes.base.LoadingHelper
+import app.resources.ThemeColors
+import com.lorvedex.fishes.app.databinding.ActivitySearchBinding
 import app.databinding.SimpleImageBinding
 import app.databinding.TextItemBinding2
 import app.databinding.TextOnlyBinding
 import app.databinding.TitleBinding
-import extensions.clearText
-import extensions.dispatchIfVisible
-import extensions.findFirstVisibleFragment
-import extensions.getViewActivity
-import extensions.setOnClick
-import fragmentbinding.SearchKeyBinding
+import app.base.clearText
+import app.base.dispatchIfVisible
+import app.base.findFirstVisibleFragment
+import app.base.activity
+import app.base.setOnClick
+import com.lorvedex.fishes.app.databinding.SearchKeyBinding
 import gsonutil.ResponseHandler
 import kotlinx.coroutines.launch
 import app.analytics.AppSettings
-import toolbar.addImageViewWithDefaults
-import toolbar.addSubtitleWithDefaults
-import toolbar.createSearchField
-import toolbar.findBarrierView
-import toolbar.findSearchField
-import toolbar.findSecondaryLayer
-import toolbar.findTrailingIcon
-import toolbar.setLayerOnClick
+import app.events.addImageViewWithDefaults
+import app.events.addSubtitleWithDefaults
+import app.events.createSearchField
+import app.events.findBarrierView
+import app.events.findSearchField
+import app.events.findSecondaryLayer
+import app.events.findTrailingIcon
+import app.events.setLayerOnClick
 import app.paging.footer.BindingViewHolder
 import com.ixnenor.common.R as CommonR
 
@@ -290,9 +290,9 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         g3(2)
                     }
                     lifecycleScope.launch {
-                        LoadingIndicator.showLoading(this@SearchKeyFragment)
+                        LoadingHelper.show(this@SearchKeyFragment)
                         val fetchSearchKeys = fetchSearchKeys()
-                        LoadingIndicator.hideLoading(this@SearchKeyFragment)
+                        LoadingHelper.hide(this@SearchKeyFragment)
                         //搜索的历史内容
                         val searchHistoryItem = SearchHistoryItem(getSearchType(), getHistoryKeys(), ::doSearchKey)
                         //搜索的标签
@@ -350,7 +350,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         protected fun getHistoryKeys(): MutableList<String> = historyKeys
 
-        override fun getLayoutId() = LayoutResourceIds.searchKeyLayout
+        override val layoutId: Int get() = LayoutResourceIds.searchKeyLayout
 
         class SearchHistoryItem(val searchType: String, private val list: MutableList<String>, private val block: (key: String) -> Unit) : RecyclerView.Adapter<BindingViewHolder>() {
 

@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
 import app.analytics.AppSettings
+import com.ixnenor.common.utils.showToastRes
 import app.analytics.UserSession
 import android.os.Bundle
 import android.text.format.Formatter
@@ -10,31 +11,30 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import api.changeGsonResult
-import base.BaseActivity
+import com.lorvedex.fishes.base.typed.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.logoutIfLoggedIn
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.resumeLibraries
 import com.lorvedex.fishes.stopLibraries
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.ToastUtils
 import com.ixnenor.common.utils.clearGlideCache
 import com.ixnenor.common.utils.folderSize
 import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.BaseSettingsBinding
 import app.events.AppEventListener
-import events.addImageViewWithDefaults
-import events.addTitleWithDefaults
-import events.buildIntent
-import events.setLayerOnClick
-import events.setTitleRes
+import app.events.addImageViewWithDefaults
+import app.events.addTitleWithDefaults
+import app.events.buildIntent
+import app.events.setLayerOnClick
+import app.events.setTitleRes
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.ResponseHandler
-import util.openMarket
+import app.base.openAppMarket
 
 class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
 
@@ -121,7 +121,7 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
     private fun rateApp(v: View) {
         // 拉应用商店去评分
         if (!openMarket(v.context, v.context.packageName)) {
-            ToastUtils.showToastInContext(this, R.string.no_app_market)
+            this.showToastRes(R.string.no_app_market)
         }
     }
 
@@ -203,7 +203,7 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
             }
             // Keeps the loading dialog up for a further 1.5 s after deletion has finished.
             delay(1500L)
-            ToastUtils.showToastInContext(this@SettingsActivity, R.string.cache_cleared)
+            this@SettingsActivity.showToastRes(R.string.cache_cleared)
             // Recomputes the size, so the badge shows what is left after clearing.
             showCacheSize()
             hideLoadingDialog()

@@ -1,23 +1,23 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Build
+import com.ixnenor.common.utils.showToastRes
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import api.isSuccess
-import api.requestWithResult
-import base.BaseActivity
+import app.api.requestWithResult
+import com.lorvedex.fishes.base.typed.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.asFishesApplication
 import com.lorvedex.fishes.network.entitys.ShareUri
-import com.ixnenor.common.utils.ToastUtils
-import com.ixnenor.common.utils.runIfAllowedOrElse
-import comment.loadShareBitmap
+import app.comment.loadShareBitmap
 import app.databinding.BaseImageLayerBinding
-import events.isOwnerOrAdmin
-import events.openReport
+import app.events.isOwnerOrAdmin
+import app.events.openReport
 import kotlinx.coroutines.launch
 import link.ExternalLinkHelper
 import share.ShareHelper
@@ -36,7 +36,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
 
     private val fromReport by lazy { readFromReport() }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.activity_share_uri
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onTimelineShareClick(view: View) {
-        view.runIfAllowedOrElse {
+        view.throttleClick {
             shareToTimeline(it)
         }
     }
@@ -86,7 +86,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onSystemShareClick(view: View) {
-        view.runIfAllowedOrElse {
+        view.throttleClick {
             shareToSystem(it)
         }
     }
@@ -105,7 +105,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onDeleteClick(view: View) {
-        view.runIfAllowedOrElse {
+        view.throttleClick {
             deletePost(it)
         }
     }
@@ -118,7 +118,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
             // failure the sheet stays open with no message.
             hideLoadingDialog()
             if (response.isSuccess()) {
-                ToastUtils.showToastInContext(this@ShareUriActivity, R.string.delete_success)
+                this@ShareUriActivity.showToastRes(R.string.delete_success)
                 // The application copy of the post is removed only after the server confirms the
                 // delete.
                 this@ShareUriActivity.asFishesApplication()
@@ -129,7 +129,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onReportClick(view: View) {
-        view.runIfAllowedOrElse {
+        view.throttleClick {
             reportPost(it)
         }
     }
@@ -150,7 +150,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onFriendShareClick(view: View) {
-        view.runIfAllowedOrElse {
+        view.throttleClick {
             shareToFriend(it)
         }
     }

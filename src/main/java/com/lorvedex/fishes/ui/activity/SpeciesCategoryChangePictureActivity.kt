@@ -4,16 +4,16 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import base.BaseActivity
-import base.IconResources
+import com.lorvedex.fishes.base.typed.BaseActivity
+import app.resources.IconResources
 import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Recognise
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.loadImageWithOptions
 import app.databinding.MediaCardBinding
-import events.addImageViewWithDefaults
-import events.setLayerOnClick
+import app.events.addImageViewWithDefaults
+import app.events.setLayerOnClick
 
 /**
  * Shows the current picture beside the new one for a species; the result code tells the caller
@@ -30,7 +30,7 @@ class SpeciesCategoryChangePictureActivity : BaseActivity<MediaCardBinding>() {
     override val menuResId: Int
         get() = 0
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.activity_species_category_change_picture
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,13 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AppSettings
 import app.analytics.ChannelConfig
 import app.analytics.StartupGate
-import app.base.awaitAnimatorEnd
-import app.common.BaseActivity
+import app.base.awaitEnd
+import com.lorvedex.fishes.base.BaseActivity
 import app.databinding.ImageTextBinding2
 import app.events.buildIntent
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.ui.dialog.PrivacyTipsDialog
-import com.ixnenor.common.utils.CacheDirs
+import com.ixnenor.common.utils.folderSize
+import com.ixnenor.common.utils.getVideoDir
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class SplashActivity : BaseActivity() {
             // 4. 启动异步动画（不阻塞）
 
             animationAsync = async {
-                awaitAnimatorEnd(alphaAnim)
+                alphaAnim.awaitEnd()
             }
             // Must run after animationAsync is assigned, because navigateToNext awaits it and a
             // lateinit property read before assignment throws.
@@ -74,10 +75,10 @@ class SplashActivity : BaseActivity() {
 
             // 视频缓存超过约 2.98 GiB 时整体删除
             withContext(Dispatchers.IO) {
-                val videoDir = File(CacheDirs.getVideoDir())
+                val videoDir = File(getVideoDir())
                 // The threshold is 2.98 × 1024³ ≈ 3.2e9 bytes; the whole directory is deleted
                 // rather than trimmed.
-                if (CacheDirs.folderSize(videoDir) >= 2.98f * 1024 * 1024 * 1024) {
+                if (folderSize(videoDir) >= 2.98f * 1024 * 1024 * 1024) {
                     videoDir.deleteRecursively()
                 }
             }
@@ -104,7 +105,7 @@ class SplashActivity : BaseActivity() {
             val dialog = PrivacyTipsDialog(
                 this,
                 onAgree = { onPrivacyAgreed() },
-                onExit = { finish() } // 关闭当前页面，不跳转
+                onNotAgree = { finish() } // 关闭当前页面，不跳转
             )
             dialog.show()
         } else {

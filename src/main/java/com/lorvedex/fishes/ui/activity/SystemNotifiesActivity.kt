@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.formatDate
-import app.base.toDate
-import app.common.IconResources
+import app.base.date
+import app.resources.IconResources
 import app.databinding.LayoutNotifySystemItemBinding
 import app.databinding.NotifyBinding
 import app.events.setTitleRes

@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -9,8 +10,8 @@ import app.api.RequestHelper
 import app.base.clearText
 import app.comment.copyToClipboard
 import app.comment.saveUserInfo
-import app.core.BaseActivity
-import app.core.IconResources
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
 import app.databinding.ProfileHeaderBinding
 import app.events.AppEventListener
 import app.events.UserInfoListener
@@ -25,7 +26,6 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.dialog.PickPictureDialog
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.ThrottleGuard
 import com.ixnenor.common.utils.load
 import java.io.File
 import kotlinx.coroutines.launch
@@ -103,7 +103,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
 
     private fun onAvatarClick(v: View) {
         // The picker opens only when ThrottleGuard allows this view's click.
-        ThrottleGuard.runIfAllowed(v) { showPickPictureDialog(it) }
+        v.throttleClick { showPickPictureDialog(it) }
     }
 
     private fun showPickPictureDialog(v: View) {
@@ -113,7 +113,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
     }
 
     private fun onNicknameClick(v: View) {
-        ThrottleGuard.runIfAllowed(v) { openNicknameEditor(it) }
+        v.throttleClick { openNicknameEditor(it) }
     }
 
     private fun openNicknameEditor(v: View) {
@@ -122,7 +122,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
     }
 
     private fun onUserIdClick(v: View) {
-        ThrottleGuard.runIfAllowed(v) { copyUserId(it) }
+        v.throttleClick { copyUserId(it) }
     }
 
     private fun copyUserId(v: View) {

@@ -1,6 +1,8 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.ixnenor.common.utils.throttleClick
 import android.graphics.Typeface
+import com.ixnenor.common.utils.postToast
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -14,8 +16,8 @@ import app.api.ApiClient
 import app.api.RequestHelper
 import app.base.clearText
 import app.comment.saveUserInfo
-import app.core.BaseActivity
-import app.core.ThemeColors
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.ThemeColors
 import app.databinding.SearchBarBinding2
 import app.events.addImageViewWithDefaults
 import app.events.addSubtitleWithDefaults
@@ -28,8 +30,6 @@ import app.response.ResponseHandler
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.ThrottleGuard
-import com.ixnenor.common.utils.ToastUtils
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
@@ -92,11 +92,11 @@ class UserNameEditActivity : BaseActivity() {
         // UTF-16 chars.
         val min = 1
         if (nickname.length < min) {
-            ToastUtils.makeToast(this, getString(R.string.nickname_min_length_hint, min))
+            postToast(getString(R.string.nickname_min_length_hint, min))
             return
         }
         // Validation runs on every tap, while only the submission is throttled.
-        ThrottleGuard.runIfAllowed(v) {
+        v.throttleClick {
             submitNickname(nickname, v)
         }
     }

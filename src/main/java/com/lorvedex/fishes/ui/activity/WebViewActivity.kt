@@ -1,8 +1,10 @@
 package com.lorvedex.fishes.ui.activity
 
+import com.lorvedex.fishes.base.binding
 import android.os.Bundle
-import app.activity.BaseActivity
-import app.base.buildWebView
+import com.ixnenor.common.utils.postToast
+import com.lorvedex.fishes.base.BaseActivity
+import app.base.setupWebView
 import app.comment.WebViewUtils
 import app.events.addImageView
 import app.events.addTitle
@@ -10,7 +12,6 @@ import app.events.setLayerOnClick
 import app.events.setTitleText
 import com.lorvedex.fishes.app.R
 import app.databinding.WebPageBinding
-import com.ixnenor.common.utils.ToastUtils
 
 class WebViewActivity : BaseActivity() {
     private val pageTitle: String by lazy {
@@ -48,7 +49,7 @@ class WebViewActivity : BaseActivity() {
         // An empty or missing url ends the activity with a toast before the web view is set up or
         // loaded. The toolbar has already been set up by this point.
         if (url.isEmpty()) {
-            ToastUtils.postToast(this, "url is empty")
+            postToast("url is empty")
             finish()
         }else {
             (binding as WebPageBinding).webView.buildWebView {

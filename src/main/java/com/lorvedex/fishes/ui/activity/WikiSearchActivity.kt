@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.activity.LayoutResourceIds
-import app.activity.LoadingHelper
+import app.resources.LayoutResourceIds
+import com.lorvedex.fishes.base.LoadingHelper
 import app.api.ApiClient
 import app.api.RequestHelper
 import app.binding.SpeciesBinder
 import app.comment.LoadStateAdapterFactory
 import app.databinding.RecyclerBinding
-import app.loadstate.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import app.network.handle
 import app.network.handleEntity
 import app.paging.footer.BasePagingAdapter
@@ -103,7 +103,7 @@ class WikiSearchActivity : SearchActivity() {
                 // The loading indicator is shown only for the first page. Later pages load without
                 // it.
                 if (newIndex == 0){
-                    LoadingHelper.showLoading(this)
+                    LoadingHelper.show(this)
                 }
 
                 val api = ApiClient.instance.service.searchWiki(params)
@@ -111,7 +111,7 @@ class WikiSearchActivity : SearchActivity() {
 
 
                 val handler: PageResponseEntity = requestWithResult.handle()
-                LoadingHelper.hideLoading(this)
+                LoadingHelper.hide(this)
 
                 loaderListener.createLoadResult(handler.newPage(newIndex), handler.lastData)
             }

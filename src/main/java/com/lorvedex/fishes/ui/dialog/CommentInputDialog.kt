@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import base.requestFocusAndShowInput
+import app.base.showInputMethod
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import core.IntentLauncher
-import core.LayoutNode
+import com.ixnenor.picker.PickMultipleContract
 import app.databinding.CardImageBinding
 import result.ActivityResultHelper
 import com.lorvedex.fishes.app.R
@@ -42,7 +42,7 @@ class CommentInputDialog<T : Any>(
     val history: String = historyString
     val onSend: CommentInputDialog<T>.(nameEdit: EditText, topic: Any?, imageUrl: String?) -> Unit =
         onSend
-    private val presenter = ActivityResultHelper.register(this, LayoutNode()) {
+    private val presenter = ActivityResultHelper.register(this, PickMultipleContract()) {
         onPickedResult(it)
     }
 

@@ -6,24 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.requestWithResult
-import extensions.addFragment
-import extensions.findChildFragment
-import extensions.findFirstVisibleFragment
-import extensions.setOnClick
+import app.api.requestWithResult
+import app.base.showChildFragment
+import app.base.findChildFragment
+import app.base.findFirstVisibleFragment
+import app.base.setOnClick
 import app.comment.ChildCommentAdapterBase
 import app.comment.CommentListAdapter
 import comments.buildIdPairs
 import comments.createChildCommentAdapterForFragment
-import comments.createLoadStateAdapter
+import app.binding.createLoadStateAdapter
 import comments.createRecipeAdapterForFragment
 import comments.showReplyInputDialog
 import app.databinding.BaseAppBarBinding
 import app.databinding.ContainerBinding2
 import app.databinding.ListLayoutBase
-import loadstate.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.BindingViewHolder
-import paging.LoadMoreFooterAdapter
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialogFragment
 import com.lorvedex.fishes.base.BaseBindingFragment
@@ -186,7 +185,7 @@ class CommentsDialog(
             }
         }
 
-        override fun getLayoutId() = R.layout.a0
+        override val layoutId: Int get() = R.layout.a0
     }
 
     class CommentSecondLevelFragment(
@@ -252,6 +251,6 @@ class CommentsDialog(
             super.onDestroyView()
         }
 
-        override fun getLayoutId() = R.layout.b0
+        override val layoutId: Int get() = R.layout.b0
     }
 }

@@ -1,13 +1,13 @@
 package com.lorvedex.fishes.ui.dialog
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import databinding.KeyedNode
-import res.LayoutRes
+import com.lorvedex.fishes.app.databinding.KeyedNode
+import app.resources.LayoutRes
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
-import com.ixnenor.common.utils.throttleRun
 
 class ConfirmDialog(
     activity: AppCompatActivity,
@@ -27,10 +27,10 @@ class ConfirmDialog(
         // Each button runs its callback inside throttleRun and then dismisses. A null callback
         // only dismisses.
         binding.primaryButton.setOnClickListener {
-            it.throttleRun { onCancel?.invoke(); dismiss() }
+            it.throttleClick { onCancel?.invoke(); dismiss() }
         }
         binding.secondaryButton.setOnClickListener {
-            it.throttleRun { onConfirm?.invoke(); dismiss() }
+            it.throttleClick { onConfirm?.invoke(); dismiss() }
         }
         // Full width, and the height wraps the content.
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -1,7 +1,7 @@
 package com.lorvedex.fishes.ui.dialog
 
-import res.LayoutResourceIds
-import viewbinding.LoadingBinding
+import app.resources.LayoutResourceIds
+import com.lorvedex.fishes.app.databinding.LoadingBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager

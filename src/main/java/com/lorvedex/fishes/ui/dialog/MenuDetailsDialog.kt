@@ -24,7 +24,7 @@ import remote.request
 import app.comment.PlayerStateListener
 import comment.bindRecipeDetail
 import app.databinding.MenuDetailsBaseBinding
-import events.openImages
+import app.events.openImages
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
@@ -37,8 +37,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class MenuDetailsDialog(context: Context,private val menuId:String) : BaseBindingDialog<MenuDetailsBaseBinding>(context, style.a) {
-    override val layoutId: Int
-        get() = R.layout.O
+    override fun getLayoutId(): Int =
+        R.layout.O
 
 
     /**

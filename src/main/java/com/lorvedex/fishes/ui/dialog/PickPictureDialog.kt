@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
+import com.ixnenor.common.utils.throttleClick
 import android.Manifest
 import android.app.Activity
 import android.graphics.Color
@@ -12,24 +13,23 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import app.analytics.PermissionRequesterFactory
-import extensions.getProviderAuthority
+import app.base.getProviderAuthority
 import app.databinding.CardInfoBaseBinding
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
 import com.ixnenor.common.R.style
 import com.ixnenor.common.utils.CacheDirs
-import com.ixnenor.common.utils.throttleFirst
 import com.yalantis.ucrop.UCrop
 import launcher.ActivityResultHelper
-import picker.PickMultipleContract
-import picker.IntentLauncher
+import com.ixnenor.picker.PickMultipleContract
+import com.ixnenor.picker.IntentLauncher
 import java.io.File
 import kotlin.io.deleteRecursively
 
 class PickPictureDialog(activity:AppCompatActivity, val callback: (File) -> Unit) : BaseBindingDialog<CardInfoBaseBinding>(activity, style.a) {
 
-    override val layoutId: Int
-        get() = R.layout.P
+    override fun getLayoutId(): Int =
+        R.layout.P
 
     private val pickImageLauncher = ActivityResultHelper.register(this, PickMultipleContract()
     ){
@@ -107,13 +107,13 @@ class PickPictureDialog(activity:AppCompatActivity, val callback: (File) -> Unit
 
     }
     private fun onCameraClick(v:View?) {
-        v?.throttleFirst {
+        v?.throttleClick {
             permissionLauncher.requestIfNeeded(arrayOf(Manifest.permission.CAMERA))
         }
     }
 
     private fun onGalleryClick(v:View?) {
-        v?.throttleFirst {
+        v?.throttleClick {
             pickImageLauncher.launch(
                 IntentLauncher.buildPickRequest()
             )

@@ -1,10 +1,10 @@
 package com.lorvedex.fishes.ui.dialog
 
-import res.ThemeColors
+import app.resources.ThemeColors
 import app.databinding.DetailCardBaseBinding
-import base.forEachAnnotation
-import events.openAgreement
-import events.openPrivacyPolicy
+import app.base.forEachAnnotation
+import app.events.openAgreement
+import app.events.openPrivacyPolicy
 import android.os.Bundle
 import android.text.Annotation
 import android.text.Spannable
@@ -73,7 +73,7 @@ class PrivacyTipsDialog(
 
         // getText keeps the string resource's annotation markup. Each annotated range is coloured
         // as a link, and known keys also become clickable.
-        val spanStr = key.forEachAnnotation { builder, tag, start, end ->
+        val spanStr = forEachAnnotation(key) { builder, tag, start, end ->
             applyLinkSpans(builder, tag, start, end)
         }
 
@@ -86,14 +86,14 @@ class PrivacyTipsDialog(
      * 打开用户服务协议
      */
     fun openUserAgreement() {
-        openAgreement(context)
+        context.openAgreement()
     }
 
     /**
      * 打开隐私政策
      */
     fun openPrivacyPolicy() {
-        openPrivacyPolicy(context)
+        context.openPrivacyPolicy()
     }
 
     private fun applyLinkSpans(

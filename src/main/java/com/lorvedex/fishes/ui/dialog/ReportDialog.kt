@@ -1,9 +1,10 @@
 package com.lorvedex.fishes.ui.dialog
 
-import res.ThemeColors
+import com.ixnenor.common.utils.throttleClick
+import app.resources.ThemeColors
 import app.databinding.CardItemBinding2
 import app.api.ApiClient
-import api.isNetworkError
+import app.api.isNetworkError
 import api.request
 import android.content.Context
 import android.graphics.Color
@@ -19,7 +20,6 @@ import com.lorvedex.fishes.base.BaseBindingDialog
 import com.lorvedex.fishes.network.entitys.Report
 import com.ixnenor.common.utils.ScreenHelper
 import com.ixnenor.common.utils.dp
-import com.ixnenor.common.utils.setupThrottleClick
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
@@ -45,7 +45,7 @@ class ReportDialog(
      * 举报选项点击，自动关闭
      */
     private fun onReportItemClick(report: Report, view: View) {
-        view.setupThrottleClick {
+        view.throttleClick {
             submitReport(report, it)
         }
     }

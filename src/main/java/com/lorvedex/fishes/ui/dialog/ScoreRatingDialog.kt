@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
-import res.IconResources
+import app.resources.IconResources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View

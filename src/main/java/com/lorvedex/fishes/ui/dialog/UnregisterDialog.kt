@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.DialogUnregisterBinding
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
-import com.ixnenor.common.utils.setupThrottleClick
 
 /**
  * 注销弹窗
@@ -26,7 +26,7 @@ class UnregisterDialog(
     }
 
     private fun onConfirmClick(v: View) {
-        v.setupThrottleClick { exec(it) }
+        v.throttleClick { exec(it) }
     }
 
     private fun exec(it: View) {
@@ -36,7 +36,7 @@ class UnregisterDialog(
     }
 
     private fun onCancelClick(v: View) {
-        v.setupThrottleClick { exec2(it) }
+        v.throttleClick { exec2(it) }
     }
 
     private fun exec2(it: View) {

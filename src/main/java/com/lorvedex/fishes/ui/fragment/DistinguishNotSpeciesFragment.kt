@@ -1,21 +1,21 @@
 package com.lorvedex.fishes.ui.fragment
 
+import com.ixnenor.common.utils.throttleClick
 import android.os.Bundle
 import android.view.View
 import app.databinding.CardListItemBinding
 import com.lorvedex.fishes.app.R
-import com.ixnenor.common.utils.safeClick
 
 class DistinguishNotSpeciesFragment : RecogniseFragment<CardListItemBinding>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_distinguish_not_species
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleText.setOnClickListener {
-            safeClick(it) { view1 -> dismissPage(this, view1) }
+            it.throttleClick { view1 -> dismissPage(this, view1) }
         }
     }
 

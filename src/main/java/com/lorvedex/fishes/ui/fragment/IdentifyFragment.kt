@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.fragment
 
+import com.ixnenor.common.utils.throttleClick
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,12 +14,12 @@ import app.api.apiCall
 import app.base.removeFirstMatching
 import app.binding.SpeciesBinder
 import app.binding.ThumbBinder
-import app.comment.HomePaddingUtils
+import app.comment.applyHomePadding
 import app.databinding.BaseRefreshListBinding
 import app.databinding.LayoutIdentifyItemBinding
 import app.events.ActionListener
 import app.events.openIdentifySearch
-import app.footer.LoadStateFooterAdapter
+import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import app.response.data
@@ -27,7 +28,6 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.Identify
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.safeClick
 import kotlinx.coroutines.launch
 
 class IdentifyFragment : BaseBindingFragment<BaseRefreshListBinding>(), ActionListener {
@@ -71,7 +71,7 @@ class IdentifyFragment : BaseBindingFragment<BaseRefreshListBinding>(), ActionLi
 
     val adapter = ThumbAdapter(lifecycleScope)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_identify
     }
 
@@ -116,7 +116,7 @@ class IdentifyFragment : BaseBindingFragment<BaseRefreshListBinding>(), ActionLi
     }
 
     private fun onCopyClick(thisFrag: IdentifyFragment, view: View) {
-        safeClick(view) { copyText(thisFrag, it) }
+        view.throttleClick { copyText(thisFrag, it) }
     }
 
     private fun copyText(thisFrag: IdentifyFragment, view: View) {

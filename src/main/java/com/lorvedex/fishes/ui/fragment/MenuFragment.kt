@@ -20,21 +20,21 @@ import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.showToast
 import com.ixnenor.common.utils.throttleClick
-import common.CommonStrings
-import common.hideLoading
-import common.showLoading
+import app.resources.LayoutRes
+import com.lorvedex.fishes.base.hideLoading
+import com.lorvedex.fishes.base.showLoading
 import app.databinding.BaseTabPagerBinding
 import dialog.AppDialogBuilder
 import app.events.AppEventListener
 import app.events.ItemCheckedListener
-import events.openMenuSearch
+import app.events.openMenuSearch
 import kotlinx.coroutines.launch
 import result.requestHandler
 import app.analytics.AppSettings
 
 class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedListener,
     AppEventListener {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_menu
     }
 

@@ -1,5 +1,6 @@
 package com.lorvedex.fishes.ui.fragment
 
+import com.ixnenor.common.utils.throttleClick
 import android.graphics.Outline
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -38,34 +39,33 @@ import com.lorvedex.fishes.ui.activity.NotifyActivity
 import com.lorvedex.fishes.ui.activity.SettingsActivity
 import com.lorvedex.fishes.ui.activity.UserInfoEditActivity
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.ThrottleGuard
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.load
 import app.analytics.UserInfoParser
 import app.analytics.UserSession
 import app.api.ApiClient
 import api.isSuccess
-import api.isUnauthorized
-import api.requestWithResult
-import base.clearText
-import base.dispatchIfVisible
-import base.getFragmentActivity
-import base.setOnLongClick
-import binders.bindCategorySpecies
+import app.api.isUnauthorized
+import app.api.requestWithResult
+import app.base.clearText
+import app.base.dispatchIfVisible
+import app.base.hostActivity
+import app.base.setOnLongClick
+import app.binding.bindCategorySpecies
 import binders.bindMenuSpecies
-import binders.defaultLoadStateAdapter
-import binders.fetchUserInfo
-import binders.findPagingAdapter
-import binders.parseUserInfo
-import app.comment.CustomerService
-import app.comment.HomePaddingUtils
+import app.binding.createLoadStateAdapter
+import app.binding.loadSpeciesData
+import app.binding.findLoadStateAdapter
+import app.comment.parseUserInfo
+import app.comment.openCustomerService
+import app.comment.applyHomePadding
 import app.comment.MenuCommentBinder
-import comment.hasNotices
+import app.comment.hasNotices
 import app.databinding.CollapsingHeaderBinding
 import app.databinding.CommentInputLayoutBase
-import databinding.LayoutMenuYourLikeItemBinding
-import databinding.LayoutMineCategorySpeciesItemBinding
-import databinding.LayoutMineSpeciesItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutMenuYourLikeItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutMineCategorySpeciesItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutMineSpeciesItemBinding
 import app.databinding.SearchBarBinding
 import app.events.ActionListener
 import app.events.AppEventListener
@@ -73,20 +73,20 @@ import app.events.IdListener
 import app.events.ItemCheckedListener
 import app.events.ItemSelectedListener
 import app.events.UserInfoListener
-import events.buildIntent
-import events.setBlurEnabled
-import loadstate.LoadStateFooterAdapter
+import app.events.buildIntent
+import app.events.setBlurEnabled
+import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.AbstractLoadStateAdapter
 import app.paging.footer.BasePagingAdapter
-import recyclerview.ViewHolder
+import app.paging.footer.BindingViewHolder
 import result.bodyOf
 import result.bodyOrThrow
 import result.createGson
 import result.gsonConfig
 import app.screen.EdgeToEdgeActivity
-import uikit.LoadingIndicator
+import com.lorvedex.fishes.base.LoadingHelper
 import uikit.R as UiKitR
-import uikitbinding.IdentifyListBinding
+import com.lorvedex.fishes.app.databinding.IdentifyListBinding
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CoroutineScope
@@ -165,9 +165,9 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             lock.unlock()
             return@launch
          }
-         LoadingIndicator.show(this@MineFragment)
+         LoadingHelper.show(this@MineFragment)
          val response = fetchUserInfo(isFirstCreate)
-         LoadingIndicator.hide(this@MineFragment)
+         LoadingHelper.hide(this@MineFragment)
          // Unauthorized responses fall back to the logged-out header. A missing body falls back to
          // the cached user from UserInfoParser. A body with two or fewer entries is also treated
          // as no user.
@@ -232,7 +232,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
    }
 
    private fun onAvatarClick(view: View) {
-      ThrottleGuard.runIfAllowed(view) { openLogin(it) }
+      view.throttleClick { openLogin(it) }
    }
 
    private fun openLogin(view: View) = relogin()
@@ -246,25 +246,25 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
    }
 
    private fun onEditClick(view: View) {
-      ThrottleGuard.runIfAllowed(view) { openUserInfoEdit(it) }
+      view.throttleClick { openUserInfoEdit(it) }
    }
 
    private fun openUserInfoEdit(view: View) = view.context.startActivity(view.context.buildIntent(UserInfoEditActivity::class.java))
 
    private fun onSettingsClick(view: View) {
-      ThrottleGuard.runIfAllowed(view) { openSettings(it) }
+      view.throttleClick { openSettings(it) }
    }
 
    private fun openSettings(view: View) = view.context.startActivity(view.context.buildIntent(SettingsActivity::class.java))
 
    private fun onNotifyClick(view: View) {
-      ThrottleGuard.runIfAllowed(view) { openNotify(it) }
+      view.throttleClick { openNotify(it) }
    }
 
    private fun openNotify(view: View) = view.context.startActivity(view.context.buildIntent(NotifyActivity::class.java))
 
    private fun onServiceClick(view: View) {
-      ThrottleGuard.runIfAllowed(view) { openService(it) }
+      view.throttleClick { openService(it) }
    }
 
    private fun openService(view: View) = CustomerService.openCustomerService(view.context)
@@ -373,19 +373,19 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          updateCounts(0, 0)
          HomePaddingUtils.applyHomePadding(binding.recyclerview)
          val tabs = tabs()
-         tabs.forEach { it.setOnClickListener { v -> ThrottleGuard.runIfAllowed(v) { selectTab(it) } } }
+         tabs.forEach { it.setOnClickListener { v -> v.throttleClick { selectTab(it) } } }
          setSearchVisible(false)
          // Tabs start unselected, so this selection triggers the first load.
          selectTab(tabs.first())
          binding.subtitleView.setOnClickListener { v ->
-            ThrottleGuard.runIfAllowed(v) {
+            v.throttleClick {
                setSearchVisible(false)
                // performClick runs the clean handler even while cleanLayer is GONE, so closing the
                // search also clears the text and reloads if a keyword was active.
                binding.cleanLayer.performClick()
             }
          }
-         binding.iconView.setOnClickListener { v -> ThrottleGuard.runIfAllowed(v) { setSearchVisible(true) } }
+         binding.iconView.setOnClickListener { v -> v.throttleClick { setSearchVisible(true) } }
          binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -630,7 +630,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          }
          binding.search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-               ThrottleGuard.runIfAllowed(v) { submitSearch() }
+               v.throttleClick { submitSearch() }
             }
             true
          }
@@ -703,7 +703,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
 
       private fun deleteSpecies(speciesId: String, position: Int) {
          lifecycleScope.launch {
-            LoadingIndicator.show(this@CategoryCollectionFragment)
+            LoadingHelper.show(this@CategoryCollectionFragment)
             val call = ApiClient.apiService().deleteMineCategoryCollection(speciesId)
             val result = call.requestWithResult()
             // On failure the item and its selection stay as they are, and the loading indicator is
@@ -712,7 +712,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
                clearSelection()
                adapter.removeItem(position)
             }
-            LoadingIndicator.hide(this@CategoryCollectionFragment)
+            LoadingHelper.hide(this@CategoryCollectionFragment)
          }
       }
    }

@@ -11,7 +11,7 @@ import app.databinding.TextImageBinding
  * it.
  */
 class RecogniseFailureFragment : RecogniseFragment<TextImageBinding>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_recognise_failure
     }
 

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.fragment
 
-import bindings.LayoutBinding
+import androidx.databinding.ViewDataBinding
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.ui.activity.RecogniseActivity
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiClient
-import api.requestWithResult
+import app.api.requestWithResult
 import app.binding.MapBinder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.asFishesApplication
@@ -26,16 +26,16 @@ import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.ItemCardLayoutBase
 import app.databinding.NameRowBinding
 import app.databinding.TabsBinding
-import events.buildIntent
-import events.openRecogniseShare
-import events.openSpeciesDetails
-import events.setBlurEnabled
+import app.events.buildIntent
+import app.events.openRecogniseShare
+import app.events.openSpeciesDetails
+import app.events.setBlurEnabled
 import kotlinx.coroutines.launch
 import photo.PhotoExif
 import response.handleResponse
-import upload.UploadHelper
-import widget.IconResources
-import widget.LoadingHelper
+import app.upload.UploadHelper
+import app.resources.IconResources
+import com.lorvedex.fishes.base.LoadingHelper
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -162,7 +162,7 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
         binding.wrapper.setOnTouchListener(::safeDispatch)
         setupPager(getRecognise())
     }
-    override fun getLayoutId(): Int = R.layout.fragment_recognise_result
+    override val layoutId: Int get() = R.layout.fragment_recognise_result
     fun jumpDetails(taxonId: String, isShare: Boolean = false) {
         val imgPath = recogniseActivity.imagePath ?: ""
         lifecycleScope.launch {

@@ -30,9 +30,9 @@ import app.databinding.TextItemBinding
 import app.databinding.WikiCategoryBinding
 import app.databinding.WikiCategoryListBinding
 import decoration.SpaceItemDecoration
-import extensions.applyHomePadding
+import app.comment.applyHomePadding
 import kotlinx.coroutines.launch
-import navigation.openWikiSearch
+import app.events.openWikiSearch
 import response.dataOrNull
 import app.paging.footer.BindingViewHolder
 
@@ -41,7 +41,7 @@ import app.paging.footer.BindingViewHolder
  */
 class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_wiki
+    override val layoutId: Int get() = R.layout.fragment_wiki
 
     override fun setRootPaddingTop(paddingTop: Int) {
         binding.stateInclude.top.setPadding(
