@@ -49,11 +49,11 @@ public class HomePagerBindingImpl extends GuidePagerBinding {
         // Each cast reads a slot number set in sViewsWithIds. Renumbering a slot there changes
         // which view lands in which field here.
         super(component, root, 0
-            , (Guideline) bindings[3]
+            , (Guideline) bindings[1]
             , (ImageView) bindings[4]
-            , (ImageView) bindings[5]
-            , (TextView) bindings[2]
-            , (ViewPager2) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (ViewPager2) bindings[5]
             );
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

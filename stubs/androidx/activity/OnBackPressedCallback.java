@@ -1,0 +1,29 @@
+// Stand-in for androidx.activity OnBackPressedCallback.
+package androidx.activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class OnBackPressedCallback {
+    private boolean enabled;
+    final List<Runnable> removers = new ArrayList<>();
+
+    public OnBackPressedCallback(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public abstract void handleOnBackPressed();
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void remove() {
+        for (Runnable r : new ArrayList<>(removers)) r.run();
+        removers.clear();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.fragment.app FragmentOnAttachListener.
+package androidx.fragment.app;
+
+public interface FragmentOnAttachListener {
+    void onAttachFragment(FragmentManager fragmentManager, Fragment fragment);
+}

@@ -1,0 +1,60 @@
+// Stand-in for the shortened names of lifecycle classes that only Kotlin code uses:
+// m_2 = Lifecycle, p_2 = LifecycleCoroutineScope, w_2.a(owner) = LifecycleOwner.lifecycleScope,
+// and lifecycle-runtime's repeatOnLifecycle.
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+
+typealias m_2 = Lifecycle
+typealias p_2 = LifecycleCoroutineScope
+
+object w_2 {
+    @JvmStatic
+    fun a(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}
+
+/**
+ * Runs [block] each time the lifecycle reaches [state] and cancels it when the lifecycle drops
+ * below it again; returns once the lifecycle is destroyed.
+ */
+suspend fun Lifecycle.repeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+    require(state !== Lifecycle.State.INITIALIZED) { "repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state." }
+    if (currentState === Lifecycle.State.DESTROYED) return
+    coroutineScope {
+        withContext(Dispatchers.Main.immediate) {
+            if (currentState === Lifecycle.State.DESTROYED) return@withContext
+            var job: Job? = null
+            var observer: LifecycleEventObserver? = null
+            try {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    val up = Lifecycle.Event.upTo(state)
+                    val down = Lifecycle.Event.downFrom(state)
+                    val obs = LifecycleEventObserver { _, event ->
+                        if (event == up) {
+                            job = this@coroutineScope.launch { block() }
+                        } else if (event == down) {
+                            job?.cancel()
+                            job = null
+                        }
+                        if (event == Lifecycle.Event.ON_DESTROY && cont.isActive) cont.resume(Unit)
+                    }
+                    observer = obs
+                    addObserver(obs)
+                }
+            } finally {
+                job?.cancel()
+                observer?.let { removeObserver(it) }
+            }
+        }
+    }
+}
+
+suspend fun LifecycleOwner.repeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+    lifecycle.repeatOnLifecycle(state, block)
