@@ -128,7 +128,7 @@ class RectCropImageView(
         OpenCVLoader.a() // Init OpenCV library
     }
 
-    companion object
+    companion object {}
 
     override fun H(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float) {
         if (touchedHandleIndex == -1) {
