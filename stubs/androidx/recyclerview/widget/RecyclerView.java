@@ -341,6 +341,11 @@ public class RecyclerView extends ViewGroup {
             addViewInLayout(view, index, view.getLayoutParams(), true);
             holder.mOwnerRecyclerView = this;
             if (mAdapter != null) mAdapter.dispatchViewAttached(holder);
+            // the attach callback may have put views into the item (a fragment page does)
+            if (view.isLayoutRequested()) {
+                view.measure(MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY));
+            }
         }
     }
 
