@@ -1,6 +1,5 @@
 package app.actions
 
-import cache.CacheScope
 
 /**
  * onCancel is fixed at construction, while scope and the other callbacks can be reassigned later.

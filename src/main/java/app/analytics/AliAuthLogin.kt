@@ -11,14 +11,15 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.comment.PhoneCodeHelper
-import app.comment.handleLoginResult
+import app.comment.onWxLogin
 import app.events.buildIntent
 import app.events.findLayer
-import app.events.getAgreementUrl
-import app.events.getPrivacyUrl
-import app.links.ExternalLinkHelper
-import app.sdk.ActivityResultHelper
-import app.ui.ThemeColors
+import app.base.activity
+import app.events.agreementUrl as appAgreementUrl
+import app.events.privacyUrl as appPrivacyUrl
+import app.link.ExternalLinkHelper
+import app.sdk.ThirdPartyLogin
+import app.resources.ThemeColors
 import app.databinding.HeaderBinding
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -34,7 +35,7 @@ import com.lorvedex.fishes.ui.activity.OSSLoginMaskActivity
 import com.ixnenor.common.utils.ScreenHelper
 import com.ixnenor.common.utils.showToast
 import com.ixnenor.common.utils.showToastRes
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import org.json.JSONObject
 
 class AliAuthLogin(
@@ -83,7 +84,7 @@ class AliAuthLogin(
         data: Intent?
     ) {
         // Results from pages started inside the auth page are passed on unchanged.
-        ActivityResultHelper.onActivityResult(requestCode, resultCode, data)
+        ThirdPartyLogin.onActivityResult(requestCode, resultCode, data)
     }
 
     // 退出授权页面
@@ -128,7 +129,7 @@ class AliAuthLogin(
 
                     // 返回按钮
                     val toolbar = headerLayout.toolbar
-                    PhoneCodeHelper.setupBackButton(toolbar, activity)
+                    with(PhoneCodeHelper) { toolbar.setupBackButton(activity) }
                     // Back quits the page and reports onLoginError(null), not onLoginCancelled.
                     toolbar.findLayer().setOnClickListener {
                         quitLogin()
@@ -139,9 +140,9 @@ class AliAuthLogin(
                     registerBtn.setOnClickListener {
                         // This checks for an activity before throttling; the other-login handler
                         // below checks inside the throttle.
-                        val baseActivity = context.findActivity()
+                        val baseActivity = context.activity
                         if (baseActivity != null) {
-                            it.throttleClick {
+                            it.runIfAllowed {
                                 val intent = baseActivity.buildIntent(LoginOtherActivity::class.java)
                                 baseActivity.startActivityForResult(intent, 0)
                             }
@@ -151,7 +152,7 @@ class AliAuthLogin(
                     // 登录按钮
                     val loginButton = headerLayout.content.loginButton
                     loginButton.setOnClickListener {
-                        it.throttleClick {
+                        it.runIfAllowed {
                             // Neither button acts until the checkbox event has set privacyChecked;
                             // until then only the toast is shown.
                             if (privacyChecked) {
@@ -165,14 +166,14 @@ class AliAuthLogin(
                     // 其他方式登录按钮
                     val wxLoginButton = headerLayout.content.otherLoginButton
                     wxLoginButton.setOnClickListener {
-                        it.throttleClick {
-                            val baseActivity = it.context.findActivity()
+                        it.runIfAllowed {
+                            val baseActivity = it.context.activity
                             if (baseActivity != null) {
                                 if (privacyChecked) {
                                     // The reply must be a JSONObject or the cast throws; the
                                     // failure callback is empty, so failures are not reported.
-                                    ActivityResultHelper.authorize(baseActivity, { reply ->
-                                        handleLoginResult(activity, reply as JSONObject)
+                                    ThirdPartyLogin.authorize(baseActivity, { reply ->
+                                        onWxLogin(activity, reply as JSONObject)
                                     }, {})
                                 } else {
                                     showToastRes(R.string.H0)
@@ -192,12 +193,12 @@ class AliAuthLogin(
         // The brackets match the vendor prefix and suffix set below, so all agreement names look
         // the same.
         privacyText1 = "《$privacyText1》"
-        val agreementUrl: String = getAgreementUrl()
+        val agreementUrl: String = appAgreementUrl
 
         val char1 = activity.getString(R.string.C0)
         var privacyText2 = activity.getString(R.string.G0)
         privacyText2 = "《$privacyText2》"
-        val privacyUrl: String = getPrivacyUrl()
+        val privacyUrl: String = appPrivacyUrl
 
         val privacyBtnTextColor = ContextCompat.getColor(activity, ThemeColors.privacyText)
         val authThemeColor = ContextCompat.getColor(activity, ThemeColors.privacyLink)

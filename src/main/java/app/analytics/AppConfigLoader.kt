@@ -7,8 +7,8 @@ import app.api.requestWithResult
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.lorvedex.fishes.network.entitys.AppConfig
-import com.ixnenor.common.base.BaseActivity
-import com.ixnenor.common.network.ResponseHandler
+import com.lorvedex.fishes.base.BaseActivity
+import app.network.ResponseHandler
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.launch

@@ -47,7 +47,7 @@ object AppSettings {
         return prefs.readLanguage()
     }
 
-    private fun SharedPreferences.readLanguage(): String {
+    fun SharedPreferences.readLanguage(): String {
         return getString("LanguageApp", "")!!
     }
 
@@ -111,6 +111,6 @@ object AppSettings {
     }
 
     private fun createPrefs(): SharedPreferences {
-        return SharedPrefsUtils.getSharedPreferences(FishesApplication.instance, "MyPreferences")
+        return SharedPrefsUtils.getPrefs(FishesApplication.instance, "MyPreferences")
     }
 }

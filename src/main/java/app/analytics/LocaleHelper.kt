@@ -13,7 +13,7 @@ class LocaleHelper(private val context: Context) {
     }
 
     fun resolveLanguageTag(): String {
-        var resultTag = getLanguageApp()
+        var resultTag = AppSettings.getLanguage()
         if (resultTag.isNullOrEmpty()) {
             val currentLocal = ConfigurationCompat.getLocales(context.resources.configuration)[0]!!
             resultTag = when (currentLocal.language) {

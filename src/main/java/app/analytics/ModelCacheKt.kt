@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import classifier.model.TF_MODEL_FOLDER
+import classifier.model.getModelDir
 import com.ixnenor.common.utils.CacheDirs
 
 /**
@@ -10,5 +10,5 @@ import com.ixnenor.common.utils.CacheDirs
 fun Context.clearModelCache() {
     CacheDirs.ensure(CacheDirs.getImagesDir())
     CacheDirs.ensure(CacheDirs.getDownloadDir())
-    CacheDirs.ensure(TF_MODEL_FOLDER)
+    CacheDirs.ensure(getModelDir())
 }

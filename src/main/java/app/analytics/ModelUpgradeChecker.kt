@@ -4,11 +4,11 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.requestWithResult
-import app.base.BaseActivity
-import app.result.extract
+import com.lorvedex.fishes.base.BaseActivity
+import app.network.extract
 import classifier.model.findLatestModelDir
 import classifier.model.getModelZipFile
-import classifier.model.installModelFile
+import classifier.model.installModel
 import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,12 +20,12 @@ class ModelUpgradeChecker(private val activity: BaseActivity) {
         val lifecycleScope = lifecycleScope()
         lifecycleScope.launch {
 
-            val lvo = findLatestModelDir(activity).name
+            val lvo = activity.findLatestModelDir().name
             val res = ApiClient.apiService.modelUpgrade(lvo).requestWithResult()
 
             val modelVersion = +res.extract() ?: return@launch
             if (modelVersion.version == null || modelVersion.url == null) return@launch
-            val file = getModelZipFile(activity, modelVersion.version).run {
+            val file = activity.getModelZipFile(modelVersion.version).run {
                 if (exists()) {
                     this
                 } else {
@@ -41,7 +41,7 @@ class ModelUpgradeChecker(private val activity: BaseActivity) {
             }
             file?.let {
                 try {
-                    installModelFile(activity, it)
+                    activity.installModel(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

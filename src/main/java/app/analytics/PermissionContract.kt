@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.base.DelegatingActivityResultContract
 import app.popup.HintPopup
-import com.ixnenor.common.base.LayoutRes
+import app.resources.LayoutRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob

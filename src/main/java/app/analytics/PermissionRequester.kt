@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnenor.common.R
-import com.ixnenor.common.base.LayoutRes
+import app.resources.LayoutRes
 import com.ixnenor.common.utils.PermissionProxy
 
 /**

@@ -2,7 +2,7 @@ package app.analytics
 
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
-import com.ixnenor.common.base.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Builds a requester with the shared permission title and message strings.

@@ -8,8 +8,8 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Upgrade
 import com.lorvedex.fishes.ui.activity.HomeActivity
 import com.lorvedex.fishes.ui.dialog.UpgradeDialog
-import com.ixnenor.common.base.BaseActivity
-import com.ixnenor.common.network.ResponseHandler
+import com.lorvedex.fishes.base.BaseActivity
+import app.network.ResponseHandler
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.ToastUtils

@@ -2,7 +2,7 @@ package app.analytics
 
 import com.google.gson.JsonObject
 import com.lorvedex.fishes.network.entitys.UserInfo
-import com.ixnenor.common.network.ResponseHandler
+import app.network.ResponseHandler
 
 object UserInfoParser {
     @JvmStatic

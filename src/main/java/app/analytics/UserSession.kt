@@ -58,6 +58,6 @@ object UserSession {
     }
 
     private fun createPrefs(): SharedPreferences {
-        return SharedPrefsUtils.getSharedPreferences(FishesApplication.instance, "USER_SP")
+        return SharedPrefsUtils.getPrefs(FishesApplication.instance, "USER_SP")
     }
 }

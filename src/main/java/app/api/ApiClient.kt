@@ -3,6 +3,7 @@ package app.api
 import app.analytics.AppSettings
 import app.config.BuildInfo
 import app.network.LoggingInterceptor
+import app.request.ApiRequest
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -25,7 +26,7 @@ internal abstract class ApiClient {
         private val apiServiceLazy = lazy {
             val baseUrl =
                 (if (RequestHelper.getSession().second) {
-                    AppSettings.testIp?.takeIf { it.isNotEmpty() }
+                    AppSettings.getTestIp()?.takeIf { it.isNotEmpty() }
                 } else {
                     null
                 }) ?: RequestHelper.getSession().first.url
@@ -48,6 +49,7 @@ internal abstract class ApiClient {
 
             Retrofit.Builder().baseUrl(baseUrl)
                 .client(client)
+                .addCallAdapterFactory(ApiRequest.Factory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -55,6 +57,39 @@ internal abstract class ApiClient {
         }
 
         fun getInstance(): FishesApiService = apiServiceLazy.value
+
+        // The other names callers reach the service by.
+        val instance get() = Services
+        val default get() = Services
+        val apiService get() = getInstance()
+        val service get() = getInstance()
+
+        @JvmName("apiServiceOf")
+        fun getApiService() = getInstance()
+
+        @JvmName("serviceOf")
+        fun getService() = getInstance()
+
+        fun apiService() = getInstance()
+        fun service() = getInstance()
+        fun get() = getInstance()
+    }
+
+    /** The service itself, also reachable under the names callers use for it. */
+    internal object Services : FishesApiService by getInstance() {
+        val apiService get() = getInstance()
+        val service get() = getInstance()
+        val client get() = getInstance()
+        val api get() = getInstance()
+
+        @JvmName("apiServiceOf")
+        fun getApiService() = getInstance()
+
+        @JvmName("serviceOf")
+        fun getService() = getInstance()
+
+        fun service() = getInstance()
+        fun api() = getInstance()
     }
 
     internal class CookieStore : CookieJar {

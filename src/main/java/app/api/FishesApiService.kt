@@ -1,6 +1,6 @@
 package app.api
 
-import request.ApiRequest
+import app.request.ApiRequest
 
 import com.google.gson.e_2
 import com.google.gson.i_2
@@ -554,4 +554,34 @@ interface FishesApiService {
         headerMap: Map<String, String> = RequestHelper.buildHeaders()
     ): ApiRequest<BaseResponseEntity<i_2>>
 
+
+    //微信登录：以授权 code 换取 access_token 与 openid（原样返回 JSON 文本）
+    @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
+    fun getWxAccessToken(
+        @QueryMap params: Map<String, Any>
+    ): ApiRequest<String>
+
+    // The names some callers use for the methods above.
+    fun bindAlias(params: Map<String, Any>) = binding(params)
+
+    fun getAppConfigList() = appConfigList()
+
+    fun getGraphicValidation(params: Map<String, Any>) = graphicValidation(params)
+
+    fun likeIdentify(id: String, speciesId: String) = identifySpeciesSupport(id, speciesId)
+
+    /** Calls with the default headers, for callers that hold the service in a variable. */
+    object ApiDefaults {
+        fun bindAlias(service: FishesApiService, params: Map<String, Any>) = service.binding(params)
+
+        fun thirdLogin(service: FishesApiService, params: Map<String, Any>) = service.thirdLogin(params)
+
+        fun notifyShot(service: FishesApiService) = service.notifyShot()
+
+        fun login(service: FishesApiService, params: Map<String, Any>) = service.logoUserInfo(params)
+    }
+
+    companion object {
+        val instance get() = ApiDefaults
+    }
 }

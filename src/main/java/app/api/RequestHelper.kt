@@ -8,7 +8,9 @@ import app.analytics.UserSession
 import app.config.BuildInfo
 import app.network.ApiResult
 import app.network.ResponseHandler
-import app.params.emptyParams
+import app.network.TypedResult
+import app.network.typed
+import app.request.emptyParams
 import app.request.ApiRequest
 import app.request.RequestParams
 import com.lorvedex.fishes.logoutIfLoggedIn
@@ -46,7 +48,7 @@ internal object RequestHelper {
      * Base64.DEFAULT inserts line breaks and a trailing newline.
      */
     fun createBasicAuth(userNo: String): String {
-        val auth = "$userNo:${UserSession.accessToken}:fishes"
+        val auth = "$userNo:${UserSession.getAccessToken()}:fishes"
         val authBytes = auth.toByteArray(Charsets.UTF_8)
         val authEncoded = String(Base64.encode(authBytes, Base64.DEFAULT), Charsets.UTF_8)
         return "Basic ${stripWhitespace(authEncoded.trim { it <= ' ' })}"
@@ -57,9 +59,9 @@ internal object RequestHelper {
      * and is left out of the User-Agent.
      */
     fun buildHeaders(): MutableMap<String, String> {
-        val isLogin = UserSession.isLoggedIn
+        val isLogin = UserSession.isLoggedIn()
         val userNo = if (isLogin) {
-            UserSession.userNo
+            UserSession.getUserNo()
         } else {
             ""
         }
@@ -181,7 +183,7 @@ internal object RequestHelper {
             .append(";")
             .append(getScreenInfo())
 
-        val location = LocationWrapper.splitLocationWrapper(AppSettings.locationInfo)[0]
+        val location = LocationWrapper.splitLocationWrapper(AppSettings.getLocationInfo())[0]
 
         if (!location.isNullOrEmpty()) {
             userAgent.append(";")
@@ -199,14 +201,21 @@ internal object RequestHelper {
         return userAgent.append(")").toString()
     }
 
-    suspend fun requestWithResult(
-        api: ApiRequest,
+    suspend fun <T> requestWithResult(
+        api: ApiRequest<T>,
         params: RequestParams = emptyParams(),
         fields: RequestParams = emptyParams(),
         loginIfUnauthorized: Boolean = true
-    ): ApiResult {
+    ): TypedResult<T> {
         return handleResult(
             ResponseHandler.request(api, params, fields), loginIfUnauthorized
-        )
+        ).typed()
     }
+
+    suspend fun <T> request(api: ApiRequest<T>): TypedResult<T> = requestWithResult(api)
+
+    @JvmName("isNetworkErrorOf")
+    fun isNetworkError(result: ApiResult) = result.isNetworkError()
+
+    fun cleanAllNotifies(service: FishesApiService) = service.cleanAllNotifies()
 }

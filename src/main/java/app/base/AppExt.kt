@@ -47,8 +47,7 @@ import com.ixnenor.common.utils.CacheDirs
 import com.ixnenor.common.utils.ObjectHelper
 import com.ixnenor.common.utils.getPackageInfoCompat
 import com.ixnenor.common.utils.resolveActivityCompat
-import g2.g_2
-import insets.WindowInsetsCallback
+import androidx.databinding.ViewDataBinding
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -159,8 +158,8 @@ internal fun Context.startActivityOrFallback(
         // Needed because the receiver may be a non-Activity Context, which cannot start an
         // activity without a new task.
         intent.addNewTaskFlag()
-        val resolveInfo = resolveActivityCompat(
-            packageManager, intent, PackageManager.MATCH_DEFAULT_ONLY
+        val resolveInfo = packageManager.resolveActivityCompat(
+            intent, PackageManager.MATCH_DEFAULT_ONLY
         )
         if (resolveInfo != null) {
             startActivity(intent)
@@ -176,8 +175,8 @@ internal fun Context.startActivityOrFallback(
             intent.removeCategory("fishesapp")
             // Second try drops the category but keeps the package restriction, so targets that
             // lack the category still open inside this app.
-            val resolve = resolveActivityCompat(
-                packageManager, intent, PackageManager.MATCH_DEFAULT_ONLY
+            val resolve = packageManager.resolveActivityCompat(
+                intent, PackageManager.MATCH_DEFAULT_ONLY
             )
             if (resolve != null) {
                 startActivity(intent)
@@ -438,7 +437,7 @@ public fun <T> MutableCollection<T>.removeFirstMatching(predicate: (T) -> Boolea
  */
 fun Context.getPackageInstalled(packageName: String) : Boolean
         = try {
-    getPackageInfoCompat(packageManager, packageName, 0)
+    packageManager.getPackageInfoCompat(packageName, 0)
 } catch (e: Exception) {
     null
 } != null
@@ -522,11 +521,11 @@ inline fun RecyclerView.findViewHolderAndRun(position: Int, block: (viewHolder: 
     return holder
 }
 
-val g_2.viewContext: Context get() = this.p().context
+val ViewDataBinding.viewContext: Context get() = this.p().context
 
-fun g_2.setOnClick(listener: View.OnClickListener?) : Unit = p().setOnClickListener(listener)
+fun ViewDataBinding.setOnClick(listener: View.OnClickListener?) : Unit = p().setOnClickListener(listener)
 
-fun g_2.setOnLongClick(listener: View.OnLongClickListener?) : Unit = p().setOnLongClickListener(listener)
+fun ViewDataBinding.setOnLongClick(listener: View.OnLongClickListener?) : Unit = p().setOnLongClickListener(listener)
 
 /**
  * @param onPageStart This function is called when the view page start
@@ -590,6 +589,6 @@ fun CommonDialog.showInputMethod(root: View) {
     root.requestFocus()
     // Posting lets the focus change settle before the input method is requested.
     root.post {
-        insetsController.g(H0_2.n_2.c())
+        getWindowHelper().g(H0_2.n_2.c())
     }
 }

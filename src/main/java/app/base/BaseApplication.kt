@@ -24,5 +24,12 @@ abstract class BaseApplication : Application() {
     companion object {
         private val contextWrapperFactory: ContextAttacher? = ActivityFactory.createActivityHook()
         lateinit var application: BaseApplication
+
+        val instance: BaseApplication get() = application
+
+        @JvmName("instanceOf")
+        fun getInstance(): BaseApplication = application
+
+        fun getContext(): Context = application
     }
 }

@@ -7,9 +7,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.ixnenor.common.R
-import core.view.ViewCompatUtils
-import core.view.WindowHelperFactory
-import core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 class FullscreenChromeClient(
     private val webView: WebView,
@@ -21,12 +21,12 @@ class FullscreenChromeClient(
      */
     private val insetsController by lazy {
         with(webView.context as Activity) {
-            WindowHelperFactory.create(window, window.decorView)
+            WindowCompat.getInsetsController(window, window.decorView)
         }
     }
     private val behavior by lazy { insetsController.behavior }
     private val systemBarsEnabled by lazy {
-        ViewCompatUtils.getRootWindowInsets(webView)
+        ViewCompat.getRootWindowInsets(webView)
             ?.isVisible(WindowInsetsCompat.Type.systemBars()) == true
     }
 
@@ -65,7 +65,7 @@ class FullscreenChromeClient(
         callback.onCustomViewHidden()
 
         // Quit fullscreen mode
-        view.hide()
+        view.hide
         // The bars are shown again only if they were visible when first sampled, mirroring the
         // hide in onShowCustomView.
         if (systemBarsEnabled) {

@@ -7,12 +7,12 @@ import app.api.isNetworkError
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.asFishesApplication
 import com.ixnenor.common.utils.ToastUtils
-import io.reactivex.Observable
+import app.request.ApiRequest
 
 /**
  * A selected view means already collected, so it maps to the cancel call.
  */
-fun View.collectSelector(): (String) -> Observable<*> =
+fun View.collectSelector(): (String) -> ApiRequest<*> =
     if (isSelected) ApiClient.apiService::cancelCollectRecipe else ApiClient.apiService::collectRecipe
 
 suspend fun View.toggleCollect(recipeId: String) {

@@ -22,14 +22,14 @@ import app.base.viewContext
 import app.databinding.AvatarItemBinding2
 import app.databinding.FrameItemBinding
 import app.databinding.ListItemBinding
-import app.events.createDimenSpaceDecoration
 import app.events.createIntent
 import app.events.openSpeciesDetails
 import app.events.setBlurEnabled
-import app.image.CornerRadiusTransformation
-import app.launcher.ResultLauncher
-import app.ui.IconResources
+import app.resources.IconResources
+import androidx.activity.result.ActivityResultLauncher
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.i_2
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.CategorySpecies
@@ -38,7 +38,7 @@ import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.network.entitys.Wiki.WikiSpeciesThumb
 import com.lorvedex.fishes.ui.activity.CategoryCollectionDetailActivity
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 
 /**
@@ -50,14 +50,14 @@ fun i_2.parseUserInfo(): UserInfo {
     // The raw JSON text is handed to UserSession before parsing, so it is stored even if parsing
     // then throws.
     val json = toString().also { UserSession.setUserInfo(it) }
-    return UserInfoParser.parseUserInfo(json)
+    return with(UserInfoParser) { json.parseUserInfo() }
 }
 
 /**
  * Binds one category species item and opens its collection detail on click.
  */
 fun FrameItemBinding.bindCategorySpecies(
-    launcher: ResultLauncher<Intent>,
+    launcher: ActivityResultLauncher<Intent>,
     data: CategorySpecies
 ) {
     // This binding must sit inside an Activity, because any other context makes this cast throw.
@@ -70,9 +70,9 @@ fun FrameItemBinding.bindCategorySpecies(
             .create(activity.resources, placeholder)
     // The same 6 dp radius rounds both the placeholder and the loaded cover, so their corners
     // match; at density 2.0 it is 12 px.
-    val cornerRadius = dpToPx(6).toInt()
+    val cornerRadius = 6.dpToPx().toInt()
     roundedDrawable.cornerRadius = cornerRadius.toFloat()
-    load(cover, data.cover) { applyActivityImageOptions(roundedDrawable, activity, cornerRadius) }
+    icon.loadImageWith(data.cover) { applyActivityImageOptions(roundedDrawable, activity, cornerRadius) }
     subtitle.text = data.name
     setOnClick {
         it.runIfAllowed { view -> view.launchCategoryDetail(activity, launcher, data) }
@@ -89,12 +89,12 @@ fun AvatarItemBinding2.bindMenuSpecies(data: MenuDetail.Species) {
             .getDrawable(context, IconResources.speciesPlaceholder)!!.toBitmap()
     val roundedDrawable = RoundedBitmapDrawableFactory
             .create(context.resources, placeholder)
-    val cornerRadius = dpToPx(6).toInt()
+    val cornerRadius = 6.dpToPx().toInt()
     roundedDrawable.cornerRadius = cornerRadius.toFloat()
-    load(cover, data.cover) { applySpeciesImageOptions(roundedDrawable, context, cornerRadius) }
+    avatar.loadImageWith(data.cover) { applySpeciesImageOptions(roundedDrawable, context, cornerRadius) }
     caption.text = data.name
     setOnClick {
-        it.runIfAllowed { openSpeciesDetails(context, data.id) }
+        it.runIfAllowed { context.openSpeciesDetails(data.id) }
     }
 }
 
@@ -109,12 +109,12 @@ fun AvatarItemBinding2.bindWikiThumbItem(data: WikiSpeciesThumb) {
             .getDrawable(context, IconResources.thumbPlaceholder)!!.toBitmap()
     val roundedDrawable = RoundedBitmapDrawableFactory
             .create(context.resources, placeholder)
-    val cornerRadius = dpToPx(6).toInt()
+    val cornerRadius = 6.dpToPx().toInt()
     roundedDrawable.cornerRadius = cornerRadius.toFloat()
-    load(cover, data.cover) { applyWikiImageOptions(roundedDrawable, context, cornerRadius) }
+    avatar.loadImageWith(data.cover) { applyWikiImageOptions(roundedDrawable, context, cornerRadius) }
     caption.text = data.name
     setOnClick {
-        it.runIfAllowed { openSpeciesDetails(context, data.id) }
+        it.runIfAllowed { context.openSpeciesDetails(data.id) }
     }
 }
 
@@ -130,8 +130,8 @@ private fun RequestBuilder<Drawable>.applySpeciesImageOptions(
     // Glide applies these transformations in the listed order, so the rounding cuts the output of
     // the first one.
     return transform(
-        createDimenSpaceDecoration(context),
-        CornerRadiusTransformation(cornerRadiusPx)
+        CenterCrop(),
+        RoundedCorners(cornerRadiusPx)
     )
 }
 
@@ -145,8 +145,8 @@ private fun RequestBuilder<Drawable>.applyWikiImageOptions(
 ): RequestBuilder<Drawable> {
     placeholder(drawable)
     return transform(
-        createDimenSpaceDecoration(context),
-        CornerRadiusTransformation(cornerRadiusPx)
+        CenterCrop(),
+        RoundedCorners(cornerRadiusPx)
     )
 }
 
@@ -160,8 +160,8 @@ private fun RequestBuilder<Drawable>.applyActivityImageOptions(
 ): RequestBuilder<Drawable> {
     placeholder(drawable)
     return transform(
-        createDimenSpaceDecoration(activity),
-        CornerRadiusTransformation(cornerRadiusPx)
+        CenterCrop(),
+        RoundedCorners(cornerRadiusPx)
     )
 }
 
@@ -170,7 +170,7 @@ private fun RequestBuilder<Drawable>.applyActivityImageOptions(
  */
 private fun View.launchCategoryDetail(
     activity: Activity,
-    launcher: ResultLauncher<Intent>,
+    launcher: ActivityResultLauncher<Intent>,
     data: CategorySpecies
 ) {
     // Launched through the launcher so the result returns to its registered callback.
@@ -181,7 +181,7 @@ private fun View.launchCategoryDetail(
         }
     )
     // Blur is switched on only after the launch has been requested.
-    setBlurEnabled(activity, true)
+    activity.setBlurEnabled(true)
 }
 
 /**

@@ -3,16 +3,16 @@ package app.binding
 import android.net.Uri
 import android.view.View
 import app.analytics.parseSizeFromUri
-import app.analytics.toSize
-import app.base.getActivityFromContext
-import app.base.getViewContext
+import app.analytics.pickByAspectRatio
+import app.base.activity
+import app.base.viewContext
 import app.base.setOnClick
 import app.databinding.ListItemLayoutBase
 import app.events.openIdentifyDetails
 import app.resources.IconResources
 import com.lorvedex.fishes.network.entitys.Identify
-import com.ixnenor.common.utils.load
-import com.ixnenor.common.utils.throttle
+import com.ixnenor.common.utils.loadImageWith
+import com.ixnenor.common.utils.runIfAllowed
 
 // Mask for the low 16 bits of a packed value.
 @JvmField
@@ -23,18 +23,18 @@ val lowBitsMask = "1".repeat(16).toInt(2)
  * identify details.
  */
 fun ListItemLayoutBase.bindThumb(data: Identify.IdentifyThumb) {
-    cover.load(data.cover) {
+    thumbnailView.loadImageWith(data.cover) {
         placeholder(IconResources.coverPlaceholder)
     }
 
-    content.apply {
+    nameView.apply {
         // A null or empty title hides the view so it takes no space.
         visibility = if (data.title.isNullOrEmpty()) View.GONE else View.VISIBLE
         text = data.title
     }
 
     val userInfo = data.userInfo
-    avatar.load(userInfo.avatar) {
+    avatarView.loadImageWith(userInfo.avatar) {
         placeholder(IconResources.avatarPlaceholder)
     }
 
@@ -42,7 +42,7 @@ fun ListItemLayoutBase.bindThumb(data: Identify.IdentifyThumb) {
         text = userInfo.name
     }
 
-    getActivityFromContext(getViewContext(this)).run {
+    viewContext.activity.run {
         this@bindThumb.setOnClick { v ->
             onThumbClick(data, null, v)
         }
@@ -50,7 +50,7 @@ fun ListItemLayoutBase.bindThumb(data: Identify.IdentifyThumb) {
 }
 
 private fun onThumbClick(data: Identify.IdentifyThumb, extra: Void?, view: View) {
-    view.throttle { t ->
+    view.runIfAllowed { t ->
         openIdentify(data, extra, t)
     }
 }
@@ -61,7 +61,7 @@ private fun onThumbClick(data: Identify.IdentifyThumb, extra: Void?, view: View)
 private fun openIdentify(data: Identify.IdentifyThumb, extra: Void?, view: View) {
     view.context.openIdentifyDetails(
         id = data.id,
-        sharedKey = extra as String?
+        cp = extra as String?
     )
 }
 
@@ -69,7 +69,7 @@ private fun openIdentify(data: Identify.IdentifyThumb, extra: Void?, view: View)
 fun Uri.imageSize(): Int {
     // Example: 640x480 packs to (640 shl 16) or 480 = 41943520. Height must stay within 0..65535
     // or it overwrites width bits.
-    val (w, h) = parseSizeFromUri().toSize().let { arrayOf(it.width, it.height) }
+    val (w, h) = parseSizeFromUri().pickByAspectRatio().let { arrayOf(it.width, it.height) }
     return (w shl 16) or h
 }
 

@@ -20,31 +20,31 @@ import app.databinding.ShapeImageBinding2
 import app.databinding.WikiCategoryInnerBinding
 import app.events.openSpeciesDetails
 import app.events.openWikiCategory
-import app.res.FontResources
-import app.result.ResponseHandler
-import app.text.CustomTypefaceSpan
-import app.ui.BaseActivity
-import app.ui.IconResources
-import app.ui.ThemeColors
+import androidx.core.content.res.ResourcesCompat
+import app.network.ResponseHandler
+import android.text.style.TypefaceSpan
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
+import app.resources.ThemeColors
 import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Wiki.WikiSpeciesThumb
 import com.lorvedex.fishes.ui.dialog.WikiListDialog
 import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 import kotlinx.coroutines.launch
 
 fun ShapeImageBinding2.bindWikiThumb(data: WikiSpeciesThumb) {
-    load(cover, data.cover) { applyPlaceholderThird() }
+    shapeImage.loadImageWith(data.cover) { applyPlaceholderThird() }
     titleText.text = data.name
     subtitleText.text = buildCountLabel(viewContext, data.employNum)
     setOnClick { it.onWikiThumbDefaultClick(data) }
 }
 
 fun InfoItemBinding.bindWikiThumbAt(data: WikiSpeciesThumb, mode: Int) {
-    load(cover, data.cover) { applyPlaceholderSecond() }
+    cover.loadImageWith(data.cover) { applyPlaceholderSecond() }
     titleText.text = data.name
     subtitleText.text = buildCountLabel(viewContext, data.employNum)
     setOnClick { it.onWikiThumbAtClick(data, mode) }
@@ -52,7 +52,7 @@ fun InfoItemBinding.bindWikiThumbAt(data: WikiSpeciesThumb, mode: Int) {
 
 fun WikiCategoryInnerBinding.bindWikiThumbRounded(data: WikiSpeciesThumb, sizeRes: Int, radius: Float, mode: Int) {
     card.radius = radius
-    load(cover, data.cover) { applyPlaceholderFirst() }
+    cover.loadImageWith(data.cover) { applyPlaceholderFirst() }
     label.text = buildNameAndCountLabel(viewContext, data.name, sizeRes, data.employNum)
     setOnClick { it.onWikiThumbClick(data, mode) }
 }
@@ -115,7 +115,7 @@ fun buildNameAndCountLabel(context: Context, type: String, @DimenRes sizeRes: In
     val countText = " $count "
     val countSized = SpannableString(countText).apply {
         setSpan(AbsoluteSizeSpan(countSizeValue), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(CustomTypefaceSpan.create(FontResources.getFont(context, R.font.number_font)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.number_font)!!), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     val rest = context.getString(R.string.count_suffix)
     val restSized = SpannableString(rest).apply {
@@ -141,7 +141,7 @@ fun buildCountLabel(context: Context, count: Int): CharSequence {
     val accentColor = ContextCompat.getColor(context, ThemeColors.accent)
     val countSized = SpannableString(countText).apply {
         setSpan(AbsoluteSizeSpan(countSizeValue), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(CustomTypefaceSpan.create(FontResources.getFont(context, R.font.number_font)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(TypefaceSpan(ResourcesCompat.getFont(context, R.font.number_font)!!), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         setSpan(ForegroundColorSpan(accentColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     val rest = context.getString(R.string.count_suffix)
@@ -158,7 +158,7 @@ fun buildCountLabel(context: Context, count: Int): CharSequence {
  */
 fun Context.openWikiSpecies(data: WikiSpeciesThumb, mode: Int) {
     when {
-        data.isSpecies -> openSpeciesDetails(this, data.id)
+        data.isSpecies -> openSpeciesDetails(data.id)
         // A category holding a single species opens that species directly.
         data.employNum == 1 -> {
             // Only a BaseActivity can show the loading dialog and run the request in its lifecycle
@@ -176,14 +176,14 @@ fun Context.openWikiSpecies(data: WikiSpeciesThumb, mode: Int) {
                 // below.
                 val item = response?.getOrNull(0)
                 if (item != null) {
-                    openSpeciesDetails(this@openWikiSpecies, item.id)
+                    this@openWikiSpecies.openSpeciesDetails(item.id)
                 }
                 // Hidden after the detail page is started, so the dialog covers the whole request.
                 activity.hideLoadingDialog()
             }
         }
         // Mode 0 opens the category page even when the category holds no species.
-        mode == 0 -> openWikiCategory(this, data.id)
+        mode == 0 -> openWikiCategory(data.id)
         // Mode 1 shows the dialog only for a non-empty category; any other mode, or an empty
         // category in mode 1, does nothing.
         mode == 1 && data.employNum > 0 -> WikiListDialog(this, data.name, data.id).show()

@@ -5,7 +5,7 @@ import app.paging.footer.BasePagingAdapter
 import com.lorvedex.fishes.network.entitys.ChildComment
 
 abstract class ChildCommentAdapterBase(lifecycleScope: LifecycleCoroutineScope) :
-    BasePagingAdapter<Any>(lifecycleScope) {
+    BasePagingAdapter(lifecycleScope) {
     /**
      * 显示二级评论，向上解的方式
      */

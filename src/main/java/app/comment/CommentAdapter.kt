@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.p_2
 import app.databinding.SettingsItemBinding
 import app.paging.footer.BindingViewHolder
+import com.lorvedex.fishes.network.entitys.Comment
 
 abstract class CommentAdapter(lifecycleScope: p_2) : CommentListAdapter(lifecycleScope) {
     /**
@@ -16,4 +17,7 @@ abstract class CommentAdapter(lifecycleScope: p_2) : CommentListAdapter(lifecycl
             SettingsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
+
+    /** Redraws the replies and reply count of [comment] in its row. */
+    abstract fun updateCommentView(binding: SettingsItemBinding, comment: Comment, postInfo: Comment.PostInfo)
 }

@@ -14,7 +14,7 @@ class DeleteChildCommentAction(
     private val comment: ChildComment,
     private val onDeleted: (Int, Int) -> Unit,
     private val parentComment: Comment?,
-    private val adapter: BasePagingAdapter<Any>,
+    private val adapter: BasePagingAdapter,
     private val longClickDialog: CommentLongClickDialog
 ) {
     /**
@@ -33,7 +33,7 @@ class DeleteChildCommentAction(
             onDeleted(16711841, 0)
             // Removes only the first match. Nothing happens when there is no parent or it has no
             // child list.
-            parentComment?.childComments?.removeFirstMatching { it.id == commentId }
+            (parentComment?.childComments as? MutableList<ChildComment>)?.removeFirstMatching { it.id == commentId }
 
             // UI
             val filteredComments = adapter.getItemList().filterIsInstance<ChildComment>()

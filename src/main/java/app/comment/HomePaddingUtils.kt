@@ -2,7 +2,7 @@ package app.comment
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.getActivityFromContext
+import app.base.activity
 import com.lorvedex.fishes.ui.activity.HomeActivity
 
 /**
@@ -20,7 +20,7 @@ import com.lorvedex.fishes.ui.activity.HomeActivity
 fun ViewGroup.applyHomePadding(extra: Int = 0) {
     // This does nothing unless the context resolves to a HomeActivity.
     val apply = {
-        (context.getActivityFromContext() as? HomeActivity)?.let { activity ->
+        (context.activity as? HomeActivity)?.let { activity ->
             clipChildren = false
             clipToPadding = false
             // Left, top and right padding are kept. The bottom is replaced, not added to.

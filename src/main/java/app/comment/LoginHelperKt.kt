@@ -8,7 +8,7 @@ import app.analytics.UserSession
 import app.api.ApiClient
 import app.api.FishesApiService
 import app.api.RequestHelper
-import app.base.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import app.events.buildIntent
 import app.network.ResponseHandler
 import app.screen.EdgeToEdgeActivity
@@ -49,17 +49,17 @@ fun handleLoginResult(activity: EdgeToEdgeActivity, info: JsonObject) {
  * when hasThirdLogin() is false.
  */
 fun onLoginSuccess(activity: EdgeToEdgeActivity, info: JsonObject) {
-    asFishesApplication(activity).findActivity(OSSLoginMaskActivity::class.java)
+    activity.asFishesApplication().findActivityByClass(OSSLoginMaskActivity::class.java)
         ?.releaseAndFinish()
-    asFishesApplication(activity).findActivity(LoginOtherActivity::class.java)?.finish()
-    asFishesApplication(activity).findActivity(BindPhoneActivity::class.java)?.finish()
+    activity.asFishesApplication().findActivityByClass(LoginOtherActivity::class.java)?.finish()
+    activity.asFishesApplication().findActivityByClass(BindPhoneActivity::class.java)?.finish()
     parseUserInfo(info).run {
         UserSession.setAccessToken(accessToken)
         UserSession.setUserNo(userno)
         if (!hasThirdLogin()) {
             activity.startActivity(activity.buildIntent(BindThirdActivity::class.java))
         }
-        asFishesApplication(activity).refreshUserInfo(this)
+        activity.asFishesApplication().dispatchUserInfo(this)
     }
 }
 
@@ -87,8 +87,8 @@ fun finishWxLogin(activity: EdgeToEdgeActivity, entity: JsonObject?) {
  * Closes both binding screens, then merges the returned fields into the stored user info.
  */
 fun finishBindFlow(activity: EdgeToEdgeActivity, info: JsonObject) {
-    asFishesApplication(activity).findActivity(BindThirdActivity::class.java)?.finish()
-    asFishesApplication(activity).findActivity(ChangeBindingActivity::class.java)?.finish()
+    activity.asFishesApplication().findActivityByClass(BindThirdActivity::class.java)?.finish()
+    activity.asFishesApplication().findActivityByClass(ChangeBindingActivity::class.java)?.finish()
     saveUserInfo(activity, info)
 }
 
@@ -97,12 +97,12 @@ fun finishBindFlow(activity: EdgeToEdgeActivity, info: JsonObject) {
  * exist. Nothing is saved when createGson() returns null.
  */
 fun saveUserInfo(context: Context, result: JsonObject) {
-    UserInfoParser.createGson()?.run {
+    UserInfoParser.getCurrentUserJson()?.run {
         for (i in result.entrySet()) {
             this.add(i.key, i.value)
         }
-        asFishesApplication(context)
-            .updateUserInfo(parseUserInfo(this))
+        context.asFishesApplication()
+            .notifyUserInfoChanged(parseUserInfo(this))
     }
 }
 
@@ -181,9 +181,9 @@ suspend fun requestWxLogin(activity: EdgeToEdgeActivity, info: JsonObject, domai
  * only the ones UserInfo maps.
  */
 fun parseUserInfo(info: JsonObject): UserInfo {
-    return UserInfoParser.parseUserInfo(info.toString().also {
+    return with(UserInfoParser) { info.toString().also {
         UserSession.setUserInfo(
             it
         )
-    })
+    }.parseUserInfo() }
 }

@@ -7,12 +7,12 @@ import android.widget.BaseAdapter
 import android.widget.GridView
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import app.core.IconResources
+import app.resources.IconResources
 import com.lorvedex.fishes.app.R
 import app.databinding.VideoItemBinding
 import com.lorvedex.fishes.network.entitys.MenuDetail
 import com.ixnenor.common.R as CommonR
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 
 /**
@@ -44,7 +44,7 @@ class MediaGridAdapter(
 
             val media: MenuDetail.RecipeBasic.Step.Media = medias[position]
             // The cover is used when present. A null cover falls back to the media url.
-            coverImageView.loadImageWithOptions(model = media.cover ?: media.url, block = { placeholder(IconResources.imagePlaceholder) })
+            coverImageView.loadImageWith(media.cover ?: media.url) { placeholder(IconResources.imagePlaceholder) }
             cardView.radius = context.resources.getDimension(cornerRadiusResId)
 
             // Only a type of exactly "video" shows the play mask. Any other value hides it, so

@@ -34,7 +34,7 @@ object NotifyNavigator {
     }
     private fun openRelatedContent(detail: Notify.NotifyDetail, view: View) {
         // Deleted targets only show a toast and never navigate.
-        if (detail.isDelete) {
+        if (detail.isDelete()) {
             ToastUtils.showToastRes(R.string.l1)
         } else {
             // A relatedChildType of 1 puts relatedChildId in the first slot and any other value

@@ -3,7 +3,8 @@ package app.comment
 import app.api.ApiClient
 import app.api.FishesApiService
 import app.api.RequestHelper
-import app.network.ApiResult
+import app.network.TypedResult
+import com.ixnenor.common.network.entity.BaseResponseEntity
 import app.network.ResponseHandler
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
@@ -46,10 +47,10 @@ suspend fun hasNotices(): Boolean {
     return entity?.list?.isNotEmpty() == true
 }
 
-suspend fun fetchNotify(showLoading: Boolean = true): ApiResult {
+suspend fun fetchNotify(showLoading: Boolean = true): TypedResult<BaseResponseEntity<Notify>> {
     return RequestHelper.requestWithResult(
         FishesApiService.ApiDefaults.notifyShot(
             ApiClient.getApiService()
-        ), showLoading = showLoading
+        ), loginIfUnauthorized = showLoading
     )
 }

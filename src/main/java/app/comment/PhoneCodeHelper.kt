@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.requestWithResult
 import app.base.clearText
-import app.base.getMaxLength
-import app.config.AppConfig
+import app.base.maxLength
+import app.config.BuildInfo
 import app.databinding.LinearConstraintBinding
 import app.events.addImageView
 import app.events.addSubtitle
@@ -20,8 +20,8 @@ import app.events.buildIntent
 import app.events.findSecondaryLayer
 import app.events.findTrailingIcon
 import app.network.handle
-import app.ui.BaseActivity
-import app.ui.IconResources
+import com.lorvedex.fishes.base.BaseActivity
+import app.resources.IconResources
 import com.google.gson.i_2
 import com.callezo.captcha.dialog.GraphicValidationDialog
 import com.callezo.captcha.entitys.CaptchaBean
@@ -64,8 +64,8 @@ object PhoneCodeHelper {
         // 24dp is converted to pixels once and used as the end margin for both the icon and the
         // subtitle.
         val leftIconSize = DimensionUtils.dpToPx(24).toInt()
-        addImageView(IconResources.backIcon, marginEnd = leftIconSize)
-        addSubtitle(marginEnd = leftIconSize)
+        addImageView(IconResources.backIcon, padding = leftIconSize)
+        addSubtitle(padding = leftIconSize)
         (findTrailingIcon() as TextView).setText(R.string.f0)
         findSecondaryLayer().setOnClickListener {
             onBackClick(activity, it)
@@ -97,7 +97,7 @@ object PhoneCodeHelper {
         fun updateButtons() {
             // The phone counts as ready only when its length equals the field's max length. For
             // example, with a max of 11, ten characters keep the request-code controls disabled.
-            val phoneReady = phone.text.length == phone.getMaxLength()
+            val phoneReady = phone.text.length == phone.maxLength
             // 提交按钮需要手机号长度已满且验证码不为空
             val codeReady = phoneReady && code.text?.isNotEmpty() == true
             if (phoneReady) {
@@ -190,8 +190,8 @@ object PhoneCodeHelper {
             activity.showLoadingDialog()
             val response = ApiClient.service.getGraphicValidation(
                 mapOf(
-                    "width" to GraphicValidationDialog.j.b(),
-                    "height" to GraphicValidationDialog.j.a()
+                    "width" to GraphicValidationDialog.dialogWidth.toInt(),
+                    "height" to GraphicValidationDialog.dialogHeight.toInt()
                 )
             ).requestWithResult()
             // A null bean hides the loading dialog and shows no captcha, so nothing further
@@ -239,12 +239,13 @@ object PhoneCodeHelper {
             // param is merged last, so any keys it has named mobile, captchaToken or offsetLeft
             // replace the values above.
             requestMap.putAll(param)
-            val response = ApiClient.service.sendSms(requestMap).requestWithResult()
+            @Suppress("UNCHECKED_CAST")
+            val response = ApiClient.service.sendSms(requestMap as Map<String, Any>).requestWithResult()
             val data: i_2? = +response.handle()
             activity.hideLoadingDialog()
 
             if (data != null) {
-                if (AppConfig.debug) {
+                if (BuildInfo.isDebug) {
                     ToastUtils.postToast(activity, data.toString(), 1)
                 }
                 requestCodeLayer.isEnabled = false

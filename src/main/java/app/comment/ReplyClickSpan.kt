@@ -29,8 +29,8 @@ class ReplyClickSpan(
                 context,
                 position, relatedId, parent.id, child
             ) { addChildComment ->
-                val listChild = parent.childComments ?: mutableListOf()
-                listChild.add(Comment.toChild(addChildComment))
+                val listChild = parent.childComments.toMutableList()
+                listChild.add(with(Comment) { addChildComment.toChild() })
                 parent.childComments = listChild
                 // Redraws the row so the new reply shows without reloading the list.
                 adapter.updateCommentView(binding, parent, postInfo)

@@ -3,7 +3,7 @@ package app.comment
 import android.content.Context
 import app.api.ApiClient
 import app.api.RequestHelper
-import app.result.ResponseHandler
+import app.network.ResponseHandler
 import com.lorvedex.fishes.network.entitys.ChildComment
 import com.lorvedex.fishes.ui.dialog.CommentLongClickDialog
 import com.lorvedex.fishes.ui.dialog.LoadingDialog

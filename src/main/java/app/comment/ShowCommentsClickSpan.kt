@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.base.getViewActivity
+import app.base.activity
 import com.lorvedex.fishes.network.entitys.Comment
 import com.lorvedex.fishes.ui.dialog.CommentsDialog
 import com.ixnenor.common.utils.ThrottleGuard
@@ -18,7 +18,7 @@ class ShowCommentsClickSpan(
     override fun onClick(widget: View) {
         ThrottleGuard.runIfAllowed(widget) {
             // Throws if the view's activity is not a FragmentActivity.
-            val activity = getViewActivity() as FragmentActivity
+            val activity = it.activity as FragmentActivity
             val showedDialog =
                 activity.supportFragmentManager.fragments.filterIsInstance<CommentsDialog>()
                     .find {

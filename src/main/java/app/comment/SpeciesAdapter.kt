@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.setOnClick
-import app.core.IconResources
+import app.resources.IconResources
 import app.events.openSpeciesDetails
 import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.app.databinding.LayoutMenuRelativeSpeciesItemBinding
 import com.lorvedex.fishes.network.entitys.MenuDetail
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 
 class SpeciesAdapter(private val species: List<MenuDetail.Species>) :
@@ -29,7 +29,7 @@ class SpeciesAdapter(private val species: List<MenuDetail.Species>) :
     private fun BindingViewHolder.bindSpecies(position: Int) {
         (binding as LayoutMenuRelativeSpeciesItemBinding).run {
             val s = species[position]
-            cover.loadImageWithOptions(model = s.cover, block = { placeholder(IconResources.imagePlaceholder) })
+            cover.loadImageWith(s.cover) { placeholder(IconResources.imagePlaceholder) }
             nameText.text = s.name
             ratingBar.rating = s.rate
             // The numeric rate is shown as Float text, so 4.5 reads "4.5".
@@ -48,5 +48,5 @@ class SpeciesAdapter(private val species: List<MenuDetail.Species>) :
     /**
      * The clicked view's context is used to open the details screen.
      */
-    private fun navigateToSpecies(s: MenuDetail.Species, v: View) = openSpeciesDetails(v.context, s.id)
+    private fun navigateToSpecies(s: MenuDetail.Species, v: View) = v.context.openSpeciesDetails(s.id)
 }

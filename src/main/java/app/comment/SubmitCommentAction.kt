@@ -3,7 +3,7 @@ package app.comment
 import android.content.Context
 import app.api.ApiClient
 import app.api.RequestHelper
-import app.result.ResponseHandler
+import app.network.ResponseHandler
 import app.upload.UploadHelper
 import com.lorvedex.fishes.network.entitys.Comment
 import com.lorvedex.fishes.ui.dialog.CommentInputDialog
@@ -23,7 +23,7 @@ class SubmitCommentAction(
     private val extraField2: Pair<String, String>,
     private val extraField3: Pair<String, String>,
     private val onSuccess: (comment: Comment) -> Unit,
-    private val inputDialog: CommentInputDialog,
+    private val inputDialog: CommentInputDialog<*>,
     private val imagePath: String?
 ) {
 

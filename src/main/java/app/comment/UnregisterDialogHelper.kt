@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.RequestHelper
-import app.core.BaseActivity
+import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.logoutIfLoggedIn
 import com.lorvedex.fishes.ui.dialog.UnregisterDialog
 import kotlinx.coroutines.launch

@@ -71,7 +71,7 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
         setContainedBinding(toolbarInclude);
 
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -103,13 +103,13 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2, where the bindings without an include use 0x1. The include is asked to
             // rebind before this binding schedules its own rebind.
             dirtyFlags = 0x2L;
         }
-        toolbarInclude.requestRebind();
-        scheduleRebind();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 }

@@ -57,7 +57,7 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
         setContainedBinding(toolbarInclude);
 
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
     }
 
     @Override
-    public void invalidateAll() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -90,13 +90,13 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks this binding. The include then requests its own rebind before this
             // binding's rebind is scheduled.
             dirtyFlags = 0x2L;
         }
-        toolbarInclude.requestRebind();
-        scheduleRebind();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 }

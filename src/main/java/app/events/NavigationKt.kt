@@ -32,11 +32,11 @@ import com.lorvedex.fishes.ui.activity.WebViewActivity
 import com.lorvedex.fishes.ui.activity.WikiCategoryActivity
 import com.lorvedex.fishes.ui.activity.WikiSearchActivity
 import com.ixnenor.common.utils.ToastUtils
-import a8.SpaceItemDecoration
+import app.decoration.SpaceItemDecoration
 import app.analytics.UserInfoParser
 import app.analytics.getUrlConfig
-import app.analytics.getUserNo
-import app.analytics.isLoggedIn
+import app.analytics.UserSession.getUserNo
+import app.analytics.UserSession.isLoggedIn
 import app.base.addClearTopFlag
 
 /**
@@ -86,8 +86,16 @@ internal fun <T : Activity> buildIntent(
 ) = (intent ?: Intent(context, clazz)).apply(build).apply {
     // Runs after the caller's builder, so every intent for HomeActivity gets the clear-top flag,
     // including a caller-supplied intent.
-    if (clazz in arrayOf(HomeActivity::class.java)) addClearTopFlag()
+    if (clazz in arrayOf<Class<*>>(HomeActivity::class.java)) addClearTopFlag()
 }
+
+/** [buildIntent] with this context. */
+internal fun <T : Activity> Context.buildIntent(clazz: Class<out T>, build: Intent.() -> Unit = { ignoreIntent() }) =
+    buildIntent(this, clazz, null, build)
+
+/** [buildIntent] with this context. */
+internal fun <T : Activity> Context.createIntent(clazz: Class<out T>, build: Intent.() -> Unit = { ignoreIntent() }) =
+    buildIntent(this, clazz, null, build)
 
 /** 识别结果 */
 internal fun Context.openIdentifyDetails(
@@ -161,15 +169,15 @@ internal fun Context.openMine() {
  */
 internal fun Context.openMenuThumb(item: HomeMenu.MenuThumb, list: List<HomeMenu.MenuThumb>? = null) = item.run {
     when {
-        isDetail() -> openMenuDetails(id)
-        isVideo() -> {
+        isDetail -> openMenuDetails(id)
+        isVideo -> {
             if (list.isNullOrEmpty()) {
                 openMenuVideoById(id)
             } else {
                 // Only video thumbs go into the pager list, so the index is taken within the
                 // filtered ids, not the original list. If the id is missing, indexOf gives -1;
                 // with duplicate ids it gives the first match.
-                val ids = list.mapNotNull { if (it.isVideo()) it.id else null }
+                val ids = list.mapNotNull { if (it.isVideo) it.id else null }
                 openMenuVideoList(ids, ids.indexOf(id))
             }
         }

@@ -22,9 +22,8 @@ import com.lorvedex.fishes.app.R
 import com.ixnenor.common.R.dimen
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.runIfAllowed
-import ui.IconResources
-import ui.ThemeColors
-import widget.ReferencedIdsHelper
+import app.resources.IconResources
+import app.resources.ThemeColors
 
 private val titleId = R.id.title
 
@@ -51,7 +50,7 @@ internal fun LinearConstraintBinding.setTitleText(text: String?) {
 // Adds a search field between the leading and trailing icons, with an icon at its end.
 internal fun LinearConstraintBinding.createSearchField(): EditText {
     val searchFieldId = searchFieldId
-    val view = BaseEditBinding.inflate(LayoutInflater.from(viewContext)).search.apply {
+    val view = BaseEditBinding.inflate(LayoutInflater.from(viewContext)).inputEdit.apply {
         // Basic properties
         id = searchFieldId
 
@@ -110,7 +109,7 @@ internal fun LinearConstraintBinding.createSearchField(): EditText {
     // Add icon to layout
     constraintRoot.addView(imageView, defaultLayoutParams)
 
-    val barrier = ReferencedIdsHelper(viewContext).apply {
+    val barrier = Layer(viewContext).apply {
         id = barrierId
         // The helper references only the icon; its 4dp padding applies around that icon.
         setReferencedIds(arrayOf(inderId).toIntArray())
@@ -194,7 +193,7 @@ internal fun LinearConstraintBinding.addImageView(
 
     val margin = 10.dpToPx().toInt()
 
-    val barrier = ReferencedIdsHelper(viewContext).apply {
+    val barrier = Layer(viewContext).apply {
         id = layerId
         setReferencedIds(arrayOf(imageId).toIntArray())
 
@@ -257,7 +256,7 @@ internal fun LinearConstraintBinding.addEndImageView(
 
     val margin = 10.dpToPx().toInt()
 
-    val barrier = ReferencedIdsHelper(viewContext).apply {
+    val barrier = Layer(viewContext).apply {
         id = secondaryLayerId
         setReferencedIds(arrayOf(trailingIconId).toIntArray())
 
@@ -315,7 +314,7 @@ internal fun LinearConstraintBinding.addSubtitle(
 
     constraintRoot.addView(textView, layoutParams)
 
-    val barrier = ReferencedIdsHelper(viewContext).apply {
+    val barrier = Layer(viewContext).apply {
         id = secondaryLayerId
         setReferencedIds(arrayOf(subtitleId).toIntArray())
     }
@@ -447,3 +446,16 @@ internal fun LinearConstraintBinding.setLayerOnClick(callback: () -> Unit) {
 internal fun LinearConstraintBinding.setTitleRes(id: Int) {
     findTitleView().setText(id)
 }
+
+/** The leading icon with the toolbar defaults, [size] px square. */
+internal fun LinearConstraintBinding.addImageViewWithDefaults(
+    image: Int = IconResources.defaultIcon,
+    color: Int = ContextCompat.getColor(viewContext, ThemeColors.defaultTint),
+    size: Int = viewContext.resources.getDimension(dimen.icon_size).toInt(),
+): ImageView = addImageView(image, color, size, size)
+
+internal fun LinearConstraintBinding.addTitleWithDefaults(): TextView = addTitle()
+
+internal fun LinearConstraintBinding.addSubtitleWithDefaults(
+    color: Int = ContextCompat.getColor(viewContext, ThemeColors.defaultTint),
+): TextView = addSubtitle(color)

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.openImages
 import com.bumptech.glide.RequestBuilder
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
-import resources.IconResources
+import app.resources.IconResources
 
 class ImageAdapter(
     private val items: List<String>,
@@ -44,7 +44,7 @@ class ImageAdapter(
         val imageView = holder.itemView as ImageView
 
         // The lambda adds a placeholder to the request through applyPlaceholder.
-        load(imageView, items[position]) { applyPlaceholder(this) }
+        imageView.loadImageWith(items[position]) { applyPlaceholder(this) }
         // The listener is replaced on every bind, so a recycled view never opens a stale position.
         imageView.setOnClickListener { onItemClick(position, it) }
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import commonbinding.LoadStateItemBinding
-import commonres.LayoutRes
+import com.lorvedex.fishes.app.databinding.LoadStateItemBinding
+import app.resources.LayoutRes
 
-class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter<*, *>) :
+class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter) :
     app.paging.footer.LoadStateFooterAdapter(adapter) {
 
 
@@ -17,7 +17,7 @@ class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter<*, *>) :
     override fun createViewHolder(
         parent: ViewGroup,
         loadState: BasePagingAdapter.LoadState
-    ): BindingViewHolder<ViewBinding> {
+    ): BindingViewHolder {
         // Styling runs after the base holder is built, so these values replace whatever text color
         // and size the base layout gives.
         val viewHolder = super.createViewHolder(parent, loadState)

@@ -4,10 +4,9 @@ import android.os.LocaleList
 import android.util.Log
 import java.util.ArrayList
 import java.util.Locale
-import sync.LockFactory
 
 class CachedLocaleListProvider : LocaleProvider {
-    private val lock = LockFactory.create()
+    private val lock = Any()
 
     private var cachedLocaleList: LocaleList? = null
     private var cachedLocales: AppLocaleList? = null

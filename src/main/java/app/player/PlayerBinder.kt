@@ -7,7 +7,7 @@ import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import gesture.GestureHelper
+import android.view.GestureDetector
 
 fun PlayerView.bindPlayer() {
     // Returns without doing anything when the player is null or not an ExoPlayer.
@@ -26,7 +26,7 @@ fun PlayerView.bindPlayer() {
     })
 
     setOnTouchListener(object : View.OnTouchListener {
-        private val gestureHelper = GestureHelper(
+        private val gestureHelper = GestureDetector(
             context,
             TapToggleListener(exoPlayer)
         )

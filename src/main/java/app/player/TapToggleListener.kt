@@ -3,7 +3,6 @@ package app.player
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.media3.exoplayer.ExoPlayer
-import playback.PlayerControls
 
 class TapToggleListener(private val exoPlayer: ExoPlayer) : GestureDetector.SimpleOnGestureListener() {
 
@@ -11,7 +10,7 @@ class TapToggleListener(private val exoPlayer: ExoPlayer) : GestureDetector.Simp
      * Every single tap toggles play and pause. Returning true reports the tap as handled.
      */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
-        PlayerControls.togglePlayPause(exoPlayer)
+        if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
         return true
     }
 }

@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import androidx.annotation.StringRes
-import databinding.PopupLayoutBinding
-import widget.PopupUtils
+import com.lorvedex.fishes.app.databinding.PopupLayoutBinding
 
 class HintPopup(
     private val context: Context,
@@ -48,8 +47,7 @@ class HintPopup(
     override fun showAsDropDown(anchor: View) {
         // Every drop-down call goes through PopupUtils with a fixed offset and top, centered
         // gravity.
-        PopupUtils.showAsDropDown(
-            this,
+        showAsDropDown(
             anchor,
             0,
             -200,

@@ -2,10 +2,10 @@ package app.screen
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import g2.f_2
-import g2.g_2
 
-abstract class BindingActivity: EdgeToEdgeActivity(){
+abstract class BindingActivity<T : ViewDataBinding>: EdgeToEdgeActivity(){
     override fun getRootView(): View {
         return binding.p()
     }
@@ -14,7 +14,7 @@ abstract class BindingActivity: EdgeToEdgeActivity(){
         return ::binding.isInitialized
     }
 
-    lateinit var binding:g_2
+    lateinit var binding:T
 
     abstract fun getLayoutResId():Int
 

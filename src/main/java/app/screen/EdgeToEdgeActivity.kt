@@ -18,8 +18,8 @@ import androidx.window.java.layout.WindowInfoTrackerCallbackAdapter
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowLayoutInfo
 import app.base.getEndInset
-import app.base.getStartInset
-import app.base.setWindowInsets
+import app.base.applyWindowInsets
+import app.base.startInset
 import kotlinx.coroutines.launch
 import r9.X_2
 
@@ -30,7 +30,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
          * Created once when the companion loads and shared by every instance; null when
          * ActivityFactory could not build the hook.
          */
-        val contextHook: Hook? = ActivityFactory.createActivityHook()
+        val contextHook: ContextAttacher? = ActivityFactory.createActivityHook()
 
         /**
          * Create the default insets controller
@@ -51,14 +51,14 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
          * Get the start inset of the activity's decor view
          */
         public fun getTopInset(activity: EdgeToEdgeActivity): Int {
-            return getStartInset(activity.window.decorView)
+            return activity.window.decorView.startInset
         }
 
         /**
          * Get the end inset of the activity's decor view
          */
         public fun getBottomInset(activity: EdgeToEdgeActivity): Int {
-            return getEndInset(activity.window.decorView)
+            return activity.window.decorView.getEndInset()
         }
     }
 
@@ -126,10 +126,10 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
         root: View = getRootView(),
         views: Array<View>? = getExtraInsetViews()
     ) {
-        setWindowInsets(
+        applyWindowInsets(
             root = root,
             views =  views,
-            typeBottom = if ((window.attributes.softInputMode and
+            extraTypes = if ((window.attributes.softInputMode and
                         SOFT_INPUT_ADJUST_PAN) != 0) 0 else H0_2.n_2.c()
         )
     }

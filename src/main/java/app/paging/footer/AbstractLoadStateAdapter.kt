@@ -1,6 +1,6 @@
 package app.paging.footer
 
-abstract class AbstractLoadStateAdapter : LoadStateAdapter() {
+abstract class AbstractLoadStateAdapter<VH : androidx.recyclerview.widget.RecyclerView.ViewHolder> : LoadStateAdapter<VH>() {
     /**
      * The footer shows only for errors and when idle; every other state hides it.
      */

@@ -70,7 +70,7 @@ abstract class BasePagingAdapter(
             // msg.obj always holds a PostFire. Code 0 carries only a state and reaches listeners
             // through onEnd. Code 1 carries a result: listeners get onStart, then a reset result
             // replaces the list and any other non-empty data is appended.
-            val d = msg.obj.unwrapValue<PostFire>()!!
+            val d = unwrapValue(msg.obj as PostFire)!!
             if (msg.what == 0) notifyEnd(d.state)
             else {
                 notifyStart(d.state)
@@ -230,7 +230,7 @@ abstract class BasePagingAdapter(
         val concatAdapters = build()
         require(concatAdapters.any { it == this }) { "必须包含自己(PageAdapter)" }
         // Every LoadStateAdapter in the array is registered as a listener.
-        concatAdapters.filterIsInstance<LoadStateAdapter>().forEach(::addLoadStateListener)
+        concatAdapters.filterIsInstance<LoadStateAdapter<*>>().forEach(::addLoadStateListener)
         return ConcatAdapter(*concatAdapters)
     }
 

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.paging.footer.BasePagingAdapter.LoadState
 
 /** Footer 适配器：由 [BasePagingAdapter.LoadStateListener] 接收完成态并刷新。 */
-abstract class LoadStateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+abstract class LoadStateAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>(),
     BasePagingAdapter.LoadStateListener {
 
-    protected abstract fun createViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder
-    protected abstract fun bindLoadState(holder: RecyclerView.ViewHolder, loadState: LoadState)
+    protected abstract fun createViewHolder(parent: ViewGroup, loadState: LoadState): VH
+    protected abstract fun bindLoadState(holder: VH, loadState: LoadState)
 
     protected var loadState: LoadState = LoadState.Initial()
 
@@ -18,11 +18,11 @@ abstract class LoadStateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * The view holder is built from the state current at creation time.
      */
     @CallSuper
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return createViewHolder(parent, loadState)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
         setFullSpan(holder)
     }
@@ -49,7 +49,7 @@ abstract class LoadStateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         return loadState is LoadState.Reset
     }
 
-    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    final override fun onBindViewHolder(holder: VH, position: Int) {
         bindLoadState(holder, loadState)
     }
 

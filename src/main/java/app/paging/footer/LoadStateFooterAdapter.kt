@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import base.show
+import app.base.show
 import com.ixnenor.common.R
-import databinding.LayoutLoadStatusItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutLoadStatusItemBinding
 
-open class LoadStateFooterAdapter(private val adapter: BasePagingAdapter) : LoadStateAdapter() {
+open class LoadStateFooterAdapter(private val adapter: BasePagingAdapter) : LoadStateAdapter<BindingViewHolder>() {
     private fun onRetryClicked(view: View) {
         adapter.retry()
     }
@@ -34,7 +34,7 @@ open class LoadStateFooterAdapter(private val adapter: BasePagingAdapter) : Load
         when(loadState) {
             is BasePagingAdapter.LoadState.FatalError -> {
                 binding.text.apply {
-                    show()
+                    show
                     setText(getErrorMessageRes())
                     // Tapping the error text retries through the wrapped adapter.
                     setOnClickListener(::onRetryClicked)
@@ -42,13 +42,13 @@ open class LoadStateFooterAdapter(private val adapter: BasePagingAdapter) : Load
             }
             is BasePagingAdapter.LoadState.Superseded -> {
                 binding.text.apply {
-                    show()
+                    show
                     setText(getLoadingMessageRes())
                 }
             }
             is BasePagingAdapter.LoadState.EndOfList -> {
                 binding.text.apply {
-                    show()
+                    show
                     setText(getEndMessageRes())
                     // Cleared so a holder recycled from the error state no longer retries on tap.
                     setOnClickListener(null)

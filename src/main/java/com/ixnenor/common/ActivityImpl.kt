@@ -9,10 +9,11 @@ import app.analytics.LocaleHelper
 import app.base.ApiLevelCompat
 import app.screen.ContextAttacher
 import com.ixnenor.common.utils.SharedPrefsUtils
-import locale.LocaleListFactory
 
 class ActivityImpl : ContextAttacher {
     companion object {
+        const val DEFAULT_VALUE = "com.ixnenor.common.ActivityImpl"
+
         private fun createLocaleContext(newBase: Context): LocaleHelper {
             return LocaleHelper(newBase)
         }
@@ -25,7 +26,7 @@ class ActivityImpl : ContextAttacher {
             newBase: Context,
         ): SharedPreferences {
             // Every language lookup reads this "MyPreferences" file.
-            return SharedPrefsUtils.getSharedPreferences(newBase, "MyPreferences")
+            return SharedPrefsUtils.getPrefs(newBase, "MyPreferences")
         }
 
         private fun getPreferences(
@@ -45,14 +46,14 @@ class ActivityImpl : ContextAttacher {
         val lazyPreferences = lazy { createPreferences(newBase) }
 
         val language = getLocaleContext(lazyLocaleContext).localeFor(
-            AppSettings.readLanguage(getPreferences(lazyPreferences))
+            with(AppSettings) { getPreferences(lazyPreferences).readLanguage() }
         )
 
         // From API 24 the locale goes in as a one-entry LocaleList and also becomes the process
         // default; older levels only set the configuration's locale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ApiLevelCompat.ensure()
-            val locales = LocaleListFactory.create(arrayOf(language))
+            val locales = LocaleList(language)
             LocaleList.setDefault(locales)
             configuration.setLocales(locales)
         } else {

@@ -10,14 +10,13 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.viewbinding.ViewBinding
-import base.getProviderAuthority
-import model.MediaItem
+import androidx.databinding.ViewDataBinding
+import app.base.getProviderAuthority
 import app.screen.BindingActivity
 import com.ixnenor.common.R
 import java.io.File
 
-abstract class FileSelectorActivity<T: ViewBinding>: BindingActivity<T>() {
+abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
 
     /**
      * Registered as a property initializer so registration happens before the activity starts,
@@ -137,7 +136,7 @@ abstract class FileSelectorActivity<T: ViewBinding>: BindingActivity<T>() {
             binding.root.setTag(R.string.e, photoFile)
 
             val photoURI: Uri = FileProvider.getUriForFile(
-                this, getProviderAuthority(this), photoFile
+                this, getProviderAuthority(), photoFile
             )
 
 
@@ -184,6 +183,7 @@ abstract class FileSelectorActivity<T: ViewBinding>: BindingActivity<T>() {
         const val ALBUM = "ALBUM"
         const val VIDEO = "VIDEO"
         const val SINGLE = "SINGLE"
+        const val MULTIPLE = "MULTIPLE"
         const val TAG3 = "TAG3"
     }
 

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseApplication
-import captchabinding.GraphicCaptchaBinding
-import captchares.CaptchaLayoutRes
-import captchares.DimenRes
+import com.lorvedex.fishes.app.R
+import com.lorvedex.fishes.app.databinding.GraphicCaptchaBinding
 import com.callezo.captcha.entitys.CaptchaBean
 import com.lorvedex.fishes.base.BaseBindingDialog
 import com.ixnenor.common.utils.ScreenHelper
@@ -24,7 +23,7 @@ class GraphicValidationDialog constructor(
 
     override fun getLayoutId(): Int {
 
-        return CaptchaLayoutRes.graphic_captcha
+        return R.layout.graphic_captcha
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,8 +85,8 @@ class GraphicValidationDialog constructor(
          * 宽度
          */
         val dialogWidth: Double
-            get() = ScreenHelper.getInstance().screenWidth * 0.8 - BaseApplication.getInstance().resources.getDimension(
-                DimenRes.dp_16
+            get() = ScreenHelper.getScreenInfo().width * 0.8 - BaseApplication.getInstance().resources.getDimension(
+                R.dimen.dp_16
             ) * 2
 
         /**

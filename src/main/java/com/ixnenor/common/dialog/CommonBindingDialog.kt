@@ -9,10 +9,12 @@ abstract class CommonBindingDialog<T: ViewDataBinding>(context: Context, themeRe
     /**
      * Inflated on the first getBinding() with the dialog as lifecycle owner; onCreate forces it.
      */
-    private val binding: Lazy<ViewDataBinding> =  lazy { createBinding(this) }
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("typedBinding")
+    protected val binding: T by lazy { createBinding(this) as T }
     abstract fun getLayoutId(): Int
     fun getBinding(): ViewDataBinding {
-        return binding.value
+        return binding
     }
     companion object {
         private fun  createBinding(dialog: CommonBindingDialog<*>): ViewDataBinding {

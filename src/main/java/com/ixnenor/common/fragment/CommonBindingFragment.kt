@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import g2.f_2
-import g2.g_2
 
 /**
  * 封装带DataBinding视图的Fragment
  */
-abstract class CommonBindingFragment<T : g_2> : CommonFragment() {
+abstract class CommonBindingFragment<T : ViewDataBinding> : CommonFragment() {
     /**
      * 绑定的视图
      */

@@ -103,3 +103,20 @@ private val calculateFolderSize = DeepRecursiveFunction<File, Long> { fileOrDire
         }
     }
 }
+
+/**
+ * The cache folders above, for callers that name the file.
+ */
+object CacheDirs {
+    val imagesDir: String get() = getImagesDir()
+    val videoDir: String get() = getVideoDir()
+
+    @JvmName("imagesDirOf")
+    fun getImagesDir(): String = com.ixnenor.common.utils.getImagesDir()
+
+    fun getDownloadDir(): String = com.ixnenor.common.utils.getDownloadDir()
+
+    fun ensure(dir: String): File = ensureDirectory(dir)
+
+    fun getCacheDirectory(context: Context): File = context.getCacheDirectory()
+}

@@ -6,7 +6,6 @@ import com.ixnenor.common.R
 import d.b_2
 import d.c_2
 import e.a_2
-import ext.registerForResult
 
 /**
  * 处理权限代理弹窗

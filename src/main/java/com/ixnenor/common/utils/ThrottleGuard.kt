@@ -3,7 +3,7 @@ package com.ixnenor.common.utils
 /**
  * 执行前进行判断，通过后更新时间戳
  */
-fun <T : Any> T.runIfAllowed(interval: Int = 1000, force: Boolean = false, block: T.() -> Unit) {
+fun <T : Any> T.runIfAllowed(interval: Int = 1000, force: Boolean = false, block: (T) -> Unit) {
     // Denied calls are dropped silently; the default window is 1000 ms.
     canAction(interval, force, block) { }
 }
@@ -23,4 +23,16 @@ fun <T : Any> T.canAction(
     } else {
         cant()
     }
+}
+
+/**
+ * [runIfAllowed] on [target].
+ */
+fun <T : Any> runIfAllowed(target: T, block: (T) -> Unit) = target.runIfAllowed(block = block)
+
+/**
+ * The throttle above, for callers that name the file.
+ */
+object ThrottleGuard {
+    fun <T : Any> runIfAllowed(target: T, block: (T) -> Unit) = target.runIfAllowed(block = block)
 }

@@ -65,3 +65,16 @@ private inline fun runOnMainThread(noinline block: () -> Unit) {
         Handler(Looper.getMainLooper()).post(block)
     }
 }
+
+/**
+ * The toasts above, for callers that name the file.
+ */
+object ToastUtils {
+    fun showToast(text: String) = com.ixnenor.common.utils.showToast(text)
+
+    fun showToast(context: Context, @StringRes resId: Int) = context.showToastRes(resId)
+
+    fun showToastRes(@StringRes resId: Int) = com.ixnenor.common.utils.showToastRes(resId)
+
+    fun postToast(context: Context, text: String, duration: Int) = context.postToast(text, duration)
+}

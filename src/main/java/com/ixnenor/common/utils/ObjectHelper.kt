@@ -1,0 +1,6 @@
+package com.ixnenor.common.utils
+
+object ObjectHelper {
+    /** The value itself. */
+    fun <T> identity(value: T): T = value
+}
