@@ -1,5 +1,5 @@
 // Stand-in for CameraX's PreviewView (plain, the device): a frame where a camera preview would
-// show; no camera is attached, so it stays empty.
+// show; no camera feeds it, so it stays empty. A CameraController set on it sizes its shots by it.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 public class PreviewView extends FrameLayout {
+    @Nullable private CameraController controller;
+
     public PreviewView(Context context) {
         this(context, null);
     }
@@ -19,5 +21,16 @@ public class PreviewView extends FrameLayout {
 
     public PreviewView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setController(@Nullable CameraController controller) {
+        if (this.controller != null && this.controller != controller) this.controller.attachPreview(null);
+        this.controller = controller;
+        if (controller != null) controller.attachPreview(this);
+    }
+
+    @Nullable
+    public CameraController getController() {
+        return controller;
     }
 }

@@ -3,7 +3,8 @@
 // unless the app id is registered, its arguments are valid and WeChat is installed; an accepted
 // request is answered, as WeChat does, by starting the app's <package>.wxapi.WXEntryActivity
 // with the answer (errCode 0; for SendAuth a code derived from the app id, scope, state and a
-// running count), which handleIntent() hands to the IWXAPIEventHandler.
+// running count; a SendMessageToWX.Resp for a share), which handleIntent() hands to the
+// IWXAPIEventHandler.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -75,6 +77,8 @@ public class WXAPIFactory {
                 r.code = digest(appId + "|" + auth.scope + "|" + auth.state + "|" + COUNT.incrementAndGet()).substring(0, 32);
                 r.state = auth.state;
                 resp = r;
+            } else if (req.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+                resp = new SendMessageToWX.Resp();
             } else {
                 final int type = req.getType();
                 resp = new BaseResp() {
@@ -103,6 +107,8 @@ public class WXAPIFactory {
             BaseResp resp;
             if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                 resp = new SendAuth.Resp(extras);
+            } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+                resp = new SendMessageToWX.Resp(extras);
             } else {
                 resp = new BaseResp() {
                     @Override
