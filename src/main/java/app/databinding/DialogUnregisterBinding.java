@@ -28,4 +28,8 @@ public abstract class DialogUnregisterBinding extends g2.g_2 {
     public static DialogUnregisterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_unregister, parent, attachToParent);
     }
+
+    public static DialogUnregisterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -29,6 +29,10 @@ public abstract class HeaderBinding extends g2.g_2 {
         return DataBindingUtil.inflate(inflater, R.layout.layout_ali_login, parent, attachToParent);
     }
 
+    public static HeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static HeaderBinding bind(View view) {
         return (HeaderBinding) ViewDataBinding.bind(null, view, R.layout.layout_ali_login);
     }

@@ -27,4 +27,8 @@ public abstract class InfoItemBinding extends g2.g_2 {
     public static InfoItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.info_item, parent, attachToParent);
     }
+
+    public static InfoItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -21,4 +21,8 @@ public abstract class VideoItemBinding extends g2.g_2 {
     public static VideoItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.video_item, parent, attachToParent);
     }
+
+    public static VideoItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

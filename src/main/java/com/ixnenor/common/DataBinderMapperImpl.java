@@ -1,19 +1,31 @@
 package com.ixnenor.common;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorvedex.fishes.app.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper of this module. Its layouts are not written yet, so it binds none and leaves every id to the
- * other mappers.
+ * Mapper of this module's layouts (layout_load_status_item). Keys are the files' R.layout ids; local ids start at 1.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final String[] TAGS = {
+      "layout/layout_load_status_item_0",
+  };
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_load_status_item, 1);
+  }
 
   @Override
   public List<DataBinderMapper> collectMappers() {
@@ -22,6 +34,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId <= 0) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!TAGS[localizedLayoutId - 1].equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + TAGS[localizedLayoutId - 1] + " is invalid. Received: " + tag);
+    }
+    switch (localizedLayoutId) {
+      case 1:
+        return new com.lorvedex.fishes.app.databinding.LayoutLoadStatusItemBindingImpl(component, view);
+    }
     return null;
   }
 

@@ -9,8 +9,8 @@ import app.databinding.ComposeLayoutBindingImpl;
 import com.lorvedex.fishes.app.databinding.ActivityEmptyBindingImpl;
 import app.databinding.HomePagerBindingImpl;
 import app.databinding.MainBottomBarBindingImpl;
-import com.lorvedex.fishes.app.databinding.ActivityIdentifyDetailsBindingImpl;
-import com.lorvedex.fishes.app.databinding.ActivityIdentifyDispatchBindingImpl;
+import app.databinding.IdentifyBinding;
+import app.databinding.SearchBinding;
 import com.lorvedex.fishes.app.databinding.ActivityIdentifySelectionBindingImpl;
 import com.lorvedex.fishes.app.databinding.ActivityImageGalleryBindingImpl;
 import com.lorvedex.fishes.app.databinding.ActivityImageViewpagerBindingImpl;
@@ -22,10 +22,10 @@ import app.databinding.ToolbarPagerBinding;
 import app.databinding.CollapsibleDetailBinding;
 import com.lorvedex.fishes.app.databinding.ActivityNotifiesBindingImpl;
 import com.lorvedex.fishes.app.databinding.ActivityNotifyBindingImpl;
-import com.lorvedex.fishes.app.databinding.ActivityOthersBindingImpl;
+import app.databinding.CollapsibleToolbarBindingImpl;
 import app.databinding.CropBindingImpl;
 import app.databinding.DetailBinding2;
-import com.lorvedex.fishes.app.databinding.ActivityReportBindingImpl;
+import app.databinding.MainBinding;
 import com.lorvedex.fishes.app.databinding.ActivitySearchBindingImpl;
 import app.databinding.SettingsContentBinding;
 import app.databinding.ImageLayerBinding;
@@ -49,7 +49,7 @@ import app.databinding.RatingItemBinding2;
 import com.lorvedex.fishes.app.databinding.DialogToxicStateBindingImpl;
 import com.lorvedex.fishes.app.databinding.DialogUpgradeBindingImpl;
 import com.lorvedex.fishes.app.databinding.DialogUserMoreBindingImpl;
-import com.lorvedex.fishes.app.databinding.DialogWikiListBindingImpl;
+import app.databinding.RecyclerCardBindingImpl;
 import app.databinding.CommentInputBinding;
 import app.databinding.ChatScreenBinding;
 import app.databinding.PhotoItemBinding;
@@ -62,11 +62,11 @@ import app.databinding.TextImageBindingImpl;
 import app.databinding.CardListItemBindingImpl;
 import app.databinding.TabsBindingImpl;
 import app.databinding.StubFrameBinding;
-import com.lorvedex.fishes.app.databinding.FragmentTabMenuViewStubBindingImpl;
+import app.databinding.GalleryHomeBinding;
 import com.lorvedex.fishes.app.databinding.FragmentWikiBindingImpl;
 import com.lorvedex.fishes.app.databinding.LayoutAliLoginBindingImpl;
 import com.lorvedex.fishes.app.databinding.LayoutCardBgMergeBindingImpl;
-import com.lorvedex.fishes.app.databinding.LayoutChildrenMenuCommentItemBindingImpl;
+import app.databinding.DetailHeaderBinding;
 import com.lorvedex.fishes.app.databinding.LayoutCommentBottom2BindingImpl;
 import app.databinding.CommentBarBinding;
 import app.databinding.ImageRowBinding2;
@@ -668,25 +668,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMMENTBOTTOMBUTTONS: {
           if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
-            return new ImageRowBinding2(component, views);
+            return new ImageRowBinding2((g2.e_2) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMETOPMERGE: {
           if("layout/layout_home_top_merge_0".equals(tag)) {
-            return new TextPairBindingImpl(component, views);
+            return new TextPairBindingImpl((g2.e_2) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGINTHIRD: {
           if("layout/layout_login_third_0".equals(tag)) {
-            return new LoginScreenBinding(component, views);
+            return new LoginScreenBinding((g2.e_2) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMENUDETAILSMERGE: {
           if("layout/layout_menu_details_merge_0".equals(tag)) {
-            return new TextImageItemBinding(component, views);
+            return new TextImageItemBinding((g2.e_2) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
         }
@@ -718,31 +718,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTMANAGER: {
         if("layout/activity_account_manager_0".equals(tag)) {
-          return new DetailContentBinding(component, view);
+          return new DetailContentBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_manager is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYACCOUNTUNREGISTER: {
         if("layout/activity_account_unregister_0".equals(tag)) {
-          return new ToolbarContentBinding(component, view);
+          return new ToolbarContentBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_unregister is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCAPTURE: {
         if("layout/activity_capture_0".equals(tag)) {
-          return new PhotoPreviewBinding(component, view);
+          return new PhotoPreviewBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_capture is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCATEGORYCOLLECTIONDETAIL: {
         if("layout/activity_category_collection_detail_0".equals(tag)) {
-          return new ProfileFragmentBinding(component, view);
+          return new ProfileFragmentBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_category_collection_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONTACTUS: {
         if("layout/activity_contact_us_0".equals(tag)) {
-          return new ComposeLayoutBindingImpl(component, view);
+          return new ComposeLayoutBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
       }
@@ -754,25 +754,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGUIDE: {
         if("layout/activity_guide_0".equals(tag)) {
-          return new HomePagerBindingImpl(component, view);
+          return new HomePagerBindingImpl((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOME: {
         if("layout/activity_home_0".equals(tag)) {
-          return new MainBottomBarBindingImpl(component, view);
+          return new MainBottomBarBindingImpl((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYIDENTIFYDETAILS: {
         if("layout/activity_identify_details_0".equals(tag)) {
-          return new ActivityIdentifyDetailsBindingImpl(component, view);
+          return new IdentifyBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_identify_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYIDENTIFYDISPATCH: {
         if("layout/activity_identify_dispatch_0".equals(tag)) {
-          return new ActivityIdentifyDispatchBindingImpl(component, view);
+          return new SearchBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_identify_dispatch is invalid. Received: " + tag);
       }
@@ -808,25 +808,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINPHONE: {
         if("layout/activity_login_phone_0".equals(tag)) {
-          return new LoginFormBinding(component, view);
+          return new LoginFormBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUDETAILS: {
         if("layout/activity_menu_details_0".equals(tag)) {
-          return new DetailScreenBinding(component, view);
+          return new DetailScreenBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menu_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUSVIDEO: {
         if("layout/activity_menus_video_0".equals(tag)) {
-          return new ToolbarPagerBinding(component, view);
+          return new ToolbarPagerBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menus_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMINE: {
         if("layout/activity_mine_0".equals(tag)) {
-          return new CollapsibleDetailBinding(component, view);
+          return new CollapsibleDetailBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
       }
@@ -844,13 +844,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOTHERS: {
         if("layout/activity_others_0".equals(tag)) {
-          return new ActivityOthersBindingImpl(component, view);
+          return new CollapsibleToolbarBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_others is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECOGNISE: {
         if("layout/activity_recognise_0".equals(tag)) {
-          return new CropBindingImpl(component, view);
+          return new CropBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recognise is invalid. Received: " + tag);
       }
@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREPORT: {
         if("layout/activity_report_0".equals(tag)) {
-          return new ActivityReportBindingImpl(component, view);
+          return new MainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_report is invalid. Received: " + tag);
       }
@@ -874,13 +874,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if("layout/activity_settings_0".equals(tag)) {
-          return new SettingsContentBinding(component, view);
+          return new SettingsContentBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHAREURI: {
         if("layout/activity_share_uri_0".equals(tag)) {
-          return new ImageLayerBinding(component, view);
+          return new ImageLayerBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_share_uri is invalid. Received: " + tag);
       }
@@ -892,43 +892,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSPECIESCATEGORYCHANGEPICTURE: {
         if("layout/activity_species_category_change_picture_0".equals(tag)) {
-          return new MediaDetailBinding(component, view);
+          return new MediaDetailBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_category_change_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPECIESDETAILS: {
         if("layout/activity_species_details_0".equals(tag)) {
-          return new DetailContentBindingImpl(component, view);
+          return new DetailContentBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if("layout/activity_splash_0".equals(tag)) {
-          return new ImageTextBindingImpl(component, view);
+          return new ImageTextBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERINFOEDIT: {
         if("layout/activity_user_info_edit_0".equals(tag)) {
-          return new ProfileHeaderWithToolbarBinding(component, view);
+          return new ProfileHeaderWithToolbarBinding((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERNAMEEDIT: {
         if("layout/activity_user_name_edit_0".equals(tag)) {
-          return new SearchBarBindingImpl(component, view);
+          return new SearchBarBindingImpl((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_name_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_webview_0".equals(tag)) {
-          return new WebViewBinding(component, view);
+          return new WebViewBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMENTINPUT: {
         if("layout/dialog_comment_input_0".equals(tag)) {
-          return new ProfileEditBinding(component, view);
+          return new ProfileEditBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_comment_input is invalid. Received: " + tag);
       }
@@ -964,25 +964,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRIVACYTIPS: {
         if("layout/dialog_privacy_tips_0".equals(tag)) {
-          return new CardItemBinding(component, view);
+          return new CardItemBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREFERENCEPRICE: {
         if("layout/dialog_reference_price_0".equals(tag)) {
-          return new CardBgBinding(component, view);
+          return new CardBgBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reference_price is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREPORT: {
         if("layout/dialog_report_0".equals(tag)) {
-          return new CardDetailBinding(component, view);
+          return new CardDetailBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSCORERATING: {
         if("layout/dialog_score_rating_0".equals(tag)) {
-          return new RatingItemBinding2(component, view);
+          return new RatingItemBinding2((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_score_rating is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGWIKILIST: {
         if("layout/dialog_wiki_list_0".equals(tag)) {
-          return new DialogWikiListBindingImpl(component, view);
+          return new RecyclerCardBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_wiki_list is invalid. Received: " + tag);
       }
@@ -1036,67 +1036,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOMMENTFIRSTLEVEL: {
         if("layout/fragment_comment_first_level_0".equals(tag)) {
-          return new PhotoItemBinding(component, view);
+          return new PhotoItemBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_first_level is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMENTSECONDLEVEL: {
         if("layout/fragment_comment_second_level_0".equals(tag)) {
-          return new AppBarContentBinding(component, view);
+          return new AppBarContentBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_second_level is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTIDENTIFY: {
         if("layout/fragment_identify_0".equals(tag)) {
-          return new RefreshListBinding(component, view);
+          return new RefreshListBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_identify is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENU: {
         if("layout/fragment_menu_0".equals(tag)) {
-          return new TabPagerBinding(component, view);
+          return new TabPagerBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENUVIDEO: {
         if("layout/fragment_menu_video_0".equals(tag)) {
-          return new PlayerScreenBinding(component, view);
+          return new PlayerScreenBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu_video is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if("layout/fragment_mine_0".equals(tag)) {
-          return new CollapsibleAppBarBindingImpl(component, view);
+          return new CollapsibleAppBarBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISEFAILURE: {
         if("layout/fragment_recognise_failure_0".equals(tag)) {
-          return new TextImageBindingImpl(component, view);
+          return new TextImageBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_failure is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISENOTSPECIES: {
         if("layout/fragment_recognise_not_species_0".equals(tag)) {
-          return new CardListItemBindingImpl(component, view);
+          return new CardListItemBindingImpl((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_not_species is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISERESULT: {
         if("layout/fragment_recognise_result_0".equals(tag)) {
-          return new TabsBindingImpl(component, view);
+          return new TabsBindingImpl((binding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_result is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABMENU: {
         if("layout/fragment_tab_menu_0".equals(tag)) {
-          return new StubFrameBinding(component, view);
+          return new StubFrameBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABMENUVIEWSTUB: {
         if("layout/fragment_tab_menu_view_stub_0".equals(tag)) {
-          return new FragmentTabMenuViewStubBindingImpl(component, view);
+          return new GalleryHomeBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_menu_view_stub is invalid. Received: " + tag);
       }
@@ -1123,13 +1123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHILDRENMENUCOMMENTITEM: {
         if("layout/layout_children_menu_comment_item_0".equals(tag)) {
-          return new LayoutChildrenMenuCommentItemBindingImpl(component, view);
+          return new DetailHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_children_menu_comment_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOMMENTBOTTOM: {
         if("layout/layout_comment_bottom_0".equals(tag)) {
-          return new CommentBarBinding(component, view);
+          return new CommentBarBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom is invalid. Received: " + tag);
       }
@@ -1143,13 +1143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new ImageRowBinding2(component, new View[]{view});
+          return new ImageRowBinding2((g2.e_2) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCONTENTDELETE: {
         if("layout/layout_content_delete_0".equals(tag)) {
-          return new IconLabelBinding(component, view);
+          return new IconLabelBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_content_delete is invalid. Received: " + tag);
       }
@@ -1175,13 +1175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_home_top_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new TextPairBindingImpl(component, new View[]{view});
+          return new TextPairBindingImpl((g2.e_2) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTIDENTIFYBOTTOM: {
         if("layout/layout_identify_bottom_0".equals(tag)) {
-          return new CommentBindingImpl(component, view);
+          return new CommentBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_identify_bottom is invalid. Received: " + tag);
       }
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLOGINBOTTOM: {
         if("layout/layout_login_bottom_0".equals(tag)) {
-          return new ImageBinding(component, view);
+          return new ImageBinding((databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_bottom is invalid. Received: " + tag);
       }
@@ -1225,13 +1225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_login_third_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LoginScreenBinding(component, new View[]{view});
+          return new LoginScreenBinding((g2.e_2) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOGINTOP: {
         if("layout/layout_login_top_0".equals(tag)) {
-          return new ImageOnlyBindingImpl(component, view);
+          return new ImageOnlyBindingImpl((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_top is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_menu_details_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new TextImageItemBinding(component, new View[]{view});
+          return new TextImageItemBinding((g2.e_2) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
       }
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if("layout/layout_toolbar_0".equals(tag)) {
-          return new ContainerBinding(component, view);
+          return new ContainerBinding((g2.e_2) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }

@@ -14,8 +14,9 @@ import java.util.List;
 
 /**
  * Mapper of the layouts that the app mapper does not list: the real names used only by binding classes
- * (layout_avatar, layout_title ...) and the files that short layout names stand for where no real name is
- * paired with them in the code. Keys are the files' R.layout ids; local ids start at 1.
+ * (layout_avatar, layout_title ...), the files that short layout names stand for where no real name is
+ * paired with them in the code, and the layouts that screens name but no mapper lists (fragment_list,
+ * dialog_unregister, activity_mask ...). Keys are the files' R.layout ids; local ids start at 1.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -49,9 +50,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "layout/short_s0_upper_0",
       "layout/short_s1_0",
       "layout/short_z0_upper_0",
+      "layout/fragment_list_0",
+      "layout/dialog_unregister_0",
+      "layout/popup_layout_0",
+      "layout/short_b_0",
+      "layout/item_identify_species_0",
+      "layout/video_item_0",
+      "layout/info_item_0",
+      "layout/layout_ali_login_content_0",
+      "layout/activity_mask_0",
+      "layout/activity_wx_entry_0",
+      "layout/short_t0_upper_0",
+      "layout/short_t1_0",
   };
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_avatar, 1);
@@ -83,6 +96,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_s0_upper, 27);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_s1, 28);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_z0_upper, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_unregister, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_layout, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_b, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_identify_species, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_item, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.info_item, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ali_login_content, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mask, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wx_entry, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_t0_upper, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_t1, 41);
   }
 
   @Override
@@ -107,41 +132,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 1:
         return new app.databinding.ImagePreviewBinding(component, view);
       case 2:
-        return new app.databinding.AvatarItemBindingImpl(component, view);
+        return new app.databinding.AvatarItemBindingImpl((g2.e_2) component, view);
       case 3:
         return new app.databinding.UserItemBinding(component, view);
       case 4:
-        return new app.databinding.SettingsItemBindingImpl(component, view);
+        return new app.databinding.SettingsItemBindingImpl((binding.DataBindingComponent) component, view);
       case 5:
-        return new app.databinding.SimpleImageBindingImpl(component, view);
+        return new app.databinding.SimpleImageBindingImpl((binding.DataBindingComponent) component, view);
       case 6:
-        return new app.databinding.TitleBindingImpl(component, view);
+        return new app.databinding.TitleBindingImpl((binding.DataBindingComponent) component, view);
       case 7:
-        return new app.databinding.AvatarItemBinding4(component, view);
+        return new app.databinding.AvatarItemBinding4((g2.e_2) component, view);
       case 8:
-        return new app.databinding.ShapedItemBinding(component, view);
+        return new app.databinding.ShapedItemBinding((g2.e_2) component, view);
       case 9:
-        return new app.databinding.ProfileContentBinding(component, view);
+        return new app.databinding.ProfileContentBinding((g2.e_2) component, view);
       case 10:
-        return new app.databinding.SearchContentBinding(component, view);
+        return new app.databinding.SearchContentBinding((g2.e_2) component, view);
       case 11:
-        return new app.databinding.ShapeImageBinding(component, view);
+        return new app.databinding.ShapeImageBinding((databinding.DataBindingComponent) component, view);
       case 12:
-        return new app.databinding.SearchInputBinding(component, view);
+        return new app.databinding.SearchInputBinding((g2.e_2) component, view);
       case 13:
-        return new app.databinding.ItemRowBinding(component, view);
+        return new app.databinding.ItemRowBinding((g2.e_2) component, view);
       case 14:
-        return new app.databinding.FrameTextBindingImpl(component, view);
+        return new app.databinding.FrameTextBindingImpl((g2.e_2) component, view);
       case 15:
-        return new app.databinding.FrameBindingImpl(component, view);
+        return new app.databinding.FrameBindingImpl((g2.e_2) component, view);
       case 16:
-        return new app.databinding.CardItemBindingImpl(component, view);
+        return new app.databinding.CardItemBindingImpl((g2.e_2) component, view);
       case 17:
-        return new app.databinding.TextOnlyBindingImpl(component, view);
+        return new app.databinding.TextOnlyBindingImpl((g2.e_2) component, view);
       case 18:
-        return new app.databinding.LinearTextBinding(component, view);
+        return new app.databinding.LinearTextBinding((g2.e_2) component, view);
       case 19:
-        return new app.databinding.ShapeTextBinding(component, view);
+        return new app.databinding.ShapeTextBinding((g2.e_2) component, view);
       case 20:
         return new app.databinding.ImageTextBinding(component, view);
       case 21:
@@ -149,19 +174,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 22:
         return new app.databinding.FlowBinding(component, view);
       case 23:
-        return new app.databinding.AvatarItemBinding(component, view);
+        return new app.databinding.AvatarItemBinding((g2.e_2) component, view);
       case 24:
-        return new app.databinding.WikiCategoryHolderBinding(component, view);
+        return new app.databinding.WikiCategoryHolderBinding((g2.e_2) component, view);
       case 25:
-        return new app.databinding.ImageFrameBinding(component, view);
+        return new app.databinding.ImageFrameBinding((g2.e_2) component, view);
       case 26:
-        return new app.databinding.WikiCategoryPairBinding(component, view);
+        return new app.databinding.WikiCategoryPairBinding((g2.e_2) component, view);
       case 27:
-        return new app.databinding.AvatarBinding(component, view);
+        return new app.databinding.AvatarBinding((g2.e_2) component, view);
       case 28:
-        return new app.databinding.WikiCategoryGroupBinding(component, view);
+        return new app.databinding.WikiCategoryGroupBinding((g2.e_2) component, view);
       case 29:
         return new app.databinding.ProfileItemBinding(component, view);
+      case 30:
+        return new com.lorvedex.fishes.app.databinding.FragmentListBindingImpl(component, view);
+      case 31:
+        return new com.lorvedex.fishes.app.databinding.DialogUnregisterBindingImpl(component, view);
+      case 32:
+        return new com.lorvedex.fishes.app.databinding.PopupLayoutBindingImpl(component, view);
+      case 33:
+        return new com.lorvedex.fishes.app.databinding.LoadingBindingImpl(component, view);
+      case 34:
+        return new com.lorvedex.fishes.app.databinding.ItemIdentifySpeciesBindingImpl(component, view);
+      case 35:
+        return new com.lorvedex.fishes.app.databinding.VideoItemBindingImpl(component, view);
+      case 36:
+        return new com.lorvedex.fishes.app.databinding.InfoItemBindingImpl(component, view);
+      case 37:
+        return new com.lorvedex.fishes.app.databinding.AliLoginContentBindingImpl(component, view);
+      case 38:
+        return new com.lorvedex.fishes.app.databinding.ActivityEmptyBindingImpl(component, view);
+      case 39:
+        return new com.lorvedex.fishes.app.databinding.ActivityEmptyBindingImpl(component, view);
+      case 40:
+        return new com.lorvedex.fishes.app.databinding.CoverTextItemBindingImpl(component, view);
+      case 41:
+        return new com.lorvedex.fishes.app.databinding.TextItemBindingImpl(component, view);
     }
     return null;
   }

@@ -5,16 +5,21 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import app.databinding.LinearConstraintBinding;
 import com.lorvedex.fishes.app.R;
 
 public class ActivityImageViewpagerBindingImpl extends ActivityImageViewpagerBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewpager, 2);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,13 +27,14 @@ public class ActivityImageViewpagerBindingImpl extends ActivityImageViewpagerBin
     public long mDirtyFlags = -1L;
 
     public ActivityImageViewpagerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityImageViewpagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1, (LinearConstraintBinding) bindings[1], (ViewPager2) bindings[2]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +46,7 @@ public class ActivityImageViewpagerBindingImpl extends ActivityImageViewpagerBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -49,14 +56,18 @@ public class ActivityImageViewpagerBindingImpl extends ActivityImageViewpagerBin
                 return true;
             }
         }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 }

@@ -2,19 +2,26 @@ package com.lorvedex.fishes.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.LinearConstraintBinding;
 import com.lorvedex.fishes.app.R;
 
 public class ActivityNotifyBindingImpl extends ActivityNotifyBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.permissionLayer, 2);
+        sViewsWithIds.put(R.id.permissionHideButton, 3);
+        sViewsWithIds.put(R.id.notifyTypes, 4);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,13 +29,14 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityNotifyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityNotifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1, (LinearConstraintBinding) bindings[1], (View) bindings[2], (View) bindings[3], (LinearLayout) bindings[4]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +48,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -49,14 +58,18 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding {
                 return true;
             }
         }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 }

@@ -21,9 +21,9 @@ public class DialogCommentLongClickBindingImpl extends CardDetailBinding2 {
         sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.infoCard, 2);
         sViewsWithIds.put(R.id.priceText, 3);
-        sViewsWithIds.put(R.id.ratingText, 4);
-        sViewsWithIds.put(R.id.dateText, 5);
-        sViewsWithIds.put(R.id.statusText, 6);
+        sViewsWithIds.put(R.id.reply, 4);
+        sViewsWithIds.put(R.id.report, 5);
+        sViewsWithIds.put(R.id.delete, 6);
         sViewsWithIds.put(R.id.dividerView, 7);
     }
 

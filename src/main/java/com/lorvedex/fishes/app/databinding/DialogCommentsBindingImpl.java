@@ -9,11 +9,13 @@ import com.lorvedex.fishes.app.R;
 
 public class DialogCommentsBindingImpl extends DialogCommentsBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, new String[] {"layout_comment_bottom_2"}, new int[] {1}, new int[] {R.layout.layout_comment_bottom_2});
         sViewsWithIds = new SparseIntArray();
     }
 
@@ -22,13 +24,14 @@ public class DialogCommentsBindingImpl extends DialogCommentsBinding {
     public long mDirtyFlags = -1L;
 
     public DialogCommentsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DialogCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1, (LayoutCommentBottom2Binding) bindings[1]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
+        setContainedBinding(this.commentBottom);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +43,7 @@ public class DialogCommentsBindingImpl extends DialogCommentsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ViewDataBinding.executeBindingsOn(commentBottom);
     }
 
     @Override
@@ -49,14 +53,18 @@ public class DialogCommentsBindingImpl extends DialogCommentsBinding {
                 return true;
             }
         }
+        if (commentBottom.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        commentBottom.invalidateAll();
         requestRebind();
     }
 }

@@ -2,19 +2,28 @@ package com.lorvedex.fishes.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 public class DialogToxicStateBindingImpl extends DialogToxicStateBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.logo1, 1);
+        sViewsWithIds.put(R.id.logo2, 2);
+        sViewsWithIds.put(R.id.descScroll, 3);
+        sViewsWithIds.put(R.id.remarkText, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,11 +31,11 @@ public class DialogToxicStateBindingImpl extends DialogToxicStateBinding {
     public long mDirtyFlags = -1L;
 
     public DialogToxicStateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DialogToxicStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (NestedScrollView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);

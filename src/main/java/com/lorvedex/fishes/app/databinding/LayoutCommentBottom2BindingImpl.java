@@ -9,11 +9,12 @@ import com.lorvedex.fishes.app.R;
 
 public class LayoutCommentBottom2BindingImpl extends LayoutCommentBottom2Binding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
     }
 

@@ -3,6 +3,8 @@ package com.lorvedex.fishes.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import com.lorvedex.fishes.app.R;
 
@@ -11,12 +13,20 @@ import com.lorvedex.fishes.app.R;
  */
 public abstract class LayoutIdentifySelectionSpeciesItemBinding extends g2.g_2 {
 
+    public final ImageView cover;
+    public final TextView nameView;
 
-    protected LayoutIdentifySelectionSpeciesItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected LayoutIdentifySelectionSpeciesItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView cover, TextView nameView) {
         super(bindingComponent, root, localFieldCount);
+        this.cover = cover;
+        this.nameView = nameView;
     }
 
     public static LayoutIdentifySelectionSpeciesItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_identify_selection_species_item, parent, attachToParent);
+    }
+
+    public static LayoutIdentifySelectionSpeciesItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -3,6 +3,7 @@ package com.lorvedex.fishes.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import com.lorvedex.fishes.app.R;
 
@@ -11,12 +12,18 @@ import com.lorvedex.fishes.app.R;
  */
 public abstract class LayoutImageGalleryItemBinding extends g2.g_2 {
 
+    public final ImageView image;
 
-    protected LayoutImageGalleryItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected LayoutImageGalleryItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
         super(bindingComponent, root, localFieldCount);
+        this.image = image;
     }
 
     public static LayoutImageGalleryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_image_gallery_item, parent, attachToParent);
+    }
+
+    public static LayoutImageGalleryItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -15,6 +15,11 @@ public class LayoutMineCategorySpeciesItemBindingImpl extends LayoutMineCategory
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.frame, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
+        sViewsWithIds.put(R.id.deleteLayer, 5);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,11 +27,11 @@ public class LayoutMineCategorySpeciesItemBindingImpl extends LayoutMineCategory
     public long mDirtyFlags = -1L;
 
     public LayoutMineCategorySpeciesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LayoutMineCategorySpeciesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[3], (android.widget.TextView) bindings[4], (View) bindings[5]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);

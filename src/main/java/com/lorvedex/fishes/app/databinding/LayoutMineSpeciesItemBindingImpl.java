@@ -15,6 +15,9 @@ public class LayoutMineSpeciesItemBindingImpl extends LayoutMineSpeciesItemBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.frame, 2);
+        sViewsWithIds.put(R.id.caption, 3);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,11 +25,11 @@ public class LayoutMineSpeciesItemBindingImpl extends LayoutMineSpeciesItemBindi
     public long mDirtyFlags = -1L;
 
     public LayoutMineSpeciesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutMineSpeciesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.google.android.material.imageview.ShapeableImageView) bindings[1], (android.widget.FrameLayout) bindings[2], (android.widget.TextView) bindings[3]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);

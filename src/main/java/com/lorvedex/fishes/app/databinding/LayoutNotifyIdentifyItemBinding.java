@@ -3,6 +3,8 @@ package com.lorvedex.fishes.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import com.lorvedex.fishes.app.R;
 
@@ -11,12 +13,24 @@ import com.lorvedex.fishes.app.R;
  */
 public abstract class LayoutNotifyIdentifyItemBinding extends g2.g_2 {
 
+    public final ImageView avatar;
+    public final TextView name;
+    public final TextView time;
+    public final ImageView cover;
 
-    protected LayoutNotifyIdentifyItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected LayoutNotifyIdentifyItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatar, TextView name, TextView time, ImageView cover) {
         super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.name = name;
+        this.time = time;
+        this.cover = cover;
     }
 
     public static LayoutNotifyIdentifyItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_notify_identify_item, parent, attachToParent);
+    }
+
+    public static LayoutNotifyIdentifyItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -2,6 +2,8 @@ package com.lorvedex.fishes.app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -9,12 +11,17 @@ import com.lorvedex.fishes.app.R;
 
 public class LayoutNotifyIdentifyItemBindingImpl extends LayoutNotifyIdentifyItemBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.time, 3);
+        sViewsWithIds.put(R.id.cover, 4);
     }
 
     public final ConstraintLayout mRoot;
@@ -22,11 +29,11 @@ public class LayoutNotifyIdentifyItemBindingImpl extends LayoutNotifyIdentifyIte
     public long mDirtyFlags = -1L;
 
     public LayoutNotifyIdentifyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutNotifyIdentifyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[4]);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);

@@ -3,6 +3,8 @@ package com.lorvedex.fishes.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import com.lorvedex.fishes.app.R;
 
@@ -11,12 +13,22 @@ import com.lorvedex.fishes.app.R;
  */
 public abstract class LayoutNotifySystemItemBinding extends g2.g_2 {
 
+    public final ImageView cover;
+    public final TextView nameText;
+    public final TextView descText;
 
-    protected LayoutNotifySystemItemBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected LayoutNotifySystemItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView cover, TextView nameText, TextView descText) {
         super(bindingComponent, root, localFieldCount);
+        this.cover = cover;
+        this.nameText = nameText;
+        this.descText = descText;
     }
 
     public static LayoutNotifySystemItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_notify_system_item, parent, attachToParent);
+    }
+
+    public static LayoutNotifySystemItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.RequestHelper
-import auth.thirdBinding
-import auth.thirdLogin
+import app.comment.requestOssLogin
+import app.comment.requestWxLogin
 import com.google.gson.JsonObject
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.asFishesApplication
@@ -20,12 +20,12 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.lorvedex.fishes.base.BaseActivity
 import kotlinx.coroutines.launch
-import link.ExternalLinkHelper
+import app.link.ExternalLinkHelper
 import app.network.ApiResult
-import network.awaitResult
-import network.buildGson
-import network.dataOrNull
-import network.defaultGsonOptions
+import app.api.awaitResult
+import app.network.buildGson
+import app.network.dataOrNull
+import app.network.defaultGsonOptions
 
 class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
     override fun getLayoutId(): Int {
@@ -88,11 +88,11 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                 ApiResult(null, response.code, response.message, response.error)
             }
             // A null result skips both login and binding. The loading dialog is still hidden.
-            dataOrNull(RequestHelper.handleResult(result, true))
+            dataOrNull<JsonObject>(RequestHelper.handleResult(result, true))
                 ?.let { data ->
                     var launch: suspend (JsonObject, String) -> Unit = { ijMessageElementData: JsonObject, s: String ->
-                        this@WXEntryActivity.thirdLogin(
-                            ijMessageElementData,
+                        requestWxLogin(
+                            this@WXEntryActivity, ijMessageElementData,
                             s
                         )
                     }
@@ -103,8 +103,8 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
                         // checked first.
                         launch =
                             { ijMessageElementData: JsonObject, s: String ->
-                                this@WXEntryActivity.thirdBinding(
-                                    ijMessageElementData,
+                                requestOssLogin(
+                                    this@WXEntryActivity, ijMessageElementData,
                                     s
                                 )
                             }
