@@ -193,7 +193,7 @@ public class ConstraintLayout extends ViewGroup {
         if (child instanceof Flow) return ((Flow) child).measureRows(this, lp.w)[1];
         child.measure(MeasureSpec.makeMeasureSpec(lp.w, MeasureSpec.EXACTLY),
                 hAvail < 0 ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : MeasureSpec.makeMeasureSpec(room, MeasureSpec.AT_MOST));
-        return child.getMeasuredHeight();
+        return lp.U > 0 ? Math.min(lp.U, child.getMeasuredHeight()) : child.getMeasuredHeight();
     }
 
     private static float ratio(LayoutParams lp) {
@@ -386,6 +386,8 @@ public class ConstraintLayout extends ViewGroup {
         public int orientation = UNSET;
         public int horizontalChainStyle = CHAIN_SPREAD, verticalChainStyle = CHAIN_SPREAD;
         public boolean constrainedWidth, constrainedHeight;
+        /** Shortened name of matchConstraintMaxHeight: a stacked child is no taller than this (0: no cap). */
+        public int U;
 
         // solver results (content coordinates) and state: 0 open, 1 in progress, 2 placed
         int x, y, w, h, state;

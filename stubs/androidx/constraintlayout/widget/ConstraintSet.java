@@ -1,7 +1,8 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintSet (androidx.constraintlayout, an AAR-only
 // library): constraints, margins, sizes and visibility per view id, copied from a layout's children
 // (clone) and written back to them (applyTo). Shortened names the app calls: o(layout) = clone,
-// i(layout) = applyTo, R(id, style) = setHorizontalChainStyle. A set that a MotionLayout hands out
+// i(layout) = applyTo, R(id, style) = setHorizontalChainStyle, v(id) = getConstraint, V(id, v) =
+// setVisibility; Constraint.c is its property set and PropertySet.c its visibility mode. A set that a MotionLayout hands out
 // is live: setVisibility shows at once on its view unless that view's visibility mode is IGNORE.
 package androidx.constraintlayout.widget;
 
@@ -32,7 +33,7 @@ public class ConstraintSet {
     public static class PropertySet {
         public boolean mApply;
         public int visibility = View.VISIBLE;
-        public int mVisibilityMode = VISIBILITY_MODE_NORMAL;
+        public int c = VISIBILITY_MODE_NORMAL;
         public float alpha = 1f;
     }
 
@@ -42,7 +43,7 @@ public class ConstraintSet {
     }
 
     public static class Constraint {
-        public final PropertySet propertySet = new PropertySet();
+        public final PropertySet c = new PropertySet();
         public final Layout layout = new Layout();
         final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boolean marginsSet;
@@ -73,9 +74,9 @@ public class ConstraintSet {
             c.layout.mWidth = lp.width;
             c.layout.mHeight = lp.height;
             c.layout.mApply = true;
-            c.propertySet.visibility = view.getVisibility();
-            c.propertySet.alpha = view.getAlpha();
-            c.propertySet.mApply = true;
+            c.c.visibility = view.getVisibility();
+            c.c.alpha = view.getAlpha();
+            c.c.mApply = true;
         }
     }
 
@@ -96,10 +97,10 @@ public class ConstraintSet {
             c.layout.mWidth = from.layout.mWidth;
             c.layout.mHeight = from.layout.mHeight;
             c.layout.mApply = from.layout.mApply;
-            c.propertySet.visibility = from.propertySet.visibility;
-            c.propertySet.mVisibilityMode = from.propertySet.mVisibilityMode;
-            c.propertySet.alpha = from.propertySet.alpha;
-            c.propertySet.mApply = from.propertySet.mApply;
+            c.c.visibility = from.c.visibility;
+            c.c.c = from.c.c;
+            c.c.alpha = from.c.alpha;
+            c.c.mApply = from.c.mApply;
         }
     }
 
@@ -119,9 +120,9 @@ public class ConstraintSet {
                 lp.width = c.layout.mWidth;
                 lp.height = c.layout.mHeight;
             }
-            if (c.propertySet.mApply && c.propertySet.mVisibilityMode == VISIBILITY_MODE_NORMAL) {
-                view.setVisibility(c.propertySet.visibility);
-                view.setAlpha(c.propertySet.alpha);
+            if (c.c.mApply && c.c.c == VISIBILITY_MODE_NORMAL) {
+                view.setVisibility(c.c.visibility);
+                view.setAlpha(c.c.alpha);
             }
             view.setLayoutParams(lp);
         }
@@ -273,11 +274,19 @@ public class ConstraintSet {
         setHorizontalChainStyle(viewId, chainStyle);
     }
 
+    public Constraint v(int viewId) {
+        return getConstraint(viewId);
+    }
+
+    public void V(int viewId, int visibility) {
+        setVisibility(viewId, visibility);
+    }
+
     public void setVisibility(int viewId, int visibility) {
         Constraint c = get(viewId);
-        c.propertySet.visibility = visibility;
-        c.propertySet.mApply = true;
-        if (mLive != null && c.propertySet.mVisibilityMode == VISIBILITY_MODE_NORMAL) {
+        c.c.visibility = visibility;
+        c.c.mApply = true;
+        if (mLive != null && c.c.c == VISIBILITY_MODE_NORMAL) {
             View view = mLive.getViewById(viewId);
             if (view == null) view = mLive.findViewById(viewId);
             if (view != null) view.setVisibility(visibility);
@@ -285,12 +294,12 @@ public class ConstraintSet {
     }
 
     public void setVisibilityMode(int viewId, int visibilityMode) {
-        get(viewId).propertySet.mVisibilityMode = visibilityMode;
+        get(viewId).c.c = visibilityMode;
     }
 
     public void setAlpha(int viewId, float alpha) {
         Constraint c = get(viewId);
-        c.propertySet.alpha = alpha;
-        c.propertySet.mApply = true;
+        c.c.alpha = alpha;
+        c.c.mApply = true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import com.lorvedex.fishes.app.databinding.LoadStateItemBinding
+import com.lorvedex.fishes.app.databinding.LayoutLoadStatusItemBinding
 import app.resources.LayoutRes
 
 class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter) :
@@ -21,9 +21,9 @@ class StyledLoadStateFooterAdapter(adapter: BasePagingAdapter) :
         // Styling runs after the base holder is built, so these values replace whatever text color
         // and size the base layout gives.
         val viewHolder = super.createViewHolder(parent, loadState)
-        (viewHolder.binding as LoadStateItemBinding).run {
-            tvStatus.setTextColor(Color.parseColor("#FFB7C3CF"))
-            tvStatus.setTextSize(12f)
+        (viewHolder.binding as LayoutLoadStatusItemBinding).run {
+            text.setTextColor(Color.parseColor("#FFB7C3CF"))
+            text.setTextSize(12f)
         }
         return viewHolder
     }

@@ -35,6 +35,11 @@ public class MotionLayout extends ConstraintLayout {
         return set;
     }
 
+    /** Shortened name of getConstraintSet. */
+    public ConstraintSet p0(int id) {
+        return getConstraintSet(id);
+    }
+
     public void setProgress(float progress) {
         mProgress = progress;
         invalidate();

@@ -186,6 +186,9 @@ class FishesApplication : BaseApplication() {
         }
     }
 
+    /** A recipe's collect state changed: the recipe screens (ItemCheckedListener) follow it. */
+    fun setRecipeCollected(id: String, collected: Boolean) = notifyPrimaryListeners(id, collected)
+
     fun notifySecondaryListeners(id: String, isSelected: Boolean) {
         processScope.launch {
             getLiveActivities(activityRefs)

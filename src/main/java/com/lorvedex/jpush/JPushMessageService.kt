@@ -1,13 +1,14 @@
 package com.lorvedex.jpush
 
-import navigation.IntentLauncher
+import app.base.openUriString
 import android.content.Context
 import android.content.Intent
-import app.push.DeepLinks
+import app.push.broadcastRegistrationId
+import app.push.buildDeepLink
 import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import com.lorvedex.jpush.entities.PushObj
-import network.ResponseHandler
+import app.network.ResponseHandler
 
 /**
  * Receives JPush callbacks. Only an opened notification and registration add behaviour; the other
@@ -34,13 +35,13 @@ class JPushMessageService : cn.jpush.android.service.JPushMessageService() {
             val pushObj: PushObj = ResponseHandler.wrap(ResponseHandler.createGson()).fromJson(extrasJson,
                 PushObj::class.java)
             // The id is passed as its decimal text, e.g. id 1024 becomes "1024".
-            val intent = DeepLinks.buildDeepLink(context, pushObj.type, pushObj.jumpType, "${pushObj.id}")
-            IntentLauncher.launch(context, intent)
+            val intent = buildDeepLink(context, pushObj.type, pushObj.jumpType, "${pushObj.id}")
+            context.openUriString(intent, true)
         }
     }
 
     override fun onRegister(context: Context, registrationId: String) {
         super.onRegister(context, registrationId)
-        DeepLinks.broadcastRegistrationId(context, registrationId)
+        context.broadcastRegistrationId(registrationId)
     }
 }

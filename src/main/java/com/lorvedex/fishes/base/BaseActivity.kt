@@ -44,6 +44,7 @@ abstract class BaseActivity : EdgeToEdgeActivity() {
     /** Background of the content root; 0 keeps the layout's own. */
     open fun getBackgroundColor(): Int = 0
     open fun backgroundColor(): Int = 0
+    open fun pageBackgroundColor(): Int = 0
 
     /** Options menu inflated into the activity's menu; 0 for none. */
     open val menuResId: Int get() = 0
@@ -81,7 +82,7 @@ abstract class BaseActivity : EdgeToEdgeActivity() {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, layout)
         binding.lifecycleOwner = this
         dataBinding = binding
-        (backgroundColor().takeIf { it != 0 } ?: getBackgroundColor()).takeIf { it != 0 }
+        (backgroundColor().takeIf { it != 0 } ?: pageBackgroundColor().takeIf { it != 0 } ?: getBackgroundColor()).takeIf { it != 0 }
             ?.let { binding.root.setBackgroundColor(it) }
         onSetup(binding.root, getExtraInsetViews())
     }

@@ -13,7 +13,7 @@ open abstract class BaseBindingFragment<T : ViewDataBinding> :
     /**
      * The top inset handed down by the host; a fragment without a view yet is padded later.
      */
-    fun setRootPaddingTop(paddingTop: Int) {
+    open fun setRootPaddingTop(paddingTop: Int) {
         if (hasBinding()) dispatchPadding(paddingTop)
     }
 

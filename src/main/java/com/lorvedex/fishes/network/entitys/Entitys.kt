@@ -2,7 +2,7 @@ package com.lorvedex.fishes.network.entitys
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import handler.ResponseHandler
+import app.network.ResponseHandler
 import com.google.gson.reflect.TypeToken
 
 /**

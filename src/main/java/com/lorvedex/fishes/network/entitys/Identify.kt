@@ -22,7 +22,7 @@ data class Identify (
         /**
          * Splits on commas without trimming, so "a.jpg,b.jpg" gives two covers.
          */
-        fun getCovers() = picts.split(",")
+        val covers get() = picts.split(",")
         /**
          * Only 1 counts as collected; any other stored value reads as not collected.
          */
@@ -39,7 +39,7 @@ data class Identify (
     data class IdentifySpecies(
         var identifyNum: Int, // Number of identifications
         val speciesInfo: IdentifySpeciesThumb, // Identify biological information
-        var usernameList: List<String>?, // User name list
+        var usernameList: MutableList<String>?, // User name list
         private var myIdentify: Int, // Whether I have identified it
     ) {
         /**

@@ -6,24 +6,23 @@ class PageResponseEntity<T> : BasePageResponseEntity<T>() {
 
     private var data: PageEntity<T>? = null
 
-    override fun getLastData(): List<T>? {
-        return data?.data
-    }
+    override var lastData: List<T>?
+        get() = data?.data
+        protected set(value) = Unit
 
-    override fun getTotal(): Int {
-        return data?.getTotalCount() ?: -1
-    }
+    override val total: Int
+        get() = data?.getTotalCount() ?: -1
 
-    override fun isLast(): Boolean {
+    override var isLast: Boolean
         // If data is missing, this falls back to 0, so the page reads as not last.
-        return data?.isLast() ?: 0 == 1
-    }
+        get() = data?.isLast() ?: 0 == 1
+        protected set(value) = Unit
 
     /**
      * Gives null on the last page, otherwise the next number, e.g. 3 becomes 4.
      */
     fun newPage(page: Int): Int? {
-        return if (isLast()) null else page + 1
+        return if (isLast) null else page + 1
     }
 
 }

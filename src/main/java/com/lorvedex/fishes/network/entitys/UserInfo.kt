@@ -42,18 +42,18 @@ data class UserInfo(
     fun isSystemAdmin() = admin == 1
 
     //手机号登陆的信息
-    fun getMobile(): String? {
+    val mobile: String? get() {
         // Returns null when no mobile alias exists; if several exist, the first wins.
         return alias.firstOrNull { it.domain == MOBILE_LOGIN }?.loginname
     }
 
     //微信登陆的信息
-    fun getWeixin(): Alias? {
+    val weixin: Alias? get() {
         return alias.firstOrNull { it.domain == THIRD_LOGIN_WX }
     }
 
     //QQ登陆的信息
-    fun getQq(): Alias? {
+    val qq: Alias? get() {
         return alias.firstOrNull { it.domain == THIRD_LOGIN_QQ }
     }
 

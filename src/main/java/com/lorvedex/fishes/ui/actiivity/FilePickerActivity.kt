@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.actiivity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.Manifest
 import android.content.ClipData
 import android.content.Intent
@@ -13,30 +13,30 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnenor.common.utils.DimensionUtils
 import com.ixnenor.common.utils.showToast
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.picker.FileSelectorActivity
 import com.lorvedex.fishes.app.databinding.FilePickerBinding
 import com.lorvedex.fishes.app.databinding.HeaderItemBinding
 import com.lorvedex.fishes.app.databinding.LayoutFilePickerAlbumItemBinding
-import decoration.RecyclerDecoration
+import app.decoration.SpaceItemDecoration as RecyclerDecoration
 import app.base.findViewHolderAndRun
-import ext.context
+import app.base.viewContext
 import app.base.setOnClick
-import folder.FolderPopup
-import folder.PickerFolder
+import com.ixnenor.picker.FolderPopup
+import com.ixnenor.picker.PickerFolder
 import app.paging.footer.BindingViewHolder
-import media.MediaItem
-import model.SelectableItem
-import app.analytics.PermissionRequesterFactory
+import com.ixnenor.picker.MediaItem
+import com.ixnenor.picker.SelectableItem
+import app.analytics.createPermissionRequester
 import res.R
 import java.io.File
 
 class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
 
-    private val permissionLauncher = PermissionRequesterFactory.createPermissionRequester(this) { result ->
+    private val permissionLauncher = createPermissionRequester { result ->
         checkPermissionsResult(result)
     }
-    private val cameraLauncher = PermissionRequesterFactory.createPermissionRequester(this) { result ->
+    private val cameraLauncher = createPermissionRequester { result ->
         launchCamera(result)
     }
 
@@ -141,7 +141,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
         binding.folderButton.tag = folders
         binding.folderButton.setOnClickListener {
             // Taps closer together than 100 ms do not open a second popup.
-            it.throttleClick(interval = 100) { view ->
+            it.runIfAllowed(interval = 100) { view ->
                 showFolderPopup(folders, view)
             }
         }
@@ -153,7 +153,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
 
     private fun buildFolderList(items: List<MediaItem>?): List<PickerFolder> =
         if (!items.isNullOrEmpty()) {
-            val grouped = groupByFolder(items)
+            val grouped = items.groupByFolder()
             val folders = grouped.map { (dir, files) ->
                 PickerFolder(
                     path = dir,
@@ -182,7 +182,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
             // A null or empty query returns early and leaves the current list and adapter in
             // place.
             val subset = source?.takeIf { it.isNotEmpty() }?.let {
-                filterByFolder(it, folder.path)
+                it.filterByFolder(folder.path)
             } ?: return
             binding.list.adapter = ConcatAdapter(
                 FileListAdapter(subset.map { SelectableItem(it) }.toMutableList(), mode, maxCount)
@@ -209,7 +209,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
             val b = HeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             b.setOnClick {
-                it.throttleClick { activity.requestCameraPermission() }
+                it.runIfAllowed { activity.requestCameraPermission() }
             }
             return BindingViewHolder(b)
         }
@@ -233,7 +233,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
             val b = holder.binding as LayoutFilePickerAlbumItemBinding
             val wrapper = files[position]
             val item = wrapper.item
-            b.image.load(item.path) { placeholder(R.drawable.image_placeholder) }
+            b.image.loadImageWith(item.path) { placeholder(R.drawable.image_placeholder) }
             setItemSelected(b, wrapper.isSelected)
             // The listener is set again on every bind, so a recycled row always toggles the item
             // it currently shows.
@@ -262,8 +262,8 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                             // folder view has no header, so the offset is 0.
                             adapter.adapters.takeWhile { it != this }.sumOf { it.itemCount }
                         } else 0
-                        rv.blockPosition(idx + headerCount) {
-                            (this.binding as? LayoutFilePickerAlbumItemBinding)?.let { setItemSelected(it, false) }
+                        rv.findViewHolderAndRun(idx + headerCount) {
+                            ((it as BindingViewHolder).binding as? LayoutFilePickerAlbumItemBinding)?.let { setItemSelected(it, false) }
                         }
                     }
                     wrapper.isSelected = true
@@ -281,7 +281,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                         if (maxCount >= 0) {
                             if (maxCount <= 0) {
                                 showToast(
-                                    binding.context.getString(
+                                    binding.viewContext.getString(
                                         R.string.picker_max_selection_reached,
                                         maxCount
                                     )
@@ -290,7 +290,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                             }
                             if (files.count { it.isSelected } >= maxCount) {
                                 showToast(
-                                    binding.context.getString(
+                                    binding.viewContext.getString(
                                         R.string.picker_max_selection_reached,
                                         maxCount
                                     )

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import com.lorvedex.fishes.base.typed.BaseActivity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.view.View
 import app.analytics.UpgradeChecker
 import app.api.ApiClient
-import api.requestWithResultOrThrow
+import app.api.requestWithResultOrThrow
 import app.databinding.DetailLayoutBase
 import app.events.addImageView
 import app.events.addTitle
@@ -26,9 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Upgrade
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.showToast
+import com.ixnenor.common.utils.showToastRes
 import kotlinx.coroutines.launch
-import result.handle
+import app.network.handle
 
 /**
  * About screen: shows the version, flags a pending upgrade and routes each row tap to its action.
@@ -42,8 +42,8 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
         super.onCreate(savedInstanceState)
 
         // Clears the toolbar background so the screen's own background shows through behind it.
-        binding.toolbar.root.background = null
-        binding.toolbar.apply {
+        binding.toolbarBinding.root.background = null
+        binding.toolbarBinding.apply {
             addImageView()
             addTitle()
             setTitleRes(R.string.about)
@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
                 .requestWithResultOrThrow()
                 .handle()
             // 没有升级信息或已是最新版本时隐藏新版本标记
-            this@AboutActivity.binding.newVersion.isVisible = upgrade != null && !upgrade.isNewest()
+            this@AboutActivity.binding.badgeView.isVisible = upgrade != null && !upgrade.isNewest()
         }
     }
 
@@ -83,7 +83,7 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
     fun Context.copyIcpToClipboard(icp: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("icp", icp))
-        showToast(R.string.copied_to_clipboard)
+        showToastRes(R.string.copied_to_clipboard)
     }
 
     /**
@@ -109,7 +109,7 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
     }
 
     private fun onUpdateClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             runUpdateCheck(view)
         }
     }
@@ -120,20 +120,20 @@ class AboutActivity : BaseActivity<DetailLayoutBase>() {
     }
 
     private fun onContactClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             it.context.startActivity(buildIntent(ContactUsActivity::class.java))
         }
     }
 
 
     private fun onLicenseClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             openPrivacyPolicy()
         }
     }
 
     private fun onPrivacyClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             openAgreement()
         }
     }

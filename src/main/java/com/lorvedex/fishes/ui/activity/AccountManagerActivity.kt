@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import com.lorvedex.fishes.base.getBinding
 import app.analytics.UserInfoParser
 import com.ixnenor.common.utils.showToastRes
@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.requestWithResult
-import auth.AuthHelper
+import app.sdk.ThirdPartyLogin as AuthHelper
 import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
@@ -17,7 +17,7 @@ import com.lorvedex.fishes.ui.dialog.ConfirmDialog
 import com.ixnenor.common.network.entity.unaryPlus
 import app.comment.onQqLogin
 import app.comment.handleWxBind
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.databinding.BaseDetailBinding
 import app.events.AppEventListener
 import app.events.UserInfoListener
@@ -26,8 +26,8 @@ import app.events.addTitleWithDefaults
 import app.events.buildIntent
 import app.events.setLayerOnClick
 import app.events.setTitleRes
-import link.ExternalLinkHelper
-import net.toEntity
+import app.link.ExternalLinkHelper
+import app.network.toEntity
 import org.json.JSONObject
 
 /**
@@ -61,17 +61,17 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
             phone.replaceRange(start, end, (start until end).joinToString("") { "*" })
         }
         // A null mobile sets null text, so the field shows nothing.
-        bind.valueText.text = masked
+        bind.topRowValueText.text = masked
 
         // 微信绑定：从信息上判断有无
-        bind.badgeText.text = userInfo.weixin?.displayName
+        bind.firstItemValueText.text = userInfo.weixin?.displayName
 
         // QQ绑定：从信息上判断有无
-        bind.captionText.text = userInfo.qq?.displayName
+        bind.secondItemValueText.text = userInfo.qq?.displayName
     }
 
     override fun onUserInfoChanged(userInfo: UserInfo?) {
-        CoroutineLauncher.launch(lifecycleScope) {
+        lifecycleScope.launch {
             // A null update is ignored and the previous display stays.
             userInfo?.let {
                 showUserInfo(it)
@@ -108,11 +108,11 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
         val binding = getBinding<BaseDetailBinding>()
 
         // 1. 标题栏初始化
-        binding.toolbar.root.background = null  // 移除标题栏背景
-        binding.toolbar.addTitleWithDefaults()
-        binding.toolbar.addImageViewWithDefaults()
-        binding.toolbar.setTitleRes(R.string.account_manager_title)
-        binding.toolbar.setLayerOnClick(::homeAsUp)
+        binding.toolbarBinding.root.background = null  // 移除标题栏背景
+        binding.toolbarBinding.addTitleWithDefaults()
+        binding.toolbarBinding.addImageViewWithDefaults()
+        binding.toolbarBinding.setTitleRes(R.string.account_manager_title)
+        binding.toolbarBinding.setLayerOnClick(::homeAsUp)
 
         // 2. 用户信息初始化
         val userInfo = UserInfoParser.getCurrentUserInfo()
@@ -126,11 +126,11 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
         // 3. 绑定点击监听（均带点击防抖）
 
         // 微信绑定区域：已绑定则确认解绑，未绑定则跳转授权
-        binding.summaryGroup.setOnClickListener { v ->
-            v.throttleClick {
+        binding.firstItemLayer.setOnClickListener { v ->
+            v.runIfAllowed {
                 // The bound state is read from the badge text, so showUserInfo must leave it empty
                 // whenever weixin or its displayName is null.
-                if (getBinding<BaseDetailBinding>().badgeText.text.isNotEmpty()) {
+                if (getBinding<BaseDetailBinding>().firstItemValueText.text.isNotEmpty()) {
                     // 已绑定：弹框确认解绑
                     val lifecycleCoroutineScope = lifecycleScope
                     ConfirmDialog(
@@ -139,7 +139,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
                         getString(R.string.unbind_weixin_message),
                         {
                             // 执行微信解绑操作
-                            CoroutineLauncher.launch(lifecycleCoroutineScope) {
+                            lifecycleCoroutineScope.launch {
                                 // Binding data is read again when the user confirms; if it is gone
                                 // by then, no request is sent.
                                 val weixin = UserInfoParser.getCurrentUserInfo()?.weixin ?: return@launch
@@ -157,7 +157,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
                                 val rst = +json
                                 rst?.let {
                                     this@AccountManagerActivity.showToastRes(R.string.unbind_success)
-                                    routeBindResult(this@AccountManagerActivity, it)
+                                    handleWxBind(this@AccountManagerActivity, it)
                                 }
                             }
                         }
@@ -170,10 +170,10 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
         }
 
         // QQ 绑定区域：已绑定则确认解绑，未绑定则跳转授权
-        binding.labelGroup.setOnClickListener { v ->
-            v.throttleClick {
+        binding.secondItemLayer.setOnClickListener { v ->
+            v.runIfAllowed {
                 // Same rule as for WeChat, with captionText standing for the QQ binding.
-                if (getBinding<BaseDetailBinding>().captionText.text.isNotEmpty()) {
+                if (getBinding<BaseDetailBinding>().secondItemValueText.text.isNotEmpty()) {
                     // 已绑定：弹框确认解绑
                     val lifecycleCoroutineScope = lifecycleScope
                     ConfirmDialog(
@@ -182,7 +182,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
                         getString(R.string.unbind_qq_message),
                         {
                             // 执行QQ解绑操作
-                            CoroutineLauncher.launch(lifecycleCoroutineScope) {
+                            lifecycleCoroutineScope.launch {
                                 // Re-read on confirm, as for WeChat; a missing QQ binding sends
                                 // nothing.
                                 val qq = UserInfoParser.getCurrentUserInfo()?.qq ?: return@launch
@@ -197,7 +197,7 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
                                 val rst = +json
                                 rst?.let {
                                     this@AccountManagerActivity.showToastRes(R.string.unbind_success)
-                                    routeBindResult(this@AccountManagerActivity, it)
+                                    handleWxBind(this@AccountManagerActivity, it)
                                 }
                             }
                         }
@@ -210,15 +210,15 @@ class AccountManagerActivity : BaseActivity(), AppEventListener, UserInfoListene
         }
 
         // 更换绑定号码
-        binding.contentLayout.setOnClickListener { v ->
-            v.throttleClick { view ->
+        binding.topRowLayout.setOnClickListener { v ->
+            v.runIfAllowed { view ->
                 view.context.startActivity(buildIntent(ChangeBindingActivity::class.java))
             }
         }
 
         // 注销入口
-        binding.footerLayout.setOnClickListener { v ->
-            v.throttleClick { view ->
+        binding.bottomRowLayout.setOnClickListener { v ->
+            v.runIfAllowed { view ->
                 view.context.startActivity(buildIntent(AccountUnregisterActivity::class.java))
             }
         }

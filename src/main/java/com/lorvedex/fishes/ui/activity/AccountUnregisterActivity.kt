@@ -1,13 +1,13 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import com.lorvedex.fishes.base.getBinding
 import android.os.Bundle
 import android.view.View
 import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
-import app.comment.UnregisterDialogHelper
+import app.comment.showUnregisterDialog
 import app.databinding.BaseListBinding
 import app.events.AppEventListener
 import app.events.addImageViewWithDefaults
@@ -37,24 +37,24 @@ class AccountUnregisterActivity : BaseActivity(), AppEventListener {
         val binding = getBinding<BaseListBinding>()
 
         // 1. 标题栏初始化
-        binding.toolbar.root.background = null  // 移除标题栏背景
-        binding.toolbar.addTitleWithDefaults()
-        binding.toolbar.addImageViewWithDefaults()
-        binding.toolbar.setLayerOnClick(::homeAsUp)
-        binding.toolbar.setTitleRes(R.string.account_unregister_title)
+        binding.toolbarBinding.root.background = null  // 移除标题栏背景
+        binding.toolbarBinding.addTitleWithDefaults()
+        binding.toolbarBinding.addImageViewWithDefaults()
+        binding.toolbarBinding.setLayerOnClick(::homeAsUp)
+        binding.toolbarBinding.setTitleRes(R.string.account_unregister_title)
 
         // 2. 绑定点击监听（带点击防抖）
         binding.hintText.setOnClickListener { v ->
-            v.throttleClick {
+            v.runIfAllowed {
                 // The dialog opens only through this throttled listener, so rapid taps do not
                 // stack dialogs.
-                UnregisterDialogHelper.showUnregisterDialog(this)
+                showUnregisterDialog()
             }
         }
     }
 
     override fun getClickableViews(): Array<View> {
         // Only the toolbar root is returned; the hint text uses its own listener set in onCreate.
-        return arrayOf(getBinding<BaseListBinding>().toolbar.root)
+        return arrayOf(getBinding<BaseListBinding>().toolbarBinding.root)
     }
 }

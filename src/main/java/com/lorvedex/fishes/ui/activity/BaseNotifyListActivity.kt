@@ -13,14 +13,14 @@ import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
 import app.paging.footer.LoadStateFooterAdapter
-import app.network.handle
+import app.network.entityOrThrow
 import app.paging.footer.AbstractLoadStateAdapter
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BasePagingAdapter.LoadState
 import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.app.R
 import app.databinding.ListItemBinding
-import com.lorvedex.fishes.app.databinding.NotifyListBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBinding as NotifyListBinding
 import com.lorvedex.fishes.network.entitys.Notify
 import com.lorvedex.fishes.network.entitys.PageResponseEntity
 
@@ -83,13 +83,13 @@ abstract class BaseNotifyListActivity : BaseActivity() {
         // Paging works by cursor rather than page number. The first page sends the placeholder
         // entry, and later pages send the createTime of the previous item. newIndex only numbers
         // the resulting page.
-        createPagingAdapter().refresh { loaderListener, anchorPage, newIndex, item ->
+        createPagingAdapter().refresh { anchorPage, newIndex, item ->
 
             // Placeholder entry while there is no previous item
             var cursorPair: Pair<String, Any> = "xxx" to 0
             // The previous item must be a Notify.NotifyDetail, or the cast throws.
             if (item != null) {
-                cursorPair = "pageSize" to (item as Notify.NotifyDetail).createTime
+                cursorPair = "lastTime" to (item as Notify.NotifyDetail).createTime
             }
             val params = mapOf(
                 "msgType" to msgType,
@@ -98,8 +98,8 @@ abstract class BaseNotifyListActivity : BaseActivity() {
             )
             val api = ApiClient.instance.service.notifies(params)
             val requestWithResult = RequestHelper.requestWithResult(api)
-            val handler: PageResponseEntity = requestWithResult.handle()
-            loaderListener.createLoadResult(handler.newPage(newIndex), handler.lastData)
+            val handler: PageResponseEntity<Notify.NotifyDetail> = requestWithResult.entityOrThrow()
+            createLoadResult(handler.newPage(newIndex!!), handler.lastData)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
-import com.lorvedex.fishes.base.binding
+import com.ixnenor.common.utils.runIfAllowed
+import app.databinding.SignupBaseBinding
 import app.comment.finishWxLogin
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -14,12 +14,14 @@ import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
 import app.events.addImageViewWithDefaults
 import kotlinx.coroutines.launch
-import network.buildGson
-import network.gsonConfig
-import network.toEntity
+import app.network.buildGson
+import app.network.gsonConfig
+import app.network.toEntity
 import com.ixnenor.common.R as CommonR
 
 class BindPhoneActivity : PhoneLoginActivity() {
+    private val binding get() = requireViewBinding() as SignupBaseBinding
+
     /**
      * Required extra holding a JSON array string. The !! throws on first access if it is missing.
      * The raw string is also sent as otherAliases.
@@ -35,8 +37,8 @@ class BindPhoneActivity : PhoneLoginActivity() {
     val serviceType = "servicetype" to "ma"
 
     override fun setupViews() {
-        val size = dpToPx(24).toInt()
-        binding.toolbar.addImageViewWithDefaults(size = size)
+        val size = 24.dpToPx().toInt()
+        binding.toolbarBinding.addImageViewWithDefaults(size = size)
     }
 
     /**
@@ -54,7 +56,7 @@ class BindPhoneActivity : PhoneLoginActivity() {
         binding.submitLabel.setText(R.string.bind_phone_submit)
 
         binding.emailLabel.setOnClickListener { view ->
-            view.throttleClick { _ ->
+            view.runIfAllowed { _ ->
                 bindPhone()
             }
         }
@@ -80,7 +82,7 @@ class BindPhoneActivity : PhoneLoginActivity() {
             }
 
             hideLoadingDialog()
-            finishWxLogin(data)
+            finishWxLogin(this@BindPhoneActivity, data)
         }
     }
 }

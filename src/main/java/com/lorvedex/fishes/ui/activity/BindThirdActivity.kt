@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.comment.onQqLogin
 import android.content.Intent
 import android.os.Bundle
@@ -15,12 +15,11 @@ import app.databinding.LoginBaseBinding
 import app.events.addImageViewWithDefaults
 import app.events.addSubtitle
 import app.events.addTitleWithDefaults
-import extensions.msgText
+import app.events.findTrailingIcon
 import app.events.setLayerOnClick
 import app.events.setTitleRes
-import extensions.subtitleText
-import helper.ExternalLinkHelper
-import login.ThirdPartyLoginHelper
+import app.link.ExternalLinkHelper
+import app.sdk.ThirdPartyLogin as ThirdPartyLoginHelper
 import org.json.JSONObject
 
 /**
@@ -43,33 +42,33 @@ class BindThirdActivity : BaseActivity<LoginBaseBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val size = dpToPx(24).toInt()
+        val size = 24.dpToPx().toInt()
         binding.toolbar.run {
             addImageViewWithDefaults(size = size)
             // Inside run, this is the toolbar binding, so the activity must be named explicitly as
             // the context.
-            addSubtitle(ContextCompat.getColor(this@BindThirdActivity, ThemeColors.toolbarColor), size = size)
+            addSubtitle(ContextCompat.getColor(this@BindThirdActivity, ThemeColors.toolbarColor), padding = size)
             setLayerOnClick(this@BindThirdActivity::homeAsUp)
             root.background = null
             addTitleWithDefaults()
             setTitleRes(R.string.bind_third_title)
-            (msgText as TextView).setText(R.string.bind_third_action)
+            (findTrailingIcon() as TextView).setText(R.string.bind_third_action)
             // The subtitle navigates up too, just like the layer click set above.
-            subtitleText.setOnClickListener { view ->
-                view.throttleClick { _ -> homeAsUp() }
+            findTrailingIcon().setOnClickListener { view ->
+                view.runIfAllowed { _ -> homeAsUp() }
             }
         }
         binding.helpLink.setOnClickListener { view ->
-            view.throttleClick { _ -> ExternalLinkHelper.openHelpLink() }
+            view.runIfAllowed { _ -> ExternalLinkHelper.openHelpLink() }
         }
         // The success callback casts to JSONObject, so any other object type throws
         // ClassCastException.
         binding.loginButton.setOnClickListener { view ->
-            view.throttleClick { _ ->
+            view.runIfAllowed { _ ->
                 // 第三方授权成功后回调登录，取消时不做处理
                 ThirdPartyLoginHelper.login(
                     this@BindThirdActivity,
-                    { obj -> onQqLogin(obj as JSONObject) },
+                    { obj -> onQqLogin(this@BindThirdActivity, obj as JSONObject) },
                     {}
                 )
             }

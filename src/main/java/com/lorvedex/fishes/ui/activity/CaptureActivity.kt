@@ -1,14 +1,13 @@
 package com.lorvedex.fishes.ui.activity
 
 import android.Manifest
-import android.net.Uri
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.FileProvider
-import androidx.core.view.isVisible
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.view.LifecycleCameraController
 import app.analytics.createPermissionRequester
-import app.base.getProviderAuthority
 import app.databinding.PhotoPreviewBinding
 import app.events.addImageView
 import app.events.openRecognise
@@ -22,29 +21,23 @@ import com.lorvedex.fishes.base.typed.BaseActivity
 import java.io.File
 
 /**
- * Behind the home button: takes a photo with the camera or picks one from the album, shows it and
- * hands its path to the recognition screen. Back from there returns here for another photo.
+ * Behind the home capture button: takes a photo with the camera, or picks one from the album, and
+ * hands its path to the recognition screen. This screen then finishes; closing the recognition
+ * screen opens a new capture screen.
  */
 class CaptureActivity : BaseActivity<PhotoPreviewBinding>() {
 
-    private val captureDir by lazy { File(getImagesDir(), "capture") }
-
-    /** The file the camera writes into; a new one for every shot. */
-    private var captureFile: File? = null
-
-    private val takePictureLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-            val file = captureFile
-            if (taken && file != null && file.length() > 0) onImageReady(file.path)
-        }
-
-    private val pickImageLauncher = registerForActivityResult(PickMultipleContract()) { paths ->
-        paths?.firstOrNull()?.let { onImageReady(it) }
-    }
+    /** Set once the camera permission is granted and the preview is bound. */
+    private var cameraController: LifecycleCameraController? = null
 
     private val permissionRequester = createPermissionRequester { result ->
-        // Nothing is asked or every asked permission was granted.
-        if (result.isEmpty() || result.values.all { it }) takePicture()
+        // An empty result means nothing had to be asked.
+        if (result.values.all { it }) startCamera()
+    }
+
+    private val pickImageLauncher = registerForActivityResult(PickMultipleContract()) { paths ->
+        // Only the first picked picture is recognised; a cancelled pick does nothing.
+        paths?.firstOrNull()?.let { onImageReady(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_capture
@@ -53,29 +46,53 @@ class CaptureActivity : BaseActivity<PhotoPreviewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbarBinding.addImageView()
-        binding.toolbarBinding.setLayerOnClick(::homeAsUp)
-        binding.backImage.setOnClickListener { homeAsUp() }
-        binding.photoView.isVisible = false
-        binding.closeImage.setOnClickListener { binding.photoView.isVisible = false }
+        binding.toolbarBinding.addImageView(color = Color.WHITE)
+        binding.toolbarBinding.setLayerOnClick { homeAsUp() }
         binding.rootLayout.setOnClickListener { view ->
-            view.runIfAllowed { permissionRequester.requestIfNeeded(arrayOf(Manifest.permission.CAMERA)) }
+            view.runIfAllowed {
+                val controller = cameraController
+                if (controller != null) takePicture(controller) else requestCamera()
+            }
         }
         binding.avatarImage.setOnClickListener { view ->
             view.runIfAllowed { pickImageLauncher.launch(IntentLauncher.buildPickRequest()) }
         }
+        requestCamera()
     }
 
-    private fun takePicture() {
-        captureDir.mkdirs()
-        val file = File(captureDir, "capture_${System.currentTimeMillis()}.png")
-        captureFile = file
-        takePictureLauncher.launch(FileProvider.getUriForFile(this, getProviderAuthority(), file))
+    private fun requestCamera() {
+        permissionRequester.requestIfNeeded(arrayOf(Manifest.permission.CAMERA))
+    }
+
+    private fun startCamera() {
+        if (cameraController != null) return
+        val controller = LifecycleCameraController(this)
+        binding.previewView.controller = controller
+        controller.bindToLifecycle(this)
+        cameraController = controller
+    }
+
+    private fun takePicture(controller: LifecycleCameraController) {
+        val dir = File(getImagesDir(), "capture").apply { mkdirs() }
+        // A new file for every shot.
+        val file = File(dir, "capture_${System.currentTimeMillis()}.jpg")
+        controller.takePicture(
+            ImageCapture.OutputFileOptions.Builder(file).build(),
+            mainExecutor,
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    onImageReady(file.path)
+                }
+
+                override fun onError(exception: ImageCaptureException) {
+                    exception.printStackTrace()
+                }
+            }
+        )
     }
 
     private fun onImageReady(path: String) {
-        binding.photoView.setImageURI(Uri.fromFile(File(path)))
-        binding.photoView.isVisible = true
         openRecognise(path)
+        finish()
     }
 }

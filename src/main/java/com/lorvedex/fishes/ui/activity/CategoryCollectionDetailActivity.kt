@@ -1,18 +1,18 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.CategorySpecies
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.IconResources
 import app.databinding.ContentHeaderBinding
 import app.events.addImageViewWithDefaults
-import app.events.createDimenSpaceDecoration
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.events.openImage
 import app.events.openSpeciesDetails
 import app.events.setLayerOnClick
@@ -45,45 +45,45 @@ class CategoryCollectionDetailActivity : BaseActivity<ContentHeaderBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.root.background = null
-        val size = dpToPx(20).toInt()
-        binding.toolbar.addImageViewWithDefaults(IconResources.navigationIcon, -1, size = size)
-        binding.toolbar.setLayerOnClick(this::homeAsUp)
+        binding.toolbarInclude.root.background = null
+        val size = 20.dpToPx().toInt()
+        binding.toolbarInclude.addImageViewWithDefaults(IconResources.navigationIcon, -1, size = size)
+        binding.toolbarInclude.setLayerOnClick(this::homeAsUp)
         // Copied to a local so the null check smart-casts and still holds inside the click lambda.
         val pict = species.pict
         if (!pict.isNullOrEmpty()) {
-            binding.postImage.visibility = View.VISIBLE
-            binding.postImage.load(pict) {
+            binding.badgeImage.visibility = View.VISIBLE
+            binding.badgeImage.loadImageWith(pict) {
                 placeholder(IconResources.placeholderIcon)
             }
-            binding.postImage.setOnClickListener { view ->
-                view.throttleClick { clickedView -> clickedView.context.openImage(pict) }
+            binding.badgeImage.setOnClickListener { view ->
+                view.runIfAllowed { clickedView -> clickedView.context.openImage(pict) }
             }
         } else {
-            binding.postImage.visibility = View.GONE
+            binding.badgeImage.visibility = View.GONE
         }
 
-        binding.cover.load(species.cover) {
+        binding.avatarImage.loadImageWith(species.cover) {
             placeholder(IconResources.coverPlaceholderIcon)
-            transform(createDimenSpaceDecoration())
+            transform(RoundedCorners(resources.getDimension(com.ixnenor.common.R.dimen.a).toInt()))
         }
-        binding.cover.setOnClickListener { view ->
-            view.throttleClick { clickedView -> clickedView.context.openSpeciesDetails(species.id) }
+        binding.avatarImage.setOnClickListener { view ->
+            view.runIfAllowed { clickedView -> clickedView.context.openSpeciesDetails(species.id) }
         }
         binding.scoreText.setText(species.name)
         binding.levelText.setText(species.scientificName)
         // Shows the gather time as a four-digit year, month and day joined by dots, inserted into
         // gather_time_format.
         binding.subtitleText.setText(
-            getString(R.string.gather_time_format, species.gatherTime.toDate().formatDate("yyyy.MM.dd"))
+            getString(R.string.gather_time_format, species.gatherTime.date.formatDate("yyyy.MM.dd"))
         )
         // Hidden when null or empty, so no blank address row is left.
         val addr = species.addr
         if (!addr.isNullOrEmpty()) {
-            binding.address.visibility = View.VISIBLE
-            binding.address.setText(addr)
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.setText(addr)
         } else {
-            binding.address.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
     }
 }

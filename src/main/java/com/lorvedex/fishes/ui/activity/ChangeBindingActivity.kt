@@ -11,12 +11,12 @@ import app.api.ApiClient
 import app.api.requestWithResult
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.comment.handleWxBind
 import app.databinding.SignupBaseBinding
 import app.events.addImageView
 import kotlinx.coroutines.launch
-import network.toResponseEntity
+import app.network.toResponseEntity
 
 class ChangeBindingActivity : PhoneLoginActivity() {
     private val binding get () = requireViewBinding() as SignupBaseBinding
@@ -36,7 +36,7 @@ class ChangeBindingActivity : PhoneLoginActivity() {
     }
 
     override fun setupViews() {
-        addImageView(binding.toolbar)
+        binding.toolbarBinding.addImageView()
     }
 
     override fun getLoginParams(): Map<String, String> {
@@ -48,7 +48,7 @@ class ChangeBindingActivity : PhoneLoginActivity() {
     }
 
     private fun onSubmitClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             submitCode(it)
         }
     }
@@ -66,7 +66,7 @@ class ChangeBindingActivity : PhoneLoginActivity() {
             )
             val ret = +ApiClient.getApiService().bindAlias(body).requestWithResult().toResponseEntity()
             hideLoadingDialog()
-            routeBindResult(this@ChangeBindingActivity, ret)
+            handleWxBind(this@ChangeBindingActivity, ret)
         }
     }
 

@@ -12,7 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import spans.RoundedBadgeSpan
+import androidx.recyclerview.widget.RecyclerView
+import app.text.RoundedBadgeSpan
 import app.base.clearText
 import app.base.formatDate
 import app.base.viewContext
@@ -21,39 +22,39 @@ import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import app.comment.NotifyNavigator
-import com.lorvedex.fishes.app.databinding.CommentNotifyBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBinding as CommentNotifyBinding
 import app.databinding.CoverTextItemBinding
 import app.events.setTitleRes
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import spans.SpaceSpan
+import app.text.SpaceSpan
 import app.resources.IconResources
 import app.resources.ThemeColors
 
 class CommentNotifiesActivity : BaseNotifyListActivity() {
 
     class NotifyCommentAdapter(scope: LifecycleCoroutineScope) :
-        BasePagingAdapter<Notify.NotifyDetail>(scope) {
+        BasePagingAdapter(scope) {
 
         private fun RequestBuilder<Drawable>.avatarPlaceholder(): RequestBuilder<Drawable> =
             placeholder(IconResources.defaultAvatar)
         private fun RequestBuilder<Drawable>.coverPlaceholder(): RequestBuilder<Drawable> =
             placeholder(IconResources.defaultImage)
 
-        override fun bindHolder(holder: BindingViewHolder, position: Int, item: Notify.NotifyDetail?) {
-            item?.let {
-                val binding = holder.binding as CoverTextItemBinding
-                val context = binding.getViewContext()
+        override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            (item as Notify.NotifyDetail?)?.let {
+                val binding = (holder as BindingViewHolder).binding as CoverTextItemBinding
+                val context = binding.viewContext
                 val senderInfo = it.senderInfo
-                binding.avatar.load(senderInfo.avatar) { avatarPlaceholder() }
+                binding.avatar.loadImageWith(senderInfo.avatar) { avatarPlaceholder() }
                 binding.nameView.text = senderInfo.name
 
                 val cover = it.cover
                 binding.cover.visibility =
                     if (cover.isNullOrEmpty()) View.GONE else View.VISIBLE
-                binding.cover.load(cover) { coverPlaceholder() }
+                binding.cover.loadImageWith(cover) { coverPlaceholder() }
 
                 val (stateText, showComment) = when {
                     it.relatedChildType == 1 && it.relatedType == 2 -> R.string.notify_time_related_type_two to false
@@ -63,12 +64,12 @@ class CommentNotifiesActivity : BaseNotifyListActivity() {
 
                 binding.titleView.text = context.getString(
                     stateText,
-                    it.createTime.toDate().formatDate("yyyy-MM-dd")
+                    it.createTime.date.formatDate("yyyy-MM-dd")
                 )
 
-                binding.reply.visibility =
+                binding.dateView.visibility =
                     if (showComment) View.VISIBLE else View.GONE
-                binding.subjectView.text = it.title
+                binding.countView.text = it.title
 
                 if (showComment) {
                     val badgeColor = context.getColor(ThemeColors.replyBadge)
@@ -79,9 +80,9 @@ class CommentNotifiesActivity : BaseNotifyListActivity() {
                     val space = SpannableString(" ").apply {
                         setSpan(SpaceSpan(padding), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    binding.reply.text = TextUtils.concat(badge, space, it.content)
+                    binding.dateView.text = TextUtils.concat(badge, space, it.content)
                 } else {
-                    binding.reply.clearText()
+                    binding.dateView.clearText()
                 }
 
                 NotifyNavigator.showNotifyDetail(binding, it)
@@ -106,10 +107,10 @@ class CommentNotifiesActivity : BaseNotifyListActivity() {
         return Color.WHITE
     }
 
-    override fun createPagingAdapter(): BasePagingAdapter<Notify.NotifyDetail> {
+    override fun createPagingAdapter(): BasePagingAdapter {
         return adapter
     }
 
-    val adapter: BasePagingAdapter<Notify.NotifyDetail> = NotifyCommentAdapter(lifecycleScope)
+    val adapter: BasePagingAdapter = NotifyCommentAdapter(lifecycleScope)
 
 }

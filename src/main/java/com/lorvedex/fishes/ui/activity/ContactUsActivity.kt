@@ -38,15 +38,15 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.ContactUs
 import com.ixnenor.common.network.entity.unaryPlus
 import app.databinding.ComposeHostBinding
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
 import app.events.setTitleRes
 import kotlinx.coroutines.launch
-import network.createGson
-import network.gsonSettings
-import network.responseEntity
+import app.network.createGson
+import app.network.gsonSettings
+import app.network.responseEntity
 import com.google.gson.reflect.TypeToken
 
 class ContactUsActivity : BaseActivity() {
@@ -149,13 +149,13 @@ class ContactUsActivity : BaseActivity() {
                 // The raw JSON string is cached before parsing, so the next offline visit sees
                 // this exact response.
                 AppSettings.setContactUs(jsonFromNetwork.toString())
-                createGson(gsonSettings()).fromJson<List<ContactUs>>(jsonFromNetwork, object : TypeReference< List<ContactUs>>(){}.type)
+                createGson(gsonSettings()).fromJson<List<ContactUs>>(jsonFromNetwork, object : TypeToken< List<ContactUs>>(){}.type)
             } else {
                 // fall back to the last cached list
                 val cachedJson = AppSettings.getContactUs()
                 // An empty cached string counts as no cache, so no parse is attempted.
                 if (cachedJson.length > 0) {
-                    createGson(gsonSettings()).fromJson<List<ContactUs>>(cachedJson, object : TypeReference< List<ContactUs>>(){}.type)
+                    createGson(gsonSettings()).fromJson<List<ContactUs>>(cachedJson, object : TypeToken< List<ContactUs>>(){}.type)
                 } else {
                     null
                 }
@@ -252,12 +252,12 @@ class ContactUsActivity : BaseActivity() {
             .setPositiveButton(R.string.call) { _, _ ->
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$tel")))
             }
-            .setNegativeButton(BaseStrings.cancel, null)
+            .setNegativeButton(LayoutRes.cancel, null)
             .show()
     }
 
     override fun getToolbarViews(): Array<View> {
-        return arrayOf((binding as ComposeHostBinding).toolbar.root)
+        return arrayOf((binding as ComposeHostBinding).toolbarInclude.root)
     }
 
     /**
@@ -271,7 +271,7 @@ class ContactUsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (binding as ComposeHostBinding).toolbar.apply {
+        (binding as ComposeHostBinding).toolbarInclude.apply {
             addTitle()
             addImageView()
             setTitleRes(R.string.contact_us)

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseApplication
 import com.ixnenor.common.utils.resolveActivityCompat
 import app.events.buildIntent
-import ui.launch
+import app.base.openUri
 
 class DeepLinkActivity : AppCompatActivity() {
 
@@ -26,7 +26,7 @@ class DeepLinkActivity : AppCompatActivity() {
         val resolvedActivity = packageManager.resolveActivityCompat(intent, PackageManager.MATCH_DEFAULT_ONLY)
         if (resolvedActivity != null) {
             (applicationContext as BaseApplication).let {
-                launch(it, uri)
+                it.openUri(uri, true, false)
             }
         } else {
             (applicationContext as BaseApplication).let {

@@ -21,7 +21,7 @@ import com.lorvedex.fishes.ui.fragment.IdentifyFragment
 import com.lorvedex.fishes.ui.fragment.MenuFragment
 import com.lorvedex.fishes.ui.fragment.MineFragment
 import com.lorvedex.fishes.ui.fragment.WikiFragment
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.MainBottomBarBinding
 import app.events.ActionListener
 import app.events.AppEventListener
@@ -45,7 +45,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
         val TAB_IDENTIFY = R.id.K4
         val TAB_MINE = R.id.N4
         fun onFabClick(view: View) {
-            view.throttleClick { startWithContext(it) }
+            view.runIfAllowed { startWithContext(it) }
         }
 
         private fun startWithContext(view: View) {
@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
     /**
      * A height saved in the instance state or computed earlier wins over a fresh measurement.
      */
-    private val navigatorHeight: Int
+    val navigatorHeight: Int
         get() = pendingNavigatorHeight.get() ?: computeNavigatorHeight()
 
     /**
@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
      * Example: a 56 px bar and a 48 px action button give 56 + 24 = 80.
      */
     private fun computeNavigatorHeight(): Int {
-        val height = binding.bottomAppBar.height + binding.actionButton.height / 2
+        val height = binding.bottomBar.height + binding.actionButton.height / 2
         // Zero means the views are not measured yet, so it is not cached and the next read
         // computes again.
         if (height > 0) pendingNavigatorHeight.set(height)
@@ -241,7 +241,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
         } ?: (TAB_MENU to 0)).let { (initTab, navigatorHeight) ->
             // 配置底部导航并显示将显示的页面
             if (navigatorHeight > 0) pendingNavigatorHeight.set(navigatorHeight)
-            with(binding.bottomAppBar) {
+            with(binding.bottomBar) {
                 // Tab clicks are bound and the first tab is selected only after the bottom bar has
                 // had a layout pass.
                 if (isLaidOut && !isLayoutRequested) {
@@ -281,7 +281,7 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        with(binding.linear) {
+        with(binding.actionLeft) {
             // One child of the bar must be selected here; first throws NoSuchElementException if
             // none is.
             children.first(View::isSelected).id.let {
@@ -301,10 +301,10 @@ class HomeActivity : BaseActivity<MainBottomBarBinding>(),
     }
 
     private fun selectNavView(const: Int) {
-        val targetView = binding.linear.findViewById<View>(const)
+        val targetView = binding.actionLeft.findViewById<View>(const)
         // Every child except an already selected target is cleared, so the target ends up the only
         // selected one.
-        binding.linear.children.filterNot {
+        binding.actionLeft.children.filterNot {
             it == targetView && it.isSelected
         }.forEach { it.isSelected = false }
         targetView.isSelected = true

@@ -1,7 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
-import account.currentUser
+import com.ixnenor.common.utils.runIfAllowed
+import app.analytics.UserInfoParser
 
 import app.paging.footer.LoadStateFooterAdapter
 
@@ -22,11 +22,11 @@ import androidx.core.view.get
 import androidx.lifecycle.lifecycleScope
 
 import app.api.ApiClient
-import api.awaitResult
-import api.isSuccessful
+import app.api.awaitResult
+import app.api.isSuccessful
 
-import app.resources.ThemeColors
-import app.resources.IconResources
+import app.resources.ThemeColors as Colors
+import app.resources.IconResources as Drawables
 import com.lorvedex.fishes.base.PublicBaseActivity
 
 import com.google.android.material.imageview.ShapeableImageView
@@ -39,20 +39,21 @@ import com.lorvedex.fishes.network.entitys.ShareUri
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.dp
-import com.ixnenor.common.utils.load
-import com.ixnenor.common.utils.toast
+import com.ixnenor.common.utils.dpToPx
+import com.ixnenor.common.utils.loadImageWith
+import com.ixnenor.common.utils.postToast
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import comment.commentAdapter
+import app.comment.commentAdapter
 import app.binding.createLoadStateAdapter
-import comment.pageParams
-import comment.showCommentDialog
+import app.comment.pageParams
+import app.comment.showCommentDialog
 
-import com.lorvedex.fishes.app.databinding.ActivityIdentifyDetailsBinding
+import app.databinding.DetailScreenBinding4 as ActivityIdentifyDetailsBinding
 import com.lorvedex.fishes.app.databinding.ItemIdentifySpeciesBinding
 
 import app.base.getChildOrNull
-import ext.contextOf
+import app.base.viewContext
 import app.base.formatDate
 import app.base.inflatedSuspend
 import app.base.date
@@ -62,12 +63,10 @@ import app.events.PostListener
 import app.events.getImageId
 import app.events.findLayer
 import app.events.buildIntent
-import helper.newViewId
 import app.events.openSpeciesDetails
 import app.events.openUserProfileOrFinish
-import helper.roundedCorners
 import app.events.setLayerOnClick
-import helper.setupToolbar
+import app.events.addImageView
 import app.events.openShareUri
 
 import kotlinx.coroutines.delay
@@ -75,19 +74,19 @@ import kotlinx.coroutines.launch
 
 import app.gallery.ImageAdapter
 
-import response.dataOrNull
-import response.requireData
+import app.network.dataOrNull
+import app.network.requireData
 
 import kotlin.math.min
 
 class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBinding>(), LoginListener,
     PostListener {
 
-    override fun statusBarViews(): Array<out View> = arrayOf(baseBinding.toolbar.root)
+    override fun statusBarViews(): Array<out View> = arrayOf(baseBinding.toolbarInclude.root)
 
     override fun layoutId(): Int = R.layout.activity_identify_details
 
-    companion object
+    companion object {}
 
     private val type: Int = 1
 
@@ -108,12 +107,12 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
      * Built once on first access; the pair holds the avatar as first and the name view as second.
      */
     private val toolbarViews by lazy {
-        baseBinding.toolbar.run {
-            val avatar = ShapeableImageView(contextOf(this)).apply {
+        baseBinding.toolbarInclude.run {
+            val avatar = ShapeableImageView(viewContext).apply {
                 id = R.id.avatar
                 shapeAppearanceModel =
                     ShapeAppearanceModel.builder(
-                        contextOf(this@run),
+                        this@run.viewContext,
                         CommonR.style.circle_image,
                         -1
                     )
@@ -123,18 +122,18 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             }
             // Example: the avatar is 32 dp square, with 6 dp margins above, below and after the
             // back button; the name sits 8 dp after it.
-            val avatarSize = 32.dp
+            val avatarSize = 32.dpToPx().toInt()
             constraintRoot.addView(
                 avatar,
                 ViewGroup.LayoutParams(avatarSize, avatarSize)
             )
 
-            val title = TextView(contextOf(this)).apply {
+            val title = TextView(viewContext).apply {
                 id = R.id.nickname
                 textSize = 14f
                 setTextColor(
                     ContextCompat.getColor(
-                        contextOf(this@run),
+                        this@run.viewContext,
                         Colors.textPrimary
                     )
                 )
@@ -149,8 +148,8 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             )
 
             // The layer references both the avatar and the name so they form one group.
-            val layerId = newViewId()
-            constraintRoot.addView(Layer(contextOf(this)).apply {
+            val layerId = View.generateViewId()
+            constraintRoot.addView(Layer(viewContext).apply {
                 id = layerId
                 referencedIds = intArrayOf(avatar.id, title.id)
             })
@@ -170,7 +169,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 // The avatar starts right after the back button.
                 connect(
                     avatar.id, ConstraintSet.START,
-                    backButtonId(),
+                    getImageId(),
                     ConstraintSet.END
                 )
 
@@ -178,7 +177,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 connect(title.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 connect(title.id, ConstraintSet.START, avatar.id, ConstraintSet.END)
 
-                val span = 1.dp * 6
+                val span = 1.dpToPx().toInt() * 6
                 setMargin(
                     avatar.id, ConstraintSet.START,
                     span
@@ -193,7 +192,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 )
                 setMargin(
                     title.id, ConstraintSet.START,
-                    1.dp * 8
+                    1.dpToPx().toInt() * 8
                 )
             }
             cl.applyTo(constraintRoot)
@@ -206,14 +205,14 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
      * identities.tag.
      */
     private suspend fun addSpeciesItem(item: IdentifySpecies) {
-        (inflateAsync(this, R.layout.item_identify_species) as ViewGroup).run {
+        (inflatedSuspend(R.layout.item_identify_species) as ViewGroup).run {
             val itemBinding = ItemIdentifySpeciesBinding.bind(this)
             val speciesInfo = item.speciesInfo
-            load(itemBinding.cover, speciesInfo.cover) {
+            itemBinding.cover.loadImageWith(speciesInfo.cover) {
                 placeholder(Drawables.coverPlaceholder)
                 transform(
-                    roundedCorners(
-                        this@IdentifyDetailsActivity.resources.getDimension(CommonR.dimen.corner_radius)
+                    RoundedCorners(
+                        this@IdentifyDetailsActivity.resources.getDimension(CommonR.dimen.corner_radius).toInt()
                     )
                 )
             }
@@ -223,16 +222,16 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             // Tapping the cover opens the species page; tapping vote sends a vote for this
             // species.
             itemBinding.cover.setOnClickListener { view ->
-                view.throttleClick {
-                    openSpecies(it.context, item.speciesInfo.id)
+                view.runIfAllowed {
+                    it.context.openSpeciesDetails(item.speciesInfo.id)
                 }
             }
             itemBinding.vote.setOnClickListener { view ->
-                view.throttleClick {
+                view.runIfAllowed {
                     onItemClick(this@run, item)
                 }
             }
-            baseBinding.identities.addView(
+            baseBinding.infoBar.addView(
                 this,
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -252,8 +251,8 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             ).awaitResult()
             hideLoadingDialog()
             if (result.isSuccessful()) {
-                val likeData = baseBinding.identities
-                val nickname = currentUser()?.nickname
+                val likeData = baseBinding.infoBar
+                val nickname = UserInfoParser.getCurrentUserInfo()?.nickname
                 val list: MutableList<IdentifySpecies> =
                     likeData.tag as? MutableList<IdentifySpecies> ?: ArrayList()
                 // The list in identities.tag is kept in the same order as the rows in identities,
@@ -268,7 +267,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                     item.setIdentify(false)
                     // A species with no votes left loses both its list entry and its row at the
                     // same position, keeping the two aligned.
-                    if (item.getIdentifyNum() <= 0) {
+                    if (item.identifyNum <= 0) {
                         list.remove(item)
                         likeData.removeViewAt(oldPosition)
                     }
@@ -279,7 +278,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                     oldItem?.run {
                         (usernameList ?: ArrayList()).remove(nickname)
                         setIdentify(false)
-                        if (getIdentifyNum() <= 0) {
+                        if (identifyNum <= 0) {
                             list.remove(this)
                             likeData.removeViewAt(oldPosition)
                         } else {
@@ -330,10 +329,10 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                         hideLoadingDialog()
 
                         if (result.isSuccessful()) {
-                            baseBinding.identities.run {
+                            baseBinding.infoBar.run {
                                 val list: MutableList<IdentifySpecies> =
                                     tag as? MutableList<IdentifySpecies> ?: ArrayList()
-                                val name = currentUser()?.nickname
+                                val name = UserInfoParser.getCurrentUserInfo()?.nickname
                                 val oldNames: MutableList<String> = if (name == null) ArrayList() else
                                     mutableListOf(name)
 
@@ -351,7 +350,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                                     )
                                     oldItem.usernameList = names
 
-                                    (childOrNull(this, oldPosition) as? ViewGroup)?.also { view ->
+                                    (getChildOrNull(oldPosition) as? ViewGroup)?.also { view ->
                                         view.bindSpeciesView(oldItem)
                                     }
                                 } else {
@@ -379,7 +378,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
         val isSelect = item.isIdentify()
         val title = findViewById<TextView>(R.id.species_name)
         val desc = findViewById<TextView>(R.id.usernames)
-        title.text = "${item.speciesInfo.name} ${item.getIdentifyNum()}"
+        title.text = "${item.speciesInfo.name} ${item.identifyNum}"
         title.setTypeface(if (isSelect) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 
         // Blank names are dropped and the rest are joined with an ideographic space.
@@ -408,7 +407,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
 
             val identifyList = data.identifyList
             identifyList?.also { list ->
-                baseBinding.identities.run {
+                baseBinding.infoBar.run {
                     removeAllViews()
                     tag = list
                     // Only the first five species get a row
@@ -423,15 +422,14 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
 
             if (firstLoad) {
                 val ownerInfo = data.ownerInfo
-                load(toolbarViews.first, ownerInfo.avatar) {
+                toolbarViews.first.loadImageWith(ownerInfo.avatar) {
                     placeholder(Drawables.avatarPlaceholder)
                 }
                 toolbarViews.second.text = ownerInfo.name
 
-                headerLayer(baseBinding.toolbar).setOnClickListener { view ->
-                    view.throttleClick {
-                        openUserHome(
-                            this@IdentifyDetailsActivity,
+                baseBinding.toolbarInclude.findLayer().setOnClickListener { view ->
+                    view.runIfAllowed {
+                        this@IdentifyDetailsActivity.openUserProfileOrFinish(
                             tag4Value,
                             ownerInfo.id.toString()
                         )
@@ -440,19 +438,19 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
 
                 val postInfo = data.postInfo
 
-                baseBinding.pics.adapter = PictureAdapter(
+                baseBinding.pager.adapter = ImageAdapter(
                     postInfo.covers
                 )
-                baseBinding.indicator.setUpViewPager(baseBinding.pics)
+                baseBinding.indicator.setUpViewPager(baseBinding.pager)
 
-                baseBinding.title.run {
+                baseBinding.footerText.run {
                     visibility = if (postInfo.title.isNullOrEmpty()) View.GONE
                     else View.VISIBLE
                     text = postInfo.title
                 }
                 baseBinding.subtitleText.text = getString(
                     R.string.post_date_views,
-                    formatDate(toDate(postInfo.createTime), "yyyy-MM-dd"),
+                    postInfo.createTime.date.formatDate("yyyy-MM-dd"),
                     postInfo.browserNum
                 )
 
@@ -474,12 +472,12 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 )
                 val first = pair[0]
                 val second = pair[1]
-                baseBinding.recycler.adapter = adapter.withFooter(
-                    commentHeader(),
-                    FooterAdapter(adapter)
+                baseBinding.recycler.adapter = adapter.concatWithStates(
+                    createLoadStateAdapter(),
+                    LoadStateFooterAdapter(adapter)
                 )
-                adapter.setPageLoader { pagingAdapter, _, page, last ->
-                    val lastTime = if (last != null) "lastTime" to last.createTime else "xxx" to ""
+                adapter.refresh { _, page, last ->
+                    val lastTime = if (last != null) "lastTime" to (last as Comment).createTime else "xxx" to ""
                     val params = mapOf(
                         "relatedType" to type,
                         "relatedId" to identifyId,
@@ -489,12 +487,12 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                         lastTime
                     )
                     val entity = ApiClient.service.getCommentList(params).awaitResult().requireData()
-                    pagingAdapter.submitPage(entity.newPage(page), entity.lastData)
+                    createLoadResult(entity.newPage(page!!), entity.lastData)
                 }
 
                 baseBinding.navBar.run {
-                    constraintRoot.commentInput.setOnClickListener { view ->
-                        view.throttleClick { v ->
+                    includedLayout.container.setOnClickListener { view ->
+                        view.runIfAllowed { v ->
                             showCommentDialog(
                                 lifecycleScope,
                                 v.context,
@@ -512,21 +510,20 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                         }
                     }
 
-                    supportButton.setOnClickListener { view ->
-                        view.throttleClick { v ->
-                            val list = baseBinding.identities.tag as? List<*>
+                    textView.setOnClickListener { view ->
+                        view.runIfAllowed { v ->
+                            val list = baseBinding.infoBar.tag as? List<*>
                             // At most five species can be listed; the picker opens only while
                             // there are fewer, otherwise a toast shows the limit.
                             if ((list ?: emptyList<Any>()).size < 5) {
                                 pickLauncher.launch(
-                                    intentOf(
+                                    buildIntent(
                                         v.context,
                                         IdentifySelectionActivity::class.java
                                     )
                                 )
                             } else {
-                                toast(
-                                    this@IdentifyDetailsActivity,
+                                this@IdentifyDetailsActivity.postToast(
                                     getString(
                                         R.string.identify_limit,
                                         5
@@ -535,10 +532,9 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                             }
                         }
                     }
-                    constraintRoot.shareButton.setOnClickListener { view ->
-                        view.throttleClick { v ->
-                            share(
-                                v.context,
+                    includedLayout.badge.setOnClickListener { view ->
+                        view.runIfAllowed { v ->
+                            v.context.openShareUri(
                                 ShareUri(
                                     postInfo.id,
                                     ownerInfo.id,
@@ -581,7 +577,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
     }
 
     private fun updateSupport(support: Boolean) {
-        baseBinding.navBar.supportButton.run {
+        baseBinding.navBar.textView.run {
             // The button's tag caches the last applied state, so repeated calls with the same
             // value do nothing; the tag starts null, so the first call always applies.
             if (tag == support) return
@@ -595,7 +591,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
             val eleve: Float
             if (!support) {
                 text = R.string.identify
-                eleve = 4.dp.toFloat()
+                eleve = 4.dpToPx().toFloat()
                 color = ContextCompat.getColor(
                     this@IdentifyDetailsActivity, Colors.shadow
                 )
@@ -632,11 +628,11 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
         super.onCreate(savedInstanceState)
 
         baseBinding.run {
-            setupToolbar(toolbar)
+            toolbarInclude.addImageView()
             // Adds the owner's avatar and name to the toolbar
             toolbarViews
-            setNavigationAction(toolbar, this@IdentifyDetailsActivity::homeAsUp)
-            toolbar.root.run {
+            toolbarInclude.setLayerOnClick(this@IdentifyDetailsActivity::homeAsUp)
+            toolbarInclude.root.run {
                 elevation = 0f
             }
         }
@@ -660,11 +656,11 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
 
     override fun onLogout() {
         lifecycleScope.launch {
-            val identities = baseBinding.identities
+            val identities = baseBinding.infoBar
             (identities.tag as? List<IdentifySpecies>)?.forEachIndexed { index, species ->
                 if (species.isIdentify()) {
                     species.setIdentify(false, false)
-                    (childOrNull(identities, index) as? ViewGroup)?.bindSpeciesView(species)
+                    (identities.getChildOrNull(index) as? ViewGroup)?.bindSpeciesView(species)
                 }
             }
             updateSupport(false)

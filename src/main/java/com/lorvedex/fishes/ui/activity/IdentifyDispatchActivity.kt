@@ -1,27 +1,33 @@
 package com.lorvedex.fishes.ui.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import app.api.isNetworkError
+import app.api.isSuccess
 import app.api.requestWithResult
 import app.binding.MapBinder
+import app.databinding.EditSearchBinding
 import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
+import app.events.setTitleRes
 import app.paging.footer.BindingViewHolder
 import app.upload.UploadHelper
 import com.ixnenor.common.utils.loadImage
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
+import com.ixnenor.picker.FileSelectorActivity
+import com.ixnenor.picker.IntentLauncher
 import com.ixnenor.picker.PickMultipleContract
 import com.lorvedex.fishes.app.R
-import com.lorvedex.fishes.app.databinding.ActivityIdentifyDispatchBinding
 import com.lorvedex.fishes.app.databinding.LayoutIdentifyImageItemBinding
 import com.lorvedex.fishes.base.typed.BaseActivity
 import kotlinx.coroutines.launch
@@ -31,27 +37,29 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Asks the community to identify a photo: the recognised photo (TAG1) plus up to 4 more pictures
- * and a description are posted with the photo's place and times (TAG2, a Bundle whose "TAG1"
- * binder is a MapBinder of form fields).
+ * Asks the community to identify a photo: the photo from recognition (TAG1, a file path), more
+ * pictures picked here and a description go to postIdentify, with the photo's place and times
+ * (TAG2, a Bundle whose "TAG1" binder is a MapBinder of form fields).
  */
-class IdentifyDispatchActivity : BaseActivity<ActivityIdentifyDispatchBinding>() {
+class IdentifyDispatchActivity : BaseActivity<EditSearchBinding>() {
 
+    /** A picture to send, by file path. */
     data class Image(val path: String)
 
     /**
-     * The picked images, then one cell that opens the picker while fewer than maxCount are shown.
+     * The pictures, then one cell that opens the picker while fewer than [maxCount] are shown.
      */
     open class ImageAdapterBase(
         private val maxCount: Int,
         private val list: MutableList<Image>,
-        private val picker: ActivityResultLauncher<Nothing>
+        private val picker: ActivityResultLauncher<Intent?>
     ) : RecyclerView.Adapter<BindingViewHolder>() {
 
         override fun getItemCount(): Int = minOf(list.size + 1, maxCount)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-            val itemBinding = LayoutIdentifyImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val itemBinding =
+                LayoutIdentifyImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             itemBinding.avatarImage.background = ColorDrawable(Color.WHITE)
             return BindingViewHolder(itemBinding)
         }
@@ -63,8 +71,13 @@ class IdentifyDispatchActivity : BaseActivity<ActivityIdentifyDispatchBinding>()
                 itemBinding.avatarImage.loadImage(File(image.path))
                 itemBinding.avatarImage.setOnClickListener(null)
             } else {
-                itemBinding.avatarImage.setImageDrawable(null)
-                itemBinding.avatarImage.setOnClickListener { view -> view.throttleClick { picker.launch(null) } }
+                itemBinding.avatarImage.setImageResource(R.drawable.ic_notes_pic_add)
+                // Asks for as many pictures as there are free places.
+                itemBinding.avatarImage.setOnClickListener { view ->
+                    view.runIfAllowed {
+                        picker.launch(IntentLauncher.buildPickRequest(FileSelectorActivity.MULTIPLE, maxCount - list.size))
+                    }
+                }
             }
         }
     }
@@ -75,43 +88,53 @@ class IdentifyDispatchActivity : BaseActivity<ActivityIdentifyDispatchBinding>()
 
     /** Place and time fields of the photo, sent as they are. */
     private val baseParams: Map<*, *> by lazy {
-        (intent.getBundleExtra("TAG2")?.getBinder("TAG1") as? MapBinder)?.map ?: emptyMap<String, Any>()
+        (intent.getBundleExtra("TAG2")?.getBinder("TAG1") as? MapBinder)?.map ?: emptyMap<String, String>()
     }
 
     private val imagePicker = registerForActivityResult(PickMultipleContract()) { paths ->
+        // Picks beyond the limit are dropped.
         if (!paths.isNullOrEmpty()) {
-            images.addAll(paths.map { Image(it) })
+            images.addAll(paths.take(MAX_COUNT - images.size).map { Image(it) })
             binding.resultList.adapter?.notifyDataSetChanged()
         }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_identify_dispatch
 
-    override fun getToolbarViews() = arrayOf(binding.toolbar.root)
+    override fun getToolbarViews(): Array<View> = arrayOf(binding.headerInclude.root)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.addImageView()
-        binding.toolbar.addTitle()
-        binding.toolbar.setLayerOnClick(::homeAsUp)
-        binding.resultList.adapter = ImageAdapterBase(5, images, imagePicker)
-        binding.titleView.setOnClickListener { view -> view.throttleClick { submit() } }
+        binding.headerInclude.addImageView()
+        binding.headerInclude.addTitle()
+        binding.headerInclude.setTitleRes(R.string.identify)
+        binding.headerInclude.setLayerOnClick { homeAsUp() }
+        binding.resultList.layoutManager = GridLayoutManager(this, MAX_COUNT)
+        binding.resultList.adapter = ImageAdapterBase(MAX_COUNT, images, imagePicker)
+        binding.emptyText.setText(R.string.General_Submit)
+        binding.emptyText.setOnClickListener { view -> view.runIfAllowed { submit() } }
     }
 
     private fun submit() {
         lifecycleScope.launch {
+            showLoadingDialog()
             val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("content", binding.content.text.toString())
+                .addFormDataPart("content", binding.searchInput.text.toString())
             baseParams.forEach { (key, value) ->
                 if (key != null && value != null) body.addFormDataPart(key.toString(), value.toString())
             }
+            // Every picture is sent under the same "picts[]" field as image/png.
             val mediaType = "image/png".toMediaTypeOrNull()
             images.map { UploadHelper.uploadFile(this@IdentifyDispatchActivity, File(it.path)) }
                 .forEach { file -> body.addFormDataPart("picts[]", file.name, file.asRequestBody(mediaType)) }
-            showLoadingDialog()
-            val result = ApiClient.getInstance().identifyDispatch(body.build()).requestWithResult()
+            val result = ApiClient.service().identifyDispatch(body.build()).requestWithResult()
             hideLoadingDialog()
-            if (result.isNetworkError()) finish()
+            // On failure the form stays, so the user can send again.
+            if (result.isSuccess()) finish()
         }
+    }
+
+    companion object {
+        private const val MAX_COUNT = 4
     }
 }

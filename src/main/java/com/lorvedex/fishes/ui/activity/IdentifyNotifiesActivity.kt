@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
-import com.lorvedex.fishes.app.databinding.ActivityNotifyListBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBinding as ActivityNotifyListBinding
 import com.lorvedex.fishes.app.databinding.LayoutNotifyIdentifyItemBinding
 import com.lorvedex.fishes.network.entitys.Notify
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 import app.base.formatDate
 import app.base.viewContext
@@ -52,30 +52,30 @@ class IdentifyNotifiesActivity : BaseNotifyListActivity() {
             // previous content.
             notify ?: return
             with(holder.binding as LayoutNotifyIdentifyItemBinding) {
-                val context = getViewContext()
+                val context = viewContext
                 val senderInfo = notify.senderInfo
-                avatar.loadImageWithOptions(url = senderInfo.avatar) {
-                    it.placeHolder()
+                avatar.loadImageWith(url = senderInfo.avatar) {
+                    placeHolder()
                 }
                 name.text = senderInfo.name
                 val cover = notify.cover
                 this.cover.isVisible = cover.isNullOrEmpty().not()
-                this.cover.loadImageWithOptions(url = cover) {
-                    it.newPlaceHolder()
+                this.cover.loadImageWith(url = cover) {
+                    newPlaceHolder()
                 }
                 time.text = context.getString(
                     R.string.v0,
-                    notify.createTime.toDate().formatDate("yyyy-MM-dd")
+                    notify.createTime.date.formatDate("yyyy-MM-dd")
                 )
                 // The click uses the notify captured at bind time. Deleted items only show a
                 // toast, and the rest open identify details for relatedId.
                 setOnClick {
                     it.runIfAllowed {
-                        if (notify.isDelete) {
+                        if (notify.isDelete()) {
                             this@IdentifyNotifiesActivity.showToastRes(R.string.l1)
                         } else {
                             context.openIdentifyDetails(
-                                identifyId = notify.relatedId
+                                id = notify.relatedId
                             )
                         }
                     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lorvedex.fishes.app.R
-import com.lorvedex.fishes.app.databinding.LayoutIdentifyItemBinding
+import app.databinding.ListItemLayoutBase as LayoutIdentifyItemBinding
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.Identify
 import com.lorvedex.fishes.network.entitys.SearchKeys
@@ -23,16 +23,16 @@ import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
 import app.api.ApiClient
 import app.api.requestWithResult
-import com.lorvedex.fishes.app.databinding.IdentifySearchResultBinding
+import app.databinding.RecyclerBinding as IdentifySearchResultBinding
 import com.lorvedex.fishes.base.hideLoading
 import com.lorvedex.fishes.base.showLoading
 import app.comment.LoadStateAdapterFactory
 import app.paging.footer.LoadStateFooterAdapter
-import network.unwrap
-import network.unwrapPage
+import app.network.unwrap
+import app.network.unwrapPage
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import thumbs.bindThumb
+import app.binding.bindThumb
 import app.binding.imageSize
 import app.binding.splitPacked
 
@@ -65,7 +65,7 @@ class IdentifySearchActivity : SearchActivity() {
                 arrayListOf(
                     SearchKeys(
                         name = getString(R.string.P),
-                        keys = hotSearch
+                        data = hotSearch
                     )
                 )
             }
@@ -111,8 +111,8 @@ class IdentifySearchActivity : SearchActivity() {
                 StaggeredGridLayoutManager.VERTICAL
             )
             binding.recyclerview.adapter =
-                adapter.withLoadStateFooter(
-                    LoadStateAdapterFactory.create(),
+                adapter.concatWithStates(
+                    LoadStateAdapterFactory.createLoadStateAdapter(),
                     LoadStateFooterAdapter(adapter)
                 )
             // Each page asks for 20 items after the createTime of the last loaded item.
@@ -120,7 +120,7 @@ class IdentifySearchActivity : SearchActivity() {
                 // the first page has no last item, so a dummy entry takes the "lastTime" slot
                 val params = mapOf(
                     "pageSize" to "20",
-                    lastItem?.let { "lastTime" to it.createTime } ?: ("xxx" to ""),
+                    lastItem?.let { "lastTime" to (it as Identify.IdentifyThumb).createTime } ?: ("xxx" to ""),
                     "keywords" to keywords
                 )
                 // Key 0 is the first page, the only one that shows the loading overlay.
@@ -132,7 +132,7 @@ class IdentifySearchActivity : SearchActivity() {
                     ApiClient.instance.searchIdentify(params).requestWithResult()
                 val data = response.unwrapPage()
                 this@IdentifySearchResultFragment.hideLoading()
-                resolveResult(data.newPage(key), data.lastData)
+                createLoadResult(data.newPage(key!!), data.lastData)
             }
 
         }
@@ -171,7 +171,7 @@ class IdentifySearchActivity : SearchActivity() {
                 val (width, height) = viewType.splitPacked()
                 // The ratio is set once per holder. For example, a 300x400 cover gives "300:400",
                 // so a 150px wide cover is drawn 200px tall.
-                binding.cover.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.thumbnailView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     dimensionRatio = "$width:$height"
                 }
                 return BindingViewHolder(binding)

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.content.Intent
 import com.ixnenor.common.utils.showToastRes
 import android.graphics.Color
@@ -13,8 +13,9 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import api.awaitResponse
+import app.api.awaitResponse
 import com.lorvedex.fishes.base.BaseActivity
 import app.resources.IconResources
 import app.resources.LayoutRes
@@ -25,7 +26,7 @@ import com.lorvedex.fishes.network.entitys.ChooseWrapper
 import com.lorvedex.fishes.network.entitys.Identify
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.lorvedex.fishes.app.databinding.LayoutIdentifySelectionSpeciesItemBinding
 import app.databinding.TabListBinding
 import app.base.findViewHolderAndRun
@@ -37,8 +38,8 @@ import kotlinx.coroutines.launch
 import app.comment.LoadStateAdapterFactory
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import result.toBody
-import result.toResponse
+import app.network.toBody
+import app.network.toResponse
 import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
@@ -58,7 +59,7 @@ class IdentifySelectionActivity : BaseActivity() {
     override fun getBackgroundColor(): Int =
         Color.parseColor("#FFF1F7FD")
     override val sharedViews: Array<View>
-        get() = arrayOf(binding.toolbar.root)
+        get() = arrayOf(binding.toolbarInclude.root)
 
     override val layoutRes: Int
         get() = R.layout.l
@@ -69,13 +70,13 @@ class IdentifySelectionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.apply {
+        binding.toolbarInclude.apply {
             addImageView()
             addTitle()
             setTitleRes(R.string.d1)
             setLayerOnClick(this@IdentifySelectionActivity::homeAsUp)
         }
-        binding.toolbar.root.elevation = 0F
+        binding.toolbarInclude.root.elevation = 0F
 
         lifecycleScope.launch {
             showLoadingDialog()
@@ -107,7 +108,7 @@ class IdentifySelectionActivity : BaseActivity() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // 切换分类后重新加载列表
                     if (null != binding.listView.adapter) {
-                        adapter.reset()
+                        adapter.resetState()
                     }
                 }
 
@@ -119,9 +120,9 @@ class IdentifySelectionActivity : BaseActivity() {
                 }
 
             })
-            binding.listView.adapter = adapter.withLoadStateFooter(
+            binding.listView.adapter = adapter.concatWithStates(
                 LoadStateAdapterFactory.createLoadStateAdapter(),
-                FooterRetry(adapter)
+                LoadStateFooterAdapter(adapter)
             )
             // The category id is read from the selected tab when each page loads, so a reset after
             // a tab change loads the new category. pageNum is 1-based: index 0 requests pageNum 1,
@@ -133,14 +134,14 @@ class IdentifySelectionActivity : BaseActivity() {
                         "keywords" to searchKeywords.get(),
                         "categoryId" to id,
                         "pageSize" to 20,
-                        "pageNum" to index + 1
+                        "pageNum" to index!! + 1
                     )
                 ).awaitResponse().toBody()
-                applyPage(entity.newPage(index), entity.lastData?.map { ChooseWrapper(it) })
+                createLoadResult(entity.newPage(index!!), entity.lastData?.map { ChooseWrapper(it) })
             }
             binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    v.throttleClick {
+                    v.runIfAllowed {
                         performSearch()
                     }
                 }
@@ -149,12 +150,12 @@ class IdentifySelectionActivity : BaseActivity() {
                 true
             }
             binding.emptyLabel.setOnClickListener {
-                it.throttleClick {
+                it.runIfAllowed {
                     // The click handler keeps at most one item selected, so the first match is the
                     // only one.
-                    val selectedInfo = adapter.itemList.find { wrapper ->
-                        wrapper.isSelected
-                    }
+                    val selectedInfo = adapter.getItemList().find { wrapper ->
+                        (wrapper as ChooseWrapper<*>).isSelected
+                    } as ChooseWrapper<*>?
                     if (null != selectedInfo) {
                         setResult(RESULT_OK, Intent().apply {
                             putExtra("TAG1", selectedInfo.choose as Parcelable)
@@ -177,12 +178,12 @@ class IdentifySelectionActivity : BaseActivity() {
         if (text == binding.searchEdit.tag) return
         binding.searchEdit.tag = text
         searchKeywords.set(text)
-        adapter.reset()
+        adapter.resetState()
     }
 
     private class IdentifySelectionAdapter(
         lifecycleCoroutineScope: LifecycleCoroutineScope,
-    ) : BasePagingAdapter<ChooseWrapper<*>>(lifecycleCoroutineScope) {
+    ) : BasePagingAdapter(lifecycleCoroutineScope) {
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -193,12 +194,12 @@ class IdentifySelectionActivity : BaseActivity() {
             )
         )
 
-        override fun bindHolder(holder: BindingViewHolder, i: Int, e: ChooseWrapper<*>?) {
+        override fun bindHolder(holder: RecyclerView.ViewHolder, i: Int, item: Any?) {
             // A null item has no data yet, so its row is left as it is.
-            e ?: return
+            val e = item as ChooseWrapper<*>? ?: return
             val species = e.choose as Identify.IdentifySpecies.IdentifySpeciesThumb
-            (holder.binding as LayoutIdentifySelectionSpeciesItemBinding).apply {
-                cover.load(species.cover) {
+            ((holder as BindingViewHolder).binding as LayoutIdentifySelectionSpeciesItemBinding).apply {
+                cover.loadImageWith(species.cover) {
                     placeholder(IconResources.f)
                 }
                 nameView.text = species.name
@@ -208,12 +209,12 @@ class IdentifySelectionActivity : BaseActivity() {
                     // previous item's flag is cleared in the data so later rebinds show it
                     // unselected, and its bound row is cleared through blockPosition.
                     if (it.isSelected) return@setOnClick
-                    val itemList = itemList
-                    val selectedIndex = itemList.indexOfFirst { it.isSelected }
+                    val itemList = getItemList()
+                    val selectedIndex = itemList.indexOfFirst { (it as ChooseWrapper<*>).isSelected }
                     if (selectedIndex > -1) {
-                        itemList[selectedIndex].isSelected = false
-                        recyclerView?.blockPosition(selectedIndex) {
-                            clearSelection(this)
+                        (itemList[selectedIndex] as ChooseWrapper<*>).isSelected = false
+                        getRecyclerView()?.findViewHolderAndRun(selectedIndex) {
+                            clearSelection(it as BindingViewHolder)
                         }
                     }
                     it.isSelected = true

@@ -1,13 +1,13 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutImageGalleryItemBinding
-import app.databinding.ListActivityBinding
+import com.lorvedex.fishes.app.databinding.LayoutImageGalleryItemBinding
+import com.lorvedex.fishes.app.databinding.ActivityImageGalleryBinding as ListActivityBinding
 import app.events.addImageViewWithDefaults
 import app.events.addTitleWithDefaults
 import app.events.openImages
@@ -17,7 +17,7 @@ import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.utils.loadImage
 import com.lorvedex.fishes.base.typed.BaseActivity
-import decoration.SpacingItemDecoration
+import app.decoration.SpaceItemDecoration as SpacingItemDecoration
 
 /**
  * 图片预览的相册页面
@@ -81,9 +81,9 @@ import decoration.SpacingItemDecoration
                 // The listener is set again on every bind, so the captured position always belongs
                 // to the row being shown.
                 image.setOnClickListener {
-                    it.throttleClick {
+                    it.runIfAllowed {
                         // Passes the whole list and the tapped index, not just the single URL.
-                        openImages(it.context, items, position)
+                        it.context.openImages(items, position)
                     }
                 }
             }

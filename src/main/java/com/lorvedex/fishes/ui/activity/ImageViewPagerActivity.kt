@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.databinding.ImageViewPagerBinding
+import com.lorvedex.fishes.app.databinding.ActivityImageViewpagerBinding as ImageViewPagerBinding
 import app.events.addImageViewWithDefaults
 import app.events.addSubtitleWithDefaults
 import app.events.addTitleWithDefaults
@@ -19,7 +19,7 @@ import app.events.findTrailingIcon
 import app.events.setLayerOnClick
 import app.gallery.ImageViewHolder
 import com.lorvedex.fishes.app.R
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.photoview.PhotoView
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.IconResources
@@ -52,7 +52,7 @@ class ImageViewPagerActivity : BaseActivity<ImageViewPagerBinding>() {
         // only on the outer ViewPager2 does not reach the view that actually scrolls.
         binding.viewpager.overScrollMode = View.OVER_SCROLL_NEVER
         val viewPager2 =
-            pagerChild(binding.viewpager)
+            binding.viewpager.getChildOrNull(0)!!
         viewPager2.overScrollMode = View.OVER_SCROLL_NEVER
         binding.viewpager.adapter = ImageViewPagerAdapter(tagList!!)
         binding.viewpager.registerOnPageChangeCallback(
@@ -125,7 +125,7 @@ class ImageViewPagerActivity : BaseActivity<ImageViewPagerBinding>() {
 
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
             val url = data[position]
-            (holder.itemView as ImageView).load(url) {
+            (holder.itemView as ImageView).loadImageWith(url) {
                 placeholder(IconResources.imagePlaceholder)
             }
         }

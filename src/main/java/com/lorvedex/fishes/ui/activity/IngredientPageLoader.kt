@@ -5,7 +5,7 @@ import app.api.requestWithResult
 import com.lorvedex.fishes.network.entitys.MenuDetail
 import com.lorvedex.fishes.network.entitys.PageResponseEntity
 import app.paging.footer.BasePagingAdapter
-import response.unwrap
+import app.network.unwrapPage
 
 suspend fun loadIngredientPage(
     activity: SpeciesDetailsActivity,
@@ -22,7 +22,7 @@ suspend fun loadIngredientPage(
                 "pageNum" to pageIndex + 2,
             )
         )
-    ).unwrap<PageResponseEntity<MenuDetail.Ingredient>>().run {
+    ).unwrapPage<PageResponseEntity<MenuDetail.Ingredient>>().run {
         adapter.createLoadResult(newPage(pageIndex), lastData)
     }
 }

@@ -18,7 +18,8 @@ import app.base.formatDate
 import app.base.viewContext
 import app.base.date
 import app.comment.NotifyNavigator
-import app.databinding.LayoutNotifyLikeItemBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBinding
+import com.lorvedex.fishes.app.databinding.LayoutNotifyLikeItemBinding
 import app.events.setTitleRes
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
@@ -26,11 +27,11 @@ import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import app.resources.IconResources
 import app.resources.ThemeColors
-import spans.RoundedBadgeSpan
-import widget.SpaceSpan
+import app.text.RoundedBadgeSpan
+import app.text.SpaceSpan
 
 /**
  * 点赞的消息列表
@@ -77,21 +78,21 @@ class LikeNotifiesActivity : BaseNotifyListActivity() {
             // Null items return early. The row's views then stay as an earlier bind left them.
             if (detail == null) return
             with(holder.binding as LayoutNotifyLikeItemBinding) {
-                val context = getViewContext()
+                val context = viewContext
                 val fromUser = detail.senderInfo
-                avatar.load(fromUser.avatar
+                avatar.loadImageWith(fromUser.avatar
                 ) { applyAvatarPlaceholder(this) }
                 name.text = fromUser.name
                 val coverUrl = detail.cover
                 // The cover is hidden when the URL is null or empty, but load is still called with
                 // it.
                 cover.isVisible = !coverUrl.isNullOrEmpty()
-                cover.load(coverUrl
+                cover.loadImageWith(coverUrl
                 ) { applyCoverPlaceholder(this) }
                 // createTime is formatted as yyyy-MM-dd and inserted into like_time_format.
                 time.text = context.getString(
                     R.string.like_time_format,
-                    detail.createTime.toDate().formatDate("yyyy-MM-dd")
+                    detail.createTime.date.formatDate("yyyy-MM-dd")
                 )
                 val color = context.getColor(ThemeColors.badge)
                 val space = DimensionUtils.dpToPx(8).toInt()
@@ -110,7 +111,7 @@ class LikeNotifiesActivity : BaseNotifyListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(binding) {
+        with(binding as ActivityNotifiesBinding) {
             toolbar.setTitleRes(R.string.like_notifies_title)
             // The background comes from getBackgroundColor, which is white here.
             root.background = ColorDrawable(getBackgroundColor())

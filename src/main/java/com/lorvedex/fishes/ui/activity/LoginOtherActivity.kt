@@ -1,9 +1,10 @@
 package com.lorvedex.fishes.ui.activity
 
-import C8.ExternalLinkHelper
+import app.link.ExternalLinkHelper
 import com.ixnenor.common.utils.showToastRes
-import U7.NavigationKt
-import U7.ToolbarHelper
+import app.events.openAgreement
+import app.events.openPrivacyPolicy
+import app.events.setLayerOnClick
 import app.databinding.RegisterBaseBinding
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.ThemeColors
@@ -29,13 +30,14 @@ import com.google.gson.JsonObject
 import com.lorvedex.fishes.app.R
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.canAction
-import app.comment.LoginHelperKt
+import com.ixnenor.common.utils.runIfAllowed
+import app.comment.handleLoginResult
+import app.comment.onQqLogin
 import app.comment.PhoneCodeHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import s8.unwrap
-import z8.ThirdPartyLogin
+import app.network.unwrap
+import app.sdk.ThirdPartyLogin
 
 /**
  * 登录页面（手机验证码登录及其它登录方式）
@@ -58,9 +60,9 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
         super.onCreate(savedInstanceState)
 
         // 顶部栏设置与返回
-        val titleBar = getBinding().toolbar
-        PhoneCodeHelper.setupToolbar(titleBar, this)
-        ToolbarHelper.bindHomeAsUp(getBinding().toolbar, this::homeAsUp)
+        val titleBar = getBinding().toolbarBinding
+        with(PhoneCodeHelper) { titleBar.setupBackButton(this@LoginOtherActivity) }
+        getBinding().toolbarBinding.setLayerOnClick(this::homeAsUp)
 
         // 协议文案
         val agreementA = "《${getString(R.string.user_agreement)}》"
@@ -87,46 +89,45 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
         // TextUtils.concat keeps the spans of spanA and spanB, so both names stay coloured, bold
         // and clickable.
-        getBinding().agreement.text = TextUtils.concat(agreePrefix, spanA, and, spanB)
+        getBinding().signupLabel.text = TextUtils.concat(agreePrefix, spanA, and, spanB)
 
-        getBinding().agreeLayout.setOnClickListener {
+        getBinding().layerGroup.setOnClickListener {
             // agreeCheck's selected state is the agreement flag that every login path checks
             // before acting.
-            getBinding().agreeCheck.isSelected = !getBinding().agreeCheck.isSelected
+            getBinding().avatarImage.isSelected = !getBinding().avatarImage.isSelected
         }
 
         // 设置协议点击样式（并将高亮设为透明，移除点击效果）
-        getBinding().agreement.highlightColor = Color.TRANSPARENT
+        getBinding().signupLabel.highlightColor = Color.TRANSPARENT
 
         // 启动点击功能
-        getBinding().agreement.movementMethod = LinkMovementMethod.getInstance()
+        getBinding().signupLabel.movementMethod = LinkMovementMethod.getInstance()
         // 手机号与验证码输入及获取验证码
-        PhoneCodeHelper.setupCodeLogin(
-            this,
-            getBinding().phone,
-            getBinding().code,
-            getBinding().requestCodeLayer,
-            getBinding().requestCode,
-            getBinding().login,
+        with(PhoneCodeHelper) { bindPhoneCodeInputs(
+            getBinding().emailInput,
+            getBinding().passwordInput,
+            getBinding().divider,
+            getBinding().passwordLabel,
+            getBinding().submitLabel,
             mapOf(serviceType)
         ) { run ->
             // 协议已选中
-            if (getBinding().agreeCheck.isSelected) {
+            if (getBinding().avatarImage.isSelected) {
                 // 需要执行自定义的操作
                 run()
             } else {
                 // 默认执行文字提示
                 showToastRes(R.string.agree_agreement_first)
             }
-        }
+        } }
         // 其它登录方式按钮点击
-        getBinding().otherLogin.externalLogin.setOnClickListener { v -> onRequestCodeClick(this, v) }
+        getBinding().loginThirdBinding.labelText.setOnClickListener { v -> onRequestCodeClick(this, v) }
 
         // 第三方登录按钮点击
-        getBinding().otherLogin.thirdPartyLogin.setOnClickListener { v -> onThirdPartyLoginClick(this, v) }
+        getBinding().loginThirdBinding.iconImage.setOnClickListener { v -> onThirdPartyLoginClick(this, v) }
 
         // 登录按钮点击
-        getBinding().login.setOnClickListener { v -> onLoginClick(this, v) }
+        getBinding().submitLabel.setOnClickListener { v -> onLoginClick(this, v) }
 
     }
 
@@ -134,11 +135,11 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
         // 其它登录方式相关方法
         private fun onRequestCodeClick(activity: LoginOtherActivity, v: View) {
-            v.canAction { requestCodeIfAgreed(activity, this) }
+            v.runIfAllowed { requestCodeIfAgreed(activity, it) }
         }
 
         private fun requestCodeIfAgreed(activity: LoginOtherActivity, it: View) {
-            if (activity.getBinding().agreeCheck.isSelected) {
+            if (activity.getBinding().avatarImage.isSelected) {
                 ExternalLinkHelper.instance.startLogin()
             } else {
                 activity.showToastRes(R.string.agree_agreement_first)
@@ -147,11 +148,11 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
         // 第三方登录相关方法（含默认回调）
         private fun onThirdPartyLoginClick(activity: LoginOtherActivity, v: View) {
-            v.canAction { startThirdPartyLogin(activity, this) }
+            v.runIfAllowed { startThirdPartyLogin(activity, it) }
         }
 
         private fun startThirdPartyLogin(activity: LoginOtherActivity, it: View) {
-            if (activity.getBinding().agreeCheck.isSelected) {
+            if (activity.getBinding().avatarImage.isSelected) {
                 // The second lambda is the cancel callback; cancelling leaves the screen as it is.
                 ThirdPartyLogin.instance.login(activity, { data ->
                     handleThirdPartyResult(activity, data)
@@ -167,7 +168,7 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
             // Only a JSONObject is accepted; any other result type from ThirdPartyLogin throws
             // ClassCastException here.
-            LoginHelperKt.handleThirdPartyLogin(activity, data as JSONObject)
+            onQqLogin(activity, data as JSONObject)
         }
 
         private fun onLoginCancelled() {
@@ -175,16 +176,16 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
         // 登录相关方法
         private fun onLoginClick(activity: LoginOtherActivity, v: View) {
-            val phone = activity.getBinding().phone.text.toString()
-            val pwd = activity.getBinding().code.text.toString()
+            val phone = activity.getBinding().emailInput.text.toString()
+            val pwd = activity.getBinding().passwordInput.text.toString()
 
 
             // Without agreement a tap here returns silently; unlike the other buttons, no toast is
             // shown. The phone and code fields are read before this check.
-            if (!activity.getBinding().agreeCheck.isSelected) return
+            if (!activity.getBinding().avatarImage.isSelected) return
 
-            v.canAction {
-                requestLogin(activity, phone, pwd, this)
+            v.runIfAllowed {
+                requestLogin(activity, phone, pwd, it)
             }
         }
 
@@ -205,9 +206,9 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
                     )
                 ).execute().unwrap() as BaseResponseEntity<*>
                 // The payload must be an i_2, or this cast throws ClassCastException.
-                val data = (+entity) as i_2
+                val data = (+entity) as JsonObject
                 activity.hideLoadingDialog()
-                LoginHelperKt.handleLoginResult(activity, data)
+                handleLoginResult(activity, data)
             }
         }
 
@@ -217,12 +218,12 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
     // 第一个协议链接
     private class FirstLinkSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            widget.canAction { openFirstLink(this) }
+            widget.runIfAllowed { openFirstLink(it) }
         }
 
         companion object {
             private fun openFirstLink(v: View) {
-                NavigationKt.openUserAgreement(v.context)
+                v.context.openAgreement()
             }
         }
 
@@ -236,12 +237,12 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
     // 第二个协议链接
     private class SecondLinkSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            widget.canAction { openSecondLink(this) }
+            widget.runIfAllowed { openSecondLink(it) }
         }
 
         companion object {
             private fun openSecondLink(v: View) {
-                NavigationKt.openPrivacyPolicy(v.context)
+                v.context.openPrivacyPolicy()
             }
         }
 
@@ -252,5 +253,5 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
     }
 
     // 需适配状态栏的视图
-    override fun statusBarViews(): Array<View> = arrayOf(getBinding().toolbar.root)
+    override fun statusBarViews(): Array<View> = arrayOf(getBinding().toolbarBinding.root)
 }

@@ -45,7 +45,7 @@ import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.ScreenHelper
-import com.ixnenor.common.utils.cacheDirPath
+import com.ixnenor.common.utils.getRootPath
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.runIfAllowed
 import e3.Y_2
@@ -62,8 +62,8 @@ import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.base.getAppBarBehavior
-import s8.getBaseEntity
-import s8.getBasePageListEntity
+import app.network.getBaseEntity
+import app.network.getBasePageListEntity
 
 class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListener {
 
@@ -86,14 +86,14 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
             if (type == 16711841) {
                 // Relies on updateCommentCount having stored the count as an Int in the tag. The
                 // displayed text is never parsed here.
-                var commentCount = binding.commentBottom.actions.commentValue.tag as Int
+                var commentCount = binding.commentBottom.headerBinding.caption.tag as Int
                 updateCommentCount(--commentCount)
             }
         }
     }
     val cache by lazy {
         t_2(
-            File(File(cacheDirPath()), "menu_detail_cache_${System.currentTimeMillis()}"),
+            File(File(getRootPath()), "menu_detail_cache_${System.currentTimeMillis()}"),
             r_2(1000L * 1024 * 1024), // 1000 MB
             J2.c_2(this)
         )
@@ -121,13 +121,13 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
 
     private fun updateCommentCount(value: Int) {
         binding.title.text = getString(R.string.y, value)
-        binding.commentBottom.actions.commentValue.text = value.toString()
-        binding.commentBottom.actions.commentValue.tag = value
+        binding.commentBottom.headerBinding.caption.text = value.toString()
+        binding.commentBottom.headerBinding.caption.tag = value
     }
 
 
     fun updateToolbarStyle(alpha: Boolean) {
-        val toolbar = binding.toolbar
+        val toolbar = binding.menuDetails
         // Returns early when the title visibility already matches the requested style. The offset
         // listener calls this on every scroll step, so the toolbar is only restyled when the state
         // flips.
@@ -152,7 +152,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
 
     override fun getLayoutId() = R.layout.r
 
-    override fun checkedViews(): Array<View> = arrayOf(binding.toolbar.root)
+    override fun checkedViews(): Array<View> = arrayOf(binding.menuDetails.root)
 
     override fun onUserInfoLoaded(userInfo: UserInfo) {
         // Reloads so that per-user fields such as isCollect reflect the signed-in user.
@@ -162,8 +162,8 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
     override fun onCollectStateChanged(id: String, isCollection: Boolean) {
         lifecycleScope.launch {
             if (id == recipeId) {
-                binding.commentBottom.actions.collect.isSelected = isCollection
-                binding.commentBottom.actions.collectionValue.run {
+                binding.commentBottom.headerBinding.icon.isSelected = isCollection
+                binding.commentBottom.headerBinding.title.run {
                     // Adjusts the shown count by one in the direction of the new state. The text
                     // must already hold an integer, which loadDetail sets.
                     text = (if (isCollection) (text.toString().toInt() + 1) else (text.toString().toInt() - 1)).toString()
@@ -175,7 +175,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
     override fun onLogout() {
         lifecycleScope.launch {
             // Only the selected state is reset here. The collection count keeps its last value.
-            binding.commentBottom.actions.collect.isSelected = false
+            binding.commentBottom.headerBinding.icon.isSelected = false
         }
     }
 
@@ -202,22 +202,21 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
             // Throws if the response body unwraps to null.
             val detailTemplate = (+(result.getBaseEntity() as BaseResponseEntity<MenuDetail>))!!
             detailTemplate.recipeBasic.run recipe@{
-                binding.detailsMerge.subContent.run {
+                binding.toolbarHeader.contentLayout.run {
                     //初始化只赋值一次
                     if (childCount == 0) {
-                        binding.toolbar.setTitleText(this@recipe.title)
-                        binding.pics.adapter = ImageAdapter(this@recipe.diagramPics)
-                        binding.indicator.setUpViewPager(binding.pics)
-                        bindRecipeDetail(binding.detailsMerge, detailTemplate) { media, view -> playMedia(media, view) }
-                        binding.commentBottom.actions.badge.setOnClickListener { button ->
+                        binding.menuDetails.setTitleText(this@recipe.title)
+                        binding.pager.adapter = ImageAdapter(this@recipe.getDiagramPics())
+                        binding.indicator.setUpViewPager(binding.pager)
+                        bindRecipeDetail(binding.toolbarHeader, detailTemplate) { media, view -> playMedia(media, view as ViewGroup) }
+                        binding.commentBottom.headerBinding.badge.setOnClickListener { button ->
                             button.runIfAllowed {
-                                openShareUri(
-                                    it.context,
+                                it.context.openShareUri(
                                     ShareUri(
                                         this@recipe.id,
                                         "",
                                         this@recipe.title,
-                                        this@recipe.diagramPics.firstOrNull(),
+                                        this@recipe.getDiagramPics().firstOrNull(),
                                         this@recipe.shareUrl,
                                         getString(R.string.f1),
                                     ),
@@ -225,18 +224,18 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
                                 )
                             }
                         }
-                        binding.commentBottom.actions.collect.setOnClickListener { button ->
+                        binding.commentBottom.headerBinding.icon.setOnClickListener { button ->
                             button.runIfAllowed {
-                                lifecycleScope.launch { toggleCollect(it, this@recipe.id) }
+                                lifecycleScope.launch { it.toggleCollect(this@recipe.id) }
                             }
                         }
                         delay(200)
-                        binding.appbar.C(!hasTag, true)
+                        binding.appBar.C(!hasTag, true)
                     }
                 }
                 updateCommentCount(this@recipe.commentNum)
-                binding.commentBottom.actions.collectionValue.text = "${this@recipe.collectNum}"
-                binding.commentBottom.actions.collect.isSelected = this@recipe.isCollect
+                binding.commentBottom.headerBinding.title.text = "${this@recipe.collectNum}"
+                binding.commentBottom.headerBinding.icon.isSelected = this@recipe.isCollect()
             }
             hideLoadingDialog()
         }
@@ -273,28 +272,28 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.addImageViewWithDefaults(
+        binding.menuDetails.addImageViewWithDefaults(
             IconResources.b,      // 返回icon
             ContextCompat.getColor(this, ThemeColors.c),  // icon颜色
-            24.dpToPx()
+            24.dpToPx().toInt()
         )
-        binding.toolbar.addTitleWithDefaults()
-        binding.toolbar.setLayerOnClick {
+        binding.menuDetails.addTitleWithDefaults()
+        binding.menuDetails.setLayerOnClick {
             homeAsUp()
         }
-        binding.toolbar.root.elevation = 0f
-        binding.toolbar.findImageView().background = ContextCompat.getDrawable(this, CommonR.drawable.b)
-        val padding = 5.dpToPx()
-        binding.toolbar.findImageView().setPadding(padding, padding, padding, padding)
+        binding.menuDetails.root.elevation = 0f
+        binding.menuDetails.findImageView().background = ContextCompat.getDrawable(this, CommonR.drawable.b)
+        val padding = 5.dpToPx().toInt()
+        binding.menuDetails.findImageView().setPadding(padding, padding, padding, padding)
         val activity = this
-        binding.appbar.addOnOffsetChangedListener { layout, offset -> onAppBarOffsetChanged(activity, layout, offset) }
+        binding.appBar.addOnOffsetChangedListener { layout, offset -> onAppBarOffsetChanged(activity, layout, offset) }
         val (idKeyFirst, idKeySecond) = buildIdPairs(tagTwo, tagThree)
-        binding.recycler.adapter = commentHelper.wrapWithLoadState(
+        binding.recycler.adapter = commentHelper.concatWithStates(
             createLoadStateAdapter(),
             LoadStateFooterAdapter(commentHelper),
         )
-        commentHelper.refresh { pagingAdapter, _, page, lastComment ->
-            val lastTimePair = if (lastComment != null) "lastTime" to lastComment.createTime else "xxx" to ""
+        commentHelper.refresh { _, page, lastComment ->
+            val lastTimePair = if (lastComment != null) "lastTime" to (lastComment as Comment).createTime else "xxx" to ""
             val response = ApiClient.apiService.getCommentList(
                 mapOf(
                     "relatedType" to relatedType,
@@ -303,9 +302,9 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
                     idKeyFirst, idKeySecond, lastTimePair
                 )
             ).requestWithResult().getBasePageListEntity()
-            pagingAdapter.loadPage(response.newPage(page), response.lastData)
+            createLoadResult(response.newPage(page!!), response.lastData)
         }
-        binding.toolbar.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding.menuDetails.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 view: View, left: Int, top: Int, right: Int, bottom: Int,
                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
@@ -320,11 +319,11 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         })
 
         // 评论 bar
-        binding.commentBottom.actions.container.setOnClickListener { onScrollToCommentsClick(activity, it) }
-        binding.commentBottom.reply.setOnClickListener { onReplyClick(activity, it) }
-        binding.commentBottom.actions.apply {
-            collectionValue.isVisible = true
-            commentValue.isVisible = true
+        binding.commentBottom.headerBinding.container.setOnClickListener { onScrollToCommentsClick(activity, it) }
+        binding.commentBottom.labelText.setOnClickListener { onReplyClick(activity, it) }
+        binding.commentBottom.headerBinding.apply {
+            title.isVisible = true
+            caption.isVisible = true
         }
         loadDetail()
     }
@@ -333,7 +332,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         val topBar = activity.binding
 
         // 可折叠区域的最大偏移量
-        val collapsibleOffset = topBar.pics.height - topBar.toolbar.root.height
+        val collapsibleOffset = topBar.pager.height - topBar.menuDetails.root.height
 
         // True while less than that distance has been scrolled, which means the image still shows.
         // Passing true selects the transparent toolbar style.
@@ -374,12 +373,12 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
                 MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
             )
             // 滚动到指定位置
-            val appBar = binding.appbar
+            val appBar = binding.appBar
             // 计算目标滚动位置 40%
             val appBarBehavior = appBar.getAppBarBehavior()
             // Example: a scroll range of 900 on a 2000 px screen gives 900 - 800 = 100, passed on
             // as -100.
-            val targetScrollY = appBar.totalScrollRange - ScreenHelper.instance().height * 0.4
+            val targetScrollY = appBar.totalScrollRange - ScreenHelper.getScreenInfo().height * 0.4
             // 设置滚动位置
             appBarBehavior?.M(-targetScrollY.toInt())
             binding.recycler.v1(0)
@@ -408,11 +407,11 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         }
 
         private fun onCommentPosted(activity: MenuDetailsActivity, commentInfo: Comment) {
-            activity.binding.appbar.setExpanded(false)
+            activity.binding.appBar.setExpanded(false)
             activity.commentHelper.addComment(commentInfo)
 
             // Same rule as the delete path: the count comes from the tag, not from the text.
-            var commentCount = activity.binding.commentBottom.actions.commentValue.tag as Int
+            var commentCount = activity.binding.commentBottom.headerBinding.caption.tag as Int
             activity.updateCommentCount(++commentCount)
         }
     }

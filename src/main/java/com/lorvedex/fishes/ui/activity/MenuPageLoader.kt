@@ -5,7 +5,7 @@ import app.api.requestWithResult
 import com.lorvedex.fishes.network.entitys.HomeMenu
 import com.lorvedex.fishes.network.entitys.PageResponseEntity
 import app.paging.footer.BasePagingAdapter
-import response.unwrap
+import app.network.unwrap
 
 suspend fun loadMenuPage(
     activity: SpeciesDetailsActivity,
@@ -22,7 +22,7 @@ suspend fun loadMenuPage(
                 "pageNum" to pageIndex + 2,
             )
         )
-    ).unwrap<PageResponseEntity<HomeMenu.MenuThumb>>().run {
+    ).unwrap<PageResponseEntity<HomeMenu.MenuThumb>>()!!.run {
         adapter.createLoadResult(newPage(pageIndex), lastData)
     }
 }

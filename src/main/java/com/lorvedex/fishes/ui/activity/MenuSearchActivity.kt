@@ -8,16 +8,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.ApiClient
 import app.api.requestWithResult
 import app.comment.LoadStateAdapterFactory
-import app.databinding.FragmentMenuSearchResultBinding
+import app.databinding.RecyclerBinding as FragmentMenuSearchResultBinding
 import app.paging.footer.LoadStateFooterAdapter
-import app.result.fetch
-import app.result.requirePage
+import app.network.fetch
+import app.network.requirePage
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
-import com.lorvedex.fishes.base.LayoutResourceIds
+import app.resources.LayoutResourceIds
 import com.lorvedex.fishes.base.LoadingHelper
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.dp
+import com.ixnenor.common.utils.dpToPx
+import com.lorvedex.fishes.network.entitys.SearchKeys
 
 class MenuSearchActivity : SearchActivity() {
     override fun getHintResId() = R.string.search_menu_hint
@@ -27,7 +28,7 @@ class MenuSearchActivity : SearchActivity() {
     class MenuSearchKeyFragment : SearchActivity.SearchKeyFragment() {
         override fun getSearchType() = "menu"
 
-        override suspend fun fetchSearchKeys(): List<String>? =
+        override suspend fun fetchSearchKeys(): List<SearchKeys>? =
             +ApiClient.get().getMenuSearchKeys().requestWithResult().fetch()
     }
 
@@ -43,7 +44,7 @@ class MenuSearchActivity : SearchActivity() {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            val dp8 = 8.dp
+            val dp8 = 8.dpToPx().toInt()
             binding.recyclerview.run {
                 setPadding(dp8, dp8, dp8, dp8)
                 // Items can scroll through the 8dp padding instead of being clipped at its edge.
@@ -51,17 +52,17 @@ class MenuSearchActivity : SearchActivity() {
                 layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 // Wraps the adapter with a load-state adapter and a footer, and the footer is
                 // driven by the same result adapter.
-                adapter = this@MenuSearchResultFragment.adapter.withStates(
-                    LoadStateAdapterFactory.create(),
+                this.adapter = this@MenuSearchResultFragment.adapter.concatWithStates(
+                    LoadStateAdapterFactory.createLoadStateAdapter(),
                     LoadStateFooterAdapter(this@MenuSearchResultFragment.adapter)
                 )
             }
             // The adapter counts pages from 0 but the server counts from 1, so adapter page 0 is
             // sent as pageNum "1", with 20 items per page.
-            adapter.refresh { adapter, _, page, _ ->
+            adapter.refresh { _, page, _ ->
                 val params = mapOf(
                     "pageSize" to "20",
-                    "pageNum" to "${page + 1}",
+                    "pageNum" to "${page!! + 1}",
                     "keywords" to keywords
                 )
                 // The full-screen loader is shown only for the first page; later pages show their
@@ -71,7 +72,7 @@ class MenuSearchActivity : SearchActivity() {
                 // Hide runs after every page, so it also clears the loader that the first page
                 // showed.
                 LoadingHelper.hide(this@MenuSearchResultFragment)
-                adapter.finishPage(entity.newPage(page), entity.lastData)
+                createLoadResult(entity.newPage(page), entity.lastData)
             }
         }
 

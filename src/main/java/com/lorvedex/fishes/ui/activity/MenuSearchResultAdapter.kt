@@ -9,15 +9,16 @@ import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.app.databinding.LayoutMenuYourLikeItemBinding
 import com.lorvedex.fishes.network.entitys.HomeMenu
-import com.ixnenor.common.utils.dp
+import com.ixnenor.common.utils.dpToPx
+import androidx.recyclerview.widget.RecyclerView
 
 class MenuSearchResultAdapter(lifecycleScope: LifecycleCoroutineScope) :
-    BasePagingAdapter<HomeMenu.MenuThumb, BindingViewHolder>(lifecycleScope) {
-    override fun bindItem(holder: BindingViewHolder, position: Int, item: HomeMenu.MenuThumb?) {
-        item?.let {
+    BasePagingAdapter(lifecycleScope) {
+    override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+        (item as HomeMenu.MenuThumb?)?.let {
             // This cast holds only because onCreateViewHolder always inflates
             // LayoutMenuYourLikeItemBinding. Null items are left unbound.
-            MenuCommentBinder.bindMenuThumb(holder.binding as LayoutMenuYourLikeItemBinding, it)
+            MenuCommentBinder.bindMenuThumb((holder as BindingViewHolder).binding as LayoutMenuYourLikeItemBinding, it)
         }
     }
 
@@ -33,7 +34,7 @@ class MenuSearchResultAdapter(lifecycleScope: LifecycleCoroutineScope) :
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                val dp8 = 8.dp
+                val dp8 = 8.dpToPx().toInt()
                 leftMargin = dp8
                 rightMargin = dp8
                 topMargin = dp8

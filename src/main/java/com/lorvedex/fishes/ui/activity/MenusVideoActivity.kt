@@ -4,7 +4,7 @@ import K2.n_2
 import W3.a0_2
 import app.api.ApiClient
 import app.api.requestWithResult
-import app.binding.RecipeCollectToggle
+import app.binding.toggleCollect
 import com.lorvedex.fishes.base.BaseActivity
 import app.resources.IconResources
 import app.resources.ThemeColors
@@ -18,8 +18,8 @@ import app.events.findImageView
 import app.events.openShareUri
 import app.events.setLayerOnClick
 import app.events.setTitleText
-import app.player.PlayerBinder
-import response.ResponseHandler
+import app.player.bindPlayer
+import app.network.ResponseHandler
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.Comment
@@ -29,8 +29,8 @@ import com.lorvedex.fishes.ui.dialog.CommentsDialog
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.CacheDirs
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.loadImageWithOptions
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.loadImageWith
+import com.ixnenor.common.utils.runIfAllowed
 import e3.Y_2
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -135,11 +135,11 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
     }
 
     fun setToolbarTitle(title: String) {
-        binding.toolbar.setTitleText(title)
+        binding.includedBinding.setTitleText(title)
     }
 
     override var statusBarColor: Int = Color.BLACK
-    override fun getTopViews(): Array<out View?> = arrayOf(binding.toolbar.linearContainer)
+    override fun getTopViews(): Array<out View?> = arrayOf(binding.includedBinding.linearContainer)
 
     //ItemCheckedListener 部分start
     /**
@@ -164,7 +164,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.run {
+        binding.includedBinding.run {
             addTitle(
                 ContextCompat.getColor(this@MenusVideoActivity, ThemeColors.toolbarTitle),
                 18f
@@ -192,8 +192,8 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
 
         // Without the id list there is nothing to page through, so the activity closes.
         videoIds?.let { videos ->
-            binding.gallery.offscreenPageLimit = 1
-            binding.gallery.g(object : ViewPager2.OnPageChangeCallback() {
+            binding.pager.offscreenPageLimit = 1
+            binding.pager.g(object : ViewPager2.OnPageChangeCallback() {
                 override fun a(position: Int) {
                     super.a(position)
                 }
@@ -203,14 +203,14 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // 页面稳定后再操作 Fragment
                     if (positionOffsetPixels == 0) {
-                        val holder = x4.c_2.a(binding.gallery).e0(position) as? FragmentViewHolder
+                        val holder = x4.c_2.a(binding.pager).e0(position) as? FragmentViewHolder
                         val fragment = holder?.let { w4.c_2.a(it) as MenuVideoFragment }
                         fragment?.resumePlayback()
                     }
                 }
             })
 
-            binding.gallery.setAdapter(
+            binding.pager.setAdapter(
                 VideoPagerAdapter(
                     this@MenusVideoActivity,
                     videos,
@@ -221,10 +221,10 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
             // Jumping to startPosition before the pager is laid out may not take effect, so the
             // jump waits for the first layout. The listener removes itself first so later layout
             // passes don't reset the page.
-            if (binding.gallery.isLaidOut && !binding.gallery.isLayoutRequested) {
-                binding.gallery.setCurrentItem(startPosition, false)
+            if (binding.pager.isLaidOut && !binding.pager.isLayoutRequested) {
+                binding.pager.setCurrentItem(startPosition, false)
             } else {
-                binding.gallery.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                binding.pager.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View,
                         left: Int,
@@ -237,7 +237,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                         oldBottom: Int
                     ) {
                         v.removeOnLayoutChangeListener(this)
-                        binding.gallery.setCurrentItem(startPosition, false)
+                        binding.pager.setCurrentItem(startPosition, false)
                     }
                 })
             }
@@ -318,13 +318,13 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                 video ?: return@launch
                 // currentVideo reads the loaded video back from this tag.
                 binding.root.tag = video
-                binding.cover.loadImageWithOptions(video.cover) {
-                    it.placeholder(IconResources.placeholder)
+                binding.iconImage.loadImageWith(video.cover) {
+                    placeholder(IconResources.placeholder)
                 }
                 // A count of zero leaves the label empty instead of showing "0".
                 binding.titleText.text = video.commentTotal.takeIf { it > 0 }?.toString()
 
-                updateCollectButton(video.isCollect)
+                updateCollectButton(video.isCollect())
                 binding.logoImage.setOnClickListener {
                     onShareClick(
                         id, video, this@MenuVideoFragment, it
@@ -355,7 +355,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
             binding.playerView.player = null
             binding.playerControls.player = null
             // 显示封面
-            binding.cover.isVisible = true
+            binding.iconImage.isVisible = true
         }
 
         fun preparePlayback() {
@@ -383,7 +383,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                     setPlayer(player)
                     binding.playerControls.setPlayer(player)
                     setErrorMessageProvider(PlaybackErrorProvider(requireContext()))
-                    PlayerBinder.bindPlayer(this)
+                    bindPlayer()
 
                     // 从控制栏中获取进度条
                     binding.playerControls.findViewById<FishTimeBar>(a0_2.J)
@@ -449,14 +449,14 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                     },
                 )
 
-                fragment.binding.time.text = videoTime
+                fragment.binding.messageText.text = videoTime
                 // 显示提示文本元素
-                fragment.binding.time.isVisible = true
+                fragment.binding.messageText.isVisible = true
             }
 
             override fun onScrubStop(timeBar: TimeBar, position: Long, b: Boolean) {
                 // 隐藏提示文本元素
-                fragment.binding.time.isVisible = false
+                fragment.binding.messageText.isVisible = false
             }
 
             /**
@@ -485,21 +485,21 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
          */
         private val playerListener = object : Player.Listener {
             override fun onRenderedFirstFrame() {
-                binding.cover.isVisible = false
+                binding.iconImage.isVisible = false
                 binding.playerView.setCustomErrorMessage(null)
             }
 
             // The cover is hidden on failure so the error message on the player view can be seen.
             override fun Z(error: PlaybackException) {
                 super.Z(error)
-                binding.cover.isVisible = false
+                binding.iconImage.isVisible = false
                 val errorMessage = requireContext().getString(R.string.video_play_failed)
                 binding.playerView.setCustomErrorMessage(errorMessage)
             }
         }
 
         private fun onDetailsClick(id: String, view: View) {
-            view.throttleClick {
+            view.runIfAllowed {
                 startMenuDetails(id, it)
             }
         }
@@ -510,7 +510,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
             fragment: MenuVideoFragment,
             view: View
         ) {
-            view.throttleClick {
+            view.runIfAllowed {
                 shareVideo(
                     id, video, fragment, it
                 )
@@ -545,20 +545,20 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
         }
 
         private fun onCollectClick(self: MenuVideoFragment, id: String, v: View) {
-            v.throttleClick {
+            v.runIfAllowed {
                 toggleCollect(self, id, it)
             }
         }
 
         private fun toggleCollect(self: MenuVideoFragment, id: String, v: View) {
             self.lifecycleScope.launch {
-                RecipeCollectToggle.toggleCollect(v, id)
+                v.toggleCollect(id)
             }
         }
 
 
         private fun onCommentsClick(id: String, fragment: MenuVideoFragment, it: View) {
-            it.throttleClick { v ->
+            it.runIfAllowed { v ->
                 showComments(id, fragment, v)
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.events.openMenuVideoById
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseActivity
+import kotlinx.coroutines.launch
 
 class MenusVideoMaskActivity : BaseActivity() {
 
@@ -23,8 +24,8 @@ class MenusVideoMaskActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.d {
-            openMenuVideo(id)
+        lifecycleScope.launch {
+            openMenuVideoById(id)
             // Closes this mask screen once openMenuVideo has returned.
             finish()
         }

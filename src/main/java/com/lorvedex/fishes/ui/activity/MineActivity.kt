@@ -17,8 +17,8 @@ import com.lorvedex.fishes.relogin
 import com.lorvedex.fishes.ui.fragment.MineFragment
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.loadImageWithOptions
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.loadImageWith
+import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.CollapsibleHeaderBinding
 import app.events.ActionListener
 import app.events.AppEventListener
@@ -30,9 +30,10 @@ import app.events.buildIntent
 import app.comment.hasNotices
 import app.comment.openCustomerService
 import kotlinx.coroutines.launch
-import app.binding.SpeciesBinder
+import app.binding.loadSpeciesData
+import app.binding.parseUserInfo
 import app.api.isUnauthorized
-import result.dataOrNull
+import app.network.dataOrNull
 import java.util.concurrent.locks.ReentrantLock
 
 class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
@@ -50,14 +51,14 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
      * fully collapsed.
      */
     private fun showPointIfNeeded() {
-        if (!binding.edit.isVisible) return
+        if (!binding.titleView.isVisible) return
         lifecycleScope.launch {
             val hasUnreadNotice = hasNotices()
             binding.apply {
                 // 1 = ignore the constraint sets, so the view's own visibility applies
                 collapsibleToolbar.p0(R.id.expanded).v(R.id.point).c.c = 1
                 collapsibleToolbar.p0(R.id.collapsed).v(R.id.point).c.c = 1
-                point.isVisible = hasUnreadNotice
+                avatarView.isVisible = hasUnreadNotice
             }
         }
     }
@@ -92,7 +93,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
                 else -> {
                     // The loading dialog covers only the network load, not the logged-out path.
                     showLoadingDialog()
-                    val raw = SpeciesBinder.loadSpeciesData(isFirstLoad)
+                    val raw = loadSpeciesData(isFirstLoad)
                     hideLoadingDialog()
 
                     if (raw.isUnauthorized()) fallbackUserInfo()
@@ -100,7 +101,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
                         val data = +raw.dataOrNull()
                         when {
                             data == null -> UserInfoParser.getCurrentUserInfo()
-                            data.y().size > 2 -> SpeciesBinder.parseUserInfo(data)
+                            data.entrySet().size > 2 -> data.parseUserInfo()
                             else -> fallbackUserInfo()
                         }
                     }
@@ -113,26 +114,26 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
         }
 
         binding.apply {
-            edit.setOnClickListener {
-                it.throttleClick { view ->
+            titleView.setOnClickListener {
+                it.runIfAllowed { view ->
                     view.context.startActivity(view.context.buildIntent(UserInfoEditActivity::class.java))
                 }
             }
             imageFavorite.setOnClickListener {
-                it.throttleClick { view ->
+                it.runIfAllowed { view ->
                     view.context.startActivity(view.context.buildIntent(SettingsActivity::class.java))
                 }
             }
             imageCover.setOnClickListener {
-                it.throttleClick { view ->
+                it.runIfAllowed { view ->
                     view.context.startActivity(view.context.buildIntent(NotifyActivity::class.java))
                 }
             }
             imageShare.setOnClickListener {
-                it.throttleClick { view -> openCustomerService(view.context) }
+                it.runIfAllowed { view -> view.context.openCustomerService() }
             }
             imageBack.setOnClickListener {
-                onBackClick()
+                onNavigationClick()
             }
         }
 
@@ -157,7 +158,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
         private val titles: List<String>
     ) : P_2(activity.supportFragmentManager) {
 
-        private val fragments = listOf(
+        private val fragments = listOf<Fragment>(
             MineFragment.IdentifyFragment(),
             MineFragment.CategoryCollectionFragment(),
             MineFragment.CollectionFragment()
@@ -171,7 +172,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
     private fun setupAvatarOutline() {
         binding.tabLayout.apply {
             // Clips the tab layout to the outline given by HeaderOutlineProvider.
-            outlineProvider = HeaderOutlineProvider()
+            outlineProvider = MineFragment.TabOutlineProvider()
             clipToOutline = true
         }
     }
@@ -181,15 +182,15 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
         isInit: Boolean = false
     ) {
         // Nothing is bound once the page is no longer alive.
-        if (!isPageAlive()) return
+        if (isDestroyed) return
 
         if (userInfo != null) {
-            binding.contentContainer.setRequestIntercept(false)
-            binding.overlayLayout.setRequestIntercept(false)
+            binding.contentContainer.requestIntercept = false
+            binding.overlayLayout.requestIntercept = false
 
             binding.apply {
                 bindUserInfo(userInfo)
-                listOf(avatar, subtitleView).forEach {
+                listOf(imageHeader, subtitleView).forEach {
                     it.setOnClickListener(null)
                 }
             }
@@ -199,8 +200,8 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
             // requests.
             binding.appBar.setExpanded(true)
 
-            binding.contentContainer.setRequestIntercept(true)
-            binding.overlayLayout.setRequestIntercept(true)
+            binding.contentContainer.requestIntercept = true
+            binding.overlayLayout.requestIntercept = true
 
             // Edit and user ID are hidden both in the expanded constraint set and on the views.
             // Otherwise the set would show them again when the header expands.
@@ -209,17 +210,17 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
                 V(R.id.user_id, View.GONE)
             }
             binding.apply {
-                edit.isVisible = false
-                userId.isVisible = false
+                titleView.isVisible = false
+                titleAlt.isVisible = false
                 subtitleView.setText(R.string.click_to_login)
-                avatar.loadImageWithOptions(null) {
+                imageHeader.loadImageWith(null) {
                     placeholder(IconResources.defaultAvatar)
                 }
                 // In the logged-out state, tapping the avatar or subtitle starts relogin. The
                 // logged-in branch clears these listeners.
-                listOf(avatar, subtitleView).forEach {
+                listOf(imageHeader, subtitleView).forEach {
                     it.setOnClickListener { view ->
-                        view.throttleClick { relogin() }
+                        view.runIfAllowed { relogin() }
                     }
                 }
             }
@@ -274,14 +275,14 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
             V(R.id.edit, View.VISIBLE)
             V(R.id.user_id, View.VISIBLE)
         }
-        binding.edit.isVisible = true
-        binding.userId.isVisible = true
+        binding.titleView.isVisible = true
+        binding.titleAlt.isVisible = true
 
-        binding.avatar.loadImageWithOptions(userInfo.avatar) {
+        binding.imageHeader.loadImageWith(userInfo.avatar) {
             placeholder(IconResources.defaultAvatar)
         }
         binding.subtitleView.text = userInfo.nickname
-        binding.userId.text = "ID：${userInfo.userno}"
+        binding.titleAlt.text = "ID：${userInfo.userno}"
     }
 
     /**
@@ -291,11 +292,11 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
     private fun updateCollapseProgress(progress: Float) {
         val alpha = 1f - progress
 
-        binding.avatar.strokeWidth =
+        binding.imageHeader.strokeWidth =
             DimensionUtils.dpToPx(2).toFloat() * alpha
         binding.subtitleView.textSize = 16f + (alpha * 4f)
 
-        listOf(binding.edit, binding.userId).forEach {
+        listOf(binding.titleView, binding.titleAlt).forEach {
             it.apply {
                 this.alpha = alpha
                 isVisible = alpha > 0f

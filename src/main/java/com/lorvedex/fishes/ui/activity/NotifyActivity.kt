@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.RequestHelper
-import api.execute
+import app.api.execute
 import app.api.isNetworkError
 import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
@@ -22,7 +22,7 @@ import com.lorvedex.fishes.network.entitys.Notify
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.events.AppEventListener
 import app.events.addImageView
 import app.events.addTitle
@@ -31,12 +31,12 @@ import app.events.setLayerOnClick
 import app.events.setTitleRes
 import app.events.getTitleId
 import app.databinding.LinearConstraintBinding
-import com.lorvedex.fishes.app.databinding.NotifyBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifyBinding as NotifyBinding
 import kotlinx.coroutines.launch
 import app.comment.fetchNotify
 import app.comment.getTabIds
 import app.comment.getTabInfo
-import results.unwrap
+import app.network.unwrap
 import app.base.clearText
 import app.base.inflatedSuspend
 import app.base.openNotificationSettings
@@ -46,7 +46,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
 
 
     private fun onTypeClick(type: Int, activity: NotifyActivity, view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             openTypePage(type, activity, it)
         }
     }
@@ -75,13 +75,13 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
     }
 
     private fun onPermissionLayerClick(activity: NotifyActivity, view: View) {
-        view.throttleClick {
-            openNotificationSettings(activity)
+        view.runIfAllowed {
+            activity.openNotificationSettings()
         }
     }
 
     private fun onPermissionHideClick(activity: NotifyActivity, view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             hidePermissionLayer(activity, it)
         }
     }
@@ -94,7 +94,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
     }
 
     private fun onIconClick(activity: NotifyActivity, view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             onIconReload(activity, it)
         }
     }
@@ -127,7 +127,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
 
     private suspend fun inflateTypeView(type: Int): View {
         val notifyTypes = (binding as NotifyBinding).notifyTypes
-        val typeView = inflateSuspend(this, R.layout.X0, notifyTypes) as ViewGroup
+        val typeView = inflatedSuspend(R.layout.X0, notifyTypes) as ViewGroup
         // The tab type doubles as the view id, so showThumbPoint and clearTypeBadge can find this
         // row with findViewById(type).
         typeView.id = type
@@ -207,7 +207,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
         return R.layout.v
     }
 
-    override fun onUserInfoChanged(userInfo: UserInfo) {
+    override fun onUserInfoChanged(userInfo: UserInfo?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -253,20 +253,20 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
             id = R.id.W
             setImageResource(R.drawable.k)
             // Only the start padding is set to 8 dp; the other sides keep their current values.
-            setPadding(8.dpToPx(), paddingTop, paddingRight, paddingBottom)
-            container.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            setPadding(8.dpToPx().toInt(), paddingTop, paddingRight, paddingBottom)
+            constraintRoot.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             ConstraintSet().apply {
-                o(container)
+                o(constraintRoot)
                 // The title ends where the icon starts and the icon starts where the title ends,
                 // so the two form a chain.
-                connect(titleId, ConstraintSet.END, id, ConstraintSet.START)
+                connect(getTitleId(), ConstraintSet.END, id, ConstraintSet.START)
                 // Top and bottom are tied to the title, which centres the icon vertically on it.
-                connect(id, ConstraintSet.TOP, titleId, ConstraintSet.TOP)
-                connect(id, ConstraintSet.BOTTOM, titleId, ConstraintSet.BOTTOM)
-                connect(id, ConstraintSet.START, titleId, ConstraintSet.END)
+                connect(id, ConstraintSet.TOP, getTitleId(), ConstraintSet.TOP)
+                connect(id, ConstraintSet.BOTTOM, getTitleId(), ConstraintSet.BOTTOM)
+                connect(id, ConstraintSet.START, getTitleId(), ConstraintSet.END)
                 connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                this.R(titleId, 2)
-                i(container)
+                this.R(getTitleId(), 2)
+                i(constraintRoot)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.api.ApiClient
 import app.api.requestWithResult
 import app.comment.onLoginSuccess
 import app.events.buildIntent
-import app.result.fetch
+import app.network.fetch
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.ui.dialog.LoadingDialog
@@ -25,7 +25,7 @@ class OSSLoginMaskActivity : BaseActivity() {
      * Hides the login helper's own loader as well as the base dialog.
      */
     override fun hideLoadingDialog() {
-        loginHelper.hideLoading()
+        loginHelper.hideLoginLoading()
         super.hideLoadingDialog()
     }
 
@@ -51,7 +51,7 @@ class OSSLoginMaskActivity : BaseActivity() {
                     // Called only to show the loader; the returned dialog is not used.
                     getLoadingDialog()
                     loginWithToken(accessToken)
-                    loginHelper.hideLoading()
+                    loginHelper.hideLoginLoading()
                 }
             }
 
@@ -88,7 +88,7 @@ class OSSLoginMaskActivity : BaseActivity() {
             mapOf("accessToken" to ossToken, "signType" to 1)
         ).requestWithResult().fetch())?.let {
             // Runs only when the login response yields a non-null result.
-            onLoginSuccess(it)
+            onLoginSuccess(this, it)
         }
     }
 }

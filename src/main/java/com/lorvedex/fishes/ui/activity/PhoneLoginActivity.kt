@@ -17,7 +17,7 @@ import com.lorvedex.fishes.network.entitys.UserInfo
 abstract class PhoneLoginActivity : BaseActivity(), AppEventListener {
 
     override fun getClickableViews(): Array<View> {
-        return arrayOf((getBinding() as SignupBaseBinding).toolbar.root)
+        return arrayOf((getBinding() as SignupBaseBinding).toolbarBinding.root)
     }
 
     override fun finishActivity() {
@@ -34,20 +34,20 @@ abstract class PhoneLoginActivity : BaseActivity(), AppEventListener {
         // Subclass views are set up before the phone and code inputs are bound below.
         setupViews()
         val view = getBinding() as SignupBaseBinding
-        val layerBar = view.toolbar
+        val layerBar = view.toolbarBinding
         layerBar.setLayerOnClick { homeAsUp() }
         layerBar.root.background = null
 
-        val phone = view.phone
-        val code = view.code
-        val requestCodeLayer = view.requestCodeLayer
-        val requestCode = view.requestCode
-        val login = view.login
+        val phone = view.emailInput
+        val code = view.passwordInput
+        val requestCodeLayer = view.divider
+        val requestCode = view.passwordLabel
+        val login = view.submitLabel
         // getLoginParams() is read only once, at bind time. Each action the helper hands back runs
         // through runAction.
-        PhoneCodeHelper.bindPhoneCodeInputs(this, phone, code, requestCodeLayer, requestCode, login, getLoginParams()) {
+        with(PhoneCodeHelper) { bindPhoneCodeInputs(phone, code, requestCodeLayer, requestCode, login, getLoginParams()) {
             runAction(it)
-        }
+        } }
     }
 
     abstract fun getLoginParams(): Map<String, Any?>

@@ -10,6 +10,6 @@ class PlayerListener(private val activity: SpeciesDetailsActivity)
 
     // Mirrors the player's state flag on the play/pause button
     override fun r0(selected: Boolean) {
-        activity.binding.playPauseButton.isSelected = selected
+        activity.binding.mapIcon.isSelected = selected
     }
 }

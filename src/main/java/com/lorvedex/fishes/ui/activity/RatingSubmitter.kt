@@ -7,7 +7,7 @@ import com.lorvedex.fishes.ui.dialog.ScoreRatingDialog
 import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import kotlinx.coroutines.CoroutineScope
-import response.unwrapBase
+import app.network.unwrapBase
 
 suspend fun CoroutineScope.submitRating(
     activity: SpeciesDetailsActivity,
@@ -29,8 +29,8 @@ suspend fun CoroutineScope.submitRating(
         ).unwrapBase<BaseResponseEntity<Species.TasteScore>>())?.run {
             // Only runs when a score is returned; otherwise the dialog stays open and the state is
             // unchanged.
-            activity.tasteScore = this
-            activity.ratingSubmitted = true
+            activity.showTasteScore(this)
+            activity.updateFlavorRating(true)
             dialog.dismiss()
         }
     }

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsSettings
 import app.analytics.AppSettings
 import app.base.findSupportFragment
 import app.base.readFileText
-import app.base.showFragment
+import app.base.showFragment as replaceFragment
 import com.lorvedex.fishes.base.BaseActivity
 import app.resources.IconResources
 import app.common.IntentLauncher
@@ -56,7 +56,7 @@ class RecogniseActivity : BaseActivity() {
         val recogniseSpecies: RecogniseSpecies,
     )
 
-    private val imagePath by lazy { readImagePath() }
+    val imagePath by lazy { readImagePath() }
     private val taxonTriple by lazy { readTaxonTriple() }
     private val classifier by lazy { createClassifier() }
     private val taxaById by lazy { buildTaxaById() }
@@ -78,7 +78,7 @@ class RecogniseActivity : BaseActivity() {
         intent.getStringExtra("TAG1")!!
 
     private fun readTaxonTriple() =
-        getModelFiles(this)
+        getModelFiles()
 
     private fun createClassifier() =
         ImageClassifierHelper.create(taxonTriple.second)
@@ -111,7 +111,7 @@ class RecogniseActivity : BaseActivity() {
     }
 
     fun showFragment(fragment: Fragment?) {
-        val supportFragment = findSupportFragment(this)
+        val supportFragment = findSupportFragment()
         // Fragments are matched by simple class name. fragment must be non-null whenever a
         // fragment is already shown.
         if (supportFragment == null || supportFragment.javaClass.getSimpleName() != fragment!!.javaClass.getSimpleName()) {
@@ -123,7 +123,7 @@ class RecogniseActivity : BaseActivity() {
                 transaction.remove(it)
             }
             transaction.commit()
-            replaceFragment(fragment)
+            replaceFragment(fragment!!)
         } else if(supportFragment is RecogniseResultFragment){
             var recognise : Recognise?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -204,9 +204,9 @@ class RecogniseActivity : BaseActivity() {
     }
 
     fun readTaxaById(filePath: String?): Map<String, Json.Taxon> {
-        val jsonString = readFileText(filePath)
+        val jsonString = readFileText(filePath!!)
         val jsonMapper = Gson().fromJson(jsonString, Json::class.java)
-        val taxa: MutableList<Json.Taxon> = jsonMapper.data
+        val taxa: List<Json.Taxon> = jsonMapper.data
         // If two taxa share an id, the later one wins.
         val taxa_id = taxa.associateBy { it.id }
 
@@ -248,7 +248,7 @@ class RecogniseActivity : BaseActivity() {
 
     fun closeActivity() {
         // The capture screen is opened before this one finishes.
-        openCapture(this)
+        openCapture()
         finish()
     }
 
@@ -286,21 +286,21 @@ class RecogniseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (binding as CropBinding).includedToolbar.root.setBackground(null)
-        val dp15 = dpToPx(20).toInt()
+        val dp15 = 20.dpToPx().toInt()
 
-        (binding as CropBinding).includedToolbar.addImageView(IconResources.back, Color.WHITE, size = dp15)
+        (binding as CropBinding).includedToolbar.addImageView(IconResources.back, Color.WHITE, imageHeight = dp15)
 
         (binding as CropBinding).includedToolbar.addEndImageView(
             R.drawable.ic_close,
             Color.WHITE,
-            size = dp15
+            imageHeight = dp15
         )
 
-        setLayerOnClick((binding as CropBinding).includedToolbar)  {
+        (binding as CropBinding).includedToolbar.setLayerOnClick {
             homeAsUp()
         }
 
-        findSecondaryLayer((binding as CropBinding).includedToolbar).setOnClickListener {
+        (binding as CropBinding).includedToolbar.findSecondaryLayer().setOnClickListener {
             it.runIfAllowed {
                 closeActivity()
             }
@@ -317,12 +317,12 @@ class RecogniseActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        setBlurEnabled(this, true)
+        setBlurEnabled(true)
     }
 
     override fun onResume() {
         super.onResume()
-        setBlurEnabled(this, false)
+        setBlurEnabled(false)
     }
 
 

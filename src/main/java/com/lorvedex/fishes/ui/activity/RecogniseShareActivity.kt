@@ -2,9 +2,9 @@ package com.lorvedex.fishes.ui.activity
 
 import com.lorvedex.fishes.base.BaseActivity
 import app.resources.IconResources
-import C8.ExternalLinkHelper
+import app.link.ExternalLinkHelper
 import com.lorvedex.fishes.app.util.BitmapUtils
-import z8.ShareHelper
+import app.link.ShareHelper
 import app.databinding.DetailBinding
 import app.events.addImageView
 import app.events.setLayerOnClick
@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Recognise
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.runIfAllowed
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,36 +47,36 @@ class RecogniseShareActivity : BaseActivity() {
         get() = 0
 
     override fun getTopViews(): Array<View?> {
-        return arrayOf(binding.toolbar.root)
+        return arrayOf(binding.toolbarBinding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbar.root.background = null
-        val padding = dpToPx(20)
-        binding.toolbar.addImageView(IconResources.backIcon, -1, padding = padding)
-        binding.toolbar.setLayerOnClick(::homeAsUp)
+        binding.toolbarBinding.root.background = null
+        val padding = 20.dpToPx().toInt()
+        binding.toolbarBinding.addImageView(IconResources.backIcon, -1, padding = padding)
+        binding.toolbarBinding.setLayerOnClick(::homeAsUp)
 
         //图
         lifecycleScope.launch {
-            binding.cover.loadImageWithOptions(shareData.photo) {
+            binding.coverImage.loadImageWith(shareData.photo) {
                 U(IconResources.defaultImage)
-                transform(l_2(), G_2(dpToPx(12)))
+                transform(CenterCrop(), RoundedCorners(12.dpToPx().toInt()))
             }
             binding.subtitleText.text = shareData.name
         }
 
         //二维码
-        val image = binding.qrcode
+        val image = binding.shareIcon
         // The QR bitmap is sized from the view's width and height, which are only valid once
         // layout has finished.
         if (image.isLaidOut && !image.isLayoutRequested) {
             // ImageView已经布局完成
             lifecycleScope.launch {
-                binding.qrcode.pivotX = 0.5f
-                binding.qrcode.pivotY = 0.5f
-                binding.qrcode.setImageBitmap(
-                    QrCodeGenerator.createQrBitmap(
+                binding.shareIcon.pivotX = 0.5f
+                binding.shareIcon.pivotY = 0.5f
+                binding.shareIcon.setImageBitmap(
+                    BitmapUtils.createQRCode(
                         shareData.url, image.width, image.height
                     )
                 )
@@ -99,10 +99,10 @@ class RecogniseShareActivity : BaseActivity() {
                     // on every later relayout.
                     v.removeOnLayoutChangeListener(this)
                     lifecycleScope.launch {
-                        binding.qrcode.pivotX = 0.5f
-                        binding.qrcode.pivotY = 0.5f
-                        binding.qrcode.setImageBitmap(
-                            QrCodeGenerator.createQrBitmap(
+                        binding.shareIcon.pivotX = 0.5f
+                        binding.shareIcon.pivotY = 0.5f
+                        binding.shareIcon.setImageBitmap(
+                            BitmapUtils.createQRCode(
                                 shareData.url, v.width, v.height
                             )
                         )
@@ -158,7 +158,7 @@ class RecogniseShareActivity : BaseActivity() {
         return withContext(Dispatchers.IO) {
             // The capture returns a future, and get() blocks until the bitmap is ready, so it runs
             // on the IO dispatcher instead of the main thread.
-            binding.shutCut.captureToBitmap().get()
+            binding.footerLayout.captureToBitmap().get()
         }
     }
 }

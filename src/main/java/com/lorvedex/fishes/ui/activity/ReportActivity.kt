@@ -9,7 +9,7 @@ import app.api.isNetworkError
 import app.api.requestWithResult
 import app.base.maxLength
 import app.base.inflatedSuspend
-import com.lorvedex.fishes.app.databinding.ActivityReportBinding
+import app.databinding.MainLayoutBase as ActivityReportBinding
 import app.databinding.BaseSearchBinding
 import com.lorvedex.fishes.app.databinding.LayoutIdentifyImageItemBinding
 import app.events.addImageView
@@ -21,10 +21,11 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Report
 import com.ixnenor.common.R as CommonR
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.canAction
+import com.ixnenor.common.utils.runIfAllowed
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.viewbinding.ViewBinding
-import http.onSuccess
+import app.network.onSuccess
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -54,7 +55,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         val selected = childViews.firstOrNull { it.isSelected }
         selected?.isSelected = false
         target.isSelected = true
-        target.canAction { onTypeAllowed(this) }
+        target.runIfAllowed { onTypeAllowed(it) }
     }
 
     private fun onTypeAllowed(view: TextView) {
@@ -78,7 +79,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private fun readRelatedId(): String? = intent.getStringExtra("TAG2")
 
     internal val appendLayout
-        get() = viewBinding.appendLayout
+        get() = viewBinding.containerView
 
     private fun ViewGroup.findTaggedBinding(): ViewBinding? =
         getTag(CommonR.string.tag_view_binding) as? ViewBinding
@@ -87,9 +88,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         binding: BaseSearchBinding,
         editable: Editable?
     ) {
-        val length = binding.content.length()
+        val length = binding.etInput.length()
         // With 12 characters typed the counter shows "12/" followed by the field's max length.
-        binding.emptyText.text = "$length/${binding.content.getMaxLength()}"
+        binding.noDataText.text = "$length/${binding.etInput.maxLength}"
     }
 
     private fun onPicturesPicked(picturePaths: List<String>?) {
@@ -104,7 +105,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             val images = binding.root.tag as MutableList<IdentifyDispatchActivity.Image>
             val newOnes = picturePaths.map { IdentifyDispatchActivity.Image(it) }
             images.addAll(newOnes)
-            binding.resultList.adapter?.notifyDataSetChanged()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -121,11 +122,11 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         if (report.type == 1) {
             val binding = BaseSearchBinding.inflate(layoutInflater, layout, true)
             val images = mutableListOf<IdentifyDispatchActivity.Image>()
-            binding.content.doAfterTextChanged { onContentChanged(binding, it) }
+            binding.etInput.doAfterTextChanged { onContentChanged(binding, it) }
             // The root tag holds the image list that the adapter, addImagesToBinding and
             // submitReport all share.
             binding.root.tag = images
-            binding.resultList.adapter = ImageAdapter(4, images, imagePicker)
+            binding.recyclerView.adapter = ImageAdapter(4, images, imagePicker)
             layout.setTag(CommonR.string.tag_view_binding, binding)
         }
         // Set last; hasSelectedReport reads this tag to enable the submit button.
@@ -138,7 +139,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private fun onSubmitButtonClick(view: View) {
-        view.canAction { submitFromTap(this) }
+        view.runIfAllowed { submitFromTap(it) }
     }
 
     private fun submitReport() {
@@ -155,7 +156,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 @Suppress("UNCHECKED_CAST")
                 val images =
                     binding.root.tag as MutableList<IdentifyDispatchActivity.Image>
-                body.addFormDataPart("content", binding.content.text.toString())
+                body.addFormDataPart("content", binding.etInput.text.toString())
                 // Without images the request is never sent and only the toast shows; the loading
                 // dialog has not been shown yet, so there is nothing to hide.
                 if (images.isEmpty()) {
@@ -190,10 +191,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         super.onCreate(savedInstanceState)
         // relatedType 4 uses its own title.
         val titleRes = if (relatedType == 4) R.string.report_title_type_4 else R.string.report_title
-        viewBinding.toolbar.addTitle()
-        viewBinding.toolbar.addImageView()
-        viewBinding.toolbar.setTitleRes(titleRes)
-        viewBinding.toolbar.setLayerOnClick { finish() }
+        viewBinding.toolbarBinding.addTitle()
+        viewBinding.toolbarBinding.addImageView()
+        viewBinding.toolbarBinding.setTitleRes(titleRes)
+        viewBinding.toolbarBinding.setLayerOnClick { finish() }
         loadReportTypes()
     }
 
@@ -211,7 +212,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private suspend fun buildTypeRows(reports: List<Report>) {
-        val container = viewBinding.reportTypes
+        val container = viewBinding.actionsLayout
         // Chunks reports into rows of two; partialWindows=true keeps an odd last one, so 5 reports
         // give rows of 2, 2 and 1.
         val rowLayouts = reports.windowed(2, 2, true).map { rowReports ->
@@ -233,7 +234,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     private suspend fun createReportItem(report: Report): TextView {
-        return inflateView(R.layout.item_report_type).apply {
+        return (inflatedSuspend(R.layout.item_report_type) as TextView).apply {
             text = report.name
             tag = report
         }
@@ -266,7 +267,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     class ImageAdapter(
         maxCount: Int,
         list: MutableList<IdentifyDispatchActivity.Image>,
-        picker: ActivityResultLauncher<Nothing>
+        picker: ActivityResultLauncher<Intent?>
     ) :
         IdentifyDispatchActivity.ImageAdapterBase(maxCount, list, picker) {
         /**

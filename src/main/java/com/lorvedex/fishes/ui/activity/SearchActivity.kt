@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.SearchKeys
-import com.ixnenor.common.utils.canAction
+import com.ixnenor.common.utils.runIfAllowed
 import com.ixnenor.common.utils.dpToPx
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.LayoutResourceIds
@@ -36,8 +36,9 @@ import app.base.dispatchIfVisible
 import app.base.findFirstVisibleFragment
 import app.base.activity
 import app.base.setOnClick
-import com.lorvedex.fishes.app.databinding.SearchKeyBinding
-import gsonutil.ResponseHandler
+import app.databinding.RecyclerBinding as SearchKeyBinding
+import app.network.ResponseHandler
+import app.network.buildGson
 import kotlinx.coroutines.launch
 import app.analytics.AppSettings
 import app.events.addImageViewWithDefaults
@@ -82,7 +83,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     /**
      * 搜索的提示文字
      */
-    abstract fun getHint(): Int
+    abstract fun getHintResId(): Int
 
     private val hintText by lazy { intent.getCharSequenceExtra(HINT) }
 
@@ -159,7 +160,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         } ?: run {
             // A negative resource id means no hint of its own, so the generic search string is
             // used.
-            getHint().takeIf { it > -1 }?.let {
+            getHintResId().takeIf { it > -1 }?.let {
                 getString(it) to false
             } ?: (getString(R.string.search) to false)
         }
@@ -167,15 +168,15 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     override fun getLayoutId() = R.layout.activity_search
 
-    fun onBackClick(view: View) = view.canAction {
+    fun onBackClick(view: View) = view.runIfAllowed {
         getToolbarBinding().findSearchField().clearText()
     }
 
-    private fun onSubmitClick(view: View) = view.canAction {
+    private fun onSubmitClick(view: View) = view.runIfAllowed {
         submitSearch()
     }
 
-    private fun onEditorSearchClick(view: TextView) = view.canAction {
+    private fun onEditorSearchClick(view: TextView) = view.runIfAllowed {
         submitSearch()
     }
 
@@ -335,8 +336,8 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         /**
          * Requires the hosting activity to be a SearchActivity.
          */
-        private fun doSearchKey(key: String) = binding.root.canAction {
-            (getViewActivity() as SearchActivity).setSearchText(key)
+        private fun doSearchKey(key: String) = binding.root.runIfAllowed {
+            (activity as SearchActivity).setSearchText(key)
         }
 
         /**
@@ -357,7 +358,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
                 1 -> TextItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                     textView.setOnClickListener { view ->
-                        view.canAction {
+                        view.runIfAllowed {
                             clearHistory()
                         }
                     }

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.changeGsonResult
+import app.api.changeGsonResult
 import com.lorvedex.fishes.base.typed.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.logoutIfLoggedIn
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.ResponseHandler
+import app.network.ResponseHandler
 import app.base.openAppMarket
 
 class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
@@ -75,9 +75,9 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
 
             // 根据开关状态选择操作
             if (isChecked) {
-                resumeLibraries()
+                resumeLibraries(this)
             } else {
-                stopLibraries()
+                stopLibraries(this)
             }
         }
 
@@ -86,13 +86,13 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.apply {
-            toolbar.root.background = null
-            toolbar.addTitleWithDefaults()
-            toolbar.addImageViewWithDefaults()
-            toolbar.setTitleRes(R.string.settings)
-            toolbar.setLayerOnClick(this@SettingsActivity::homeAsUp)
+            toolbarBinding.root.background = null
+            toolbarBinding.addTitleWithDefaults()
+            toolbarBinding.addImageViewWithDefaults()
+            toolbarBinding.setTitleRes(R.string.settings)
+            toolbarBinding.setLayerOnClick(this@SettingsActivity::homeAsUp)
             showCacheSize()
-            enabledSwitch.apply {
+            switchButton.apply {
                 // The stored state is applied before the listener is attached, so the initial
                 // value does not resume or stop the libraries.
                 isChecked = AppSettings.isPushEnabled()
@@ -110,17 +110,17 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
                 hideLoggedInViews()
             }
 
-            accountManagerLayer.setOnClickListener { onAccountManagerClick(it) }
-            badgeGroup.setOnClickListener { onClearCacheClick(it) }
-            logout.setOnClickListener { onLogoutClick(it) }
-            footerGroup.setOnClickListener { onRateClick(it) }
-            summaryGroup.setOnClickListener { onAboutClick(it) }
+            firstItemLayer.setOnClickListener { onAccountManagerClick(it) }
+            secondItemLayer.setOnClickListener { onClearCacheClick(it) }
+            footerText.setOnClickListener { onLogoutClick(it) }
+            thirdItemLayer.setOnClickListener { onRateClick(it) }
+            fourthItemLayer.setOnClickListener { onAboutClick(it) }
         }
     }
 
     private fun rateApp(v: View) {
         // 拉应用商店去评分
-        if (!openMarket(v.context, v.context.packageName)) {
+        if (!v.context.openAppMarket(v.context.packageName)) {
             this.showToastRes(R.string.no_app_market)
         }
     }
@@ -158,29 +158,29 @@ class SettingsActivity : BaseActivity<BaseSettingsBinding>(), AppEventListener {
     private suspend fun calculateCacheSize() = withContext(Dispatchers.IO) {
         // Entries may be null, because the external cache directory can be missing, and they are
         // passed to folderSize as they are.
-        val size = cacheDirs.fold(0L) { acc, cacheDir -> acc + cacheDir.folderSize() }
+        val size = cacheDirs.fold(0L) { acc, cacheDir -> acc + folderSize(cacheDir) }
         Formatter.formatFileSize(this@SettingsActivity, size)
     }
 
     private fun showCacheSize() {
         lifecycleScope.launch {
             // The assignment runs back on the main thread once the size calculation returns.
-            binding.badgeText.text = calculateCacheSize()
+            binding.secondItemValueText.text = calculateCacheSize()
         }
     }
 
     private fun showLoggedInViewsNow() {
         binding.apply {
-            logout.isVisible = true
-            accountManagerLayer.isVisible = true
+            footerText.isVisible = true
+            firstItemLayer.isVisible = true
         }
     }
 
     override fun hideLoggedInViews() {
         lifecycleScope.launch {
             binding.apply {
-                logout.isVisible = false
-                accountManagerLayer.isVisible = false
+                footerText.isVisible = false
+                firstItemLayer.isVisible = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Build
 import com.ixnenor.common.utils.showToastRes
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
-import api.isSuccess
+import app.api.isSuccess
 import app.api.requestWithResult
 import com.lorvedex.fishes.base.typed.BaseActivity
 import com.lorvedex.fishes.app.R
@@ -19,8 +19,8 @@ import app.databinding.BaseImageLayerBinding
 import app.events.isOwnerOrAdmin
 import app.events.openReport
 import kotlinx.coroutines.launch
-import link.ExternalLinkHelper
-import share.ShareHelper
+import app.link.ExternalLinkHelper
+import app.link.ShareHelper
 
 /**
  * Bottom sheet for one shared post. Its actions are timeline, friend and system share, plus report
@@ -44,16 +44,16 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
 
         // Owners and admins get delete in place of report on the same layer, so only one of the
         // two handlers is ever bound.
-        if (isOwnerOrAdmin(authorId = shareUri.authorId)) {
+        if (isOwnerOrAdmin(userNo = shareUri.authorId)) {
             binding.cornerView.setImageResource(R.drawable.ic_delete)
             binding.captionText.setText(R.string.delete)
-            binding.reportLayer.setOnClickListener { onDeleteClick(it) }
+            binding.frameLayer.setOnClickListener { onDeleteClick(it) }
         } else {
-            binding.reportLayer.setOnClickListener { onReportClick(it) }
+            binding.frameLayer.setOnClickListener { onReportClick(it) }
         }
 
         // The report/delete entry is hidden when no report source was passed in
-        binding.reportLayer.isVisible = fromReport != -1
+        binding.frameLayer.isVisible = fromReport != -1
 
         binding.iconView.setOnClickListener { onCloseClick(it) }
         // Tapping the backdrop closes the sheet, like the close icon.
@@ -64,7 +64,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onTimelineShareClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             shareToTimeline(it)
         }
     }
@@ -86,7 +86,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onSystemShareClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             shareToSystem(it)
         }
     }
@@ -105,7 +105,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onDeleteClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             deletePost(it)
         }
     }
@@ -122,14 +122,14 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
                 // The application copy of the post is removed only after the server confirms the
                 // delete.
                 this@ShareUriActivity.asFishesApplication()
-                    .removePost(shareUri.postId)
+                    .notifyIdRemoved(shareUri.postId)
                 finish()
             }
         }
     }
 
     private fun onReportClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             reportPost(it)
         }
     }
@@ -150,7 +150,7 @@ class ShareUriActivity : BaseActivity<BaseImageLayerBinding>() {
     }
 
     private fun onFriendShareClick(view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             shareToFriend(it)
         }
     }

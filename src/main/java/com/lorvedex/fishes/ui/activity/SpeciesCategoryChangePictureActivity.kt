@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Recognise
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 import app.databinding.MediaCardBinding
 import app.events.addImageViewWithDefaults
 import app.events.setLayerOnClick
@@ -36,16 +36,16 @@ class SpeciesCategoryChangePictureActivity : BaseActivity<MediaCardBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.toolbar.root.background = null
+        binding.toolbarInclude.root.background = null
 
-        val iconSize = dpToPx(20).toInt()
-        binding.toolbar.addImageViewWithDefaults(IconResources.back, -1, iconSize = iconSize)
-        binding.toolbar.setLayerOnClick(::homeAsUp)
+        val iconSize = 20.dpToPx().toInt()
+        binding.toolbarInclude.addImageViewWithDefaults(IconResources.back, -1, size = iconSize)
+        binding.toolbarInclude.setLayerOnClick(::homeAsUp)
 
-        binding.oldImage.loadImageWithOptions(recogniseCheck.pict) {
+        binding.coverImage.loadImageWith(recogniseCheck.pict) {
             applyOldImageOptions()
         }
-        binding.newImage.loadImageWithOptions(newPicturePath) {
+        binding.avatarImage.loadImageWith(newPicturePath) {
             applyNewImageOptions()
         }
         binding.subtitleText.text = recogniseCheck.name

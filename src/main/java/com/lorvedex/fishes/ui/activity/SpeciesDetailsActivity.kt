@@ -27,6 +27,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -51,7 +52,7 @@ import com.lorvedex.fishes.ui.dialog.ToxicStateDialog
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.runIfAllowed
-import decoration.SpaceDecoration
+import app.decoration.SpaceItemDecoration as SpaceDecoration
 import app.events.AppEventListener
 import app.events.ItemSelectedListener
 import app.events.addImageViewWithDefaults
@@ -64,23 +65,23 @@ import app.events.setTitleText
 import app.events.openShareUri
 import app.gallery.ImageAdapter
 import app.comment.ToxicItem
-import helper.bindIngredientCard
-import helper.bindMenuThumb
-import helper.thumbnailWidth
+import app.comment.bindIngredientCard
+import app.comment.MenuCommentBinder
+import app.comment.thumbnailWidth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.entityOrThrow
+import app.network.entityOrThrow
 
 class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventListener, ItemSelectedListener {
 
-    companion object
+    companion object {}
 
     private val dataUri: Uri? by lazy {
         intent.data
     }
-    private val speciesId: String by lazy {
+    val speciesId: String by lazy {
         // The id is taken from the "TAG1" extra first, then from the "id" query parameter of the
         // opening URI. Without either it falls back to an empty string.
         intent.getStringExtra("TAG1") ?: dataUri?.getQueryParameter("id") ?: ""
@@ -96,7 +97,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     // The voice button is shown as selected exactly while audio plays, whatever
                     // paused or started it.
-                    bind.voice.isSelected = isPlaying
+                    bind.mapIcon.isSelected = isPlaying
                 }
             })
         }
@@ -147,7 +148,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         // This throws if icon is not one of the three drawables in colorMap, so a new tag drawable
         // needs its own colour entry.
         val iconColor = colorMap[icon]!!
-        val container = bind.container
+        val container = bind.contentLayout
 
         val pad = 1.dpToPx().toInt()
         val chip = withContext(Dispatchers.Default) {
@@ -171,7 +172,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
     }
 
     private fun loadSpecies(
-        reload: Boolean = bind.nutrientElementList.childCount > 0, //reload：是否为重新加载后的刷新，否则为第一次加载
+        reload: Boolean = bind.chipRow.childCount > 0, //reload：是否为重新加载后的刷新，否则为第一次加载
     ) {
         lifecycleScope.launch {
             showLoadingDialog()
@@ -189,17 +190,17 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             // On a refresh only the rating button and the collect state are updated. The rest of
             // the screen keeps what the first load bound.
             updateFlavorRating(basic.isRate)
-            bind.collect.isSelected = basic.isCollect
+            bind.favoriteIcon.isSelected = basic.isCollect
             if (reload) {
                 hideLoadingDialog()
                 return@launch
             } //刷新不需要加载后续内容
             val name = basic.preferredName
-            bind.toolbar.setTitleText(name)
+            bind.toolbarInclude.setTitleText(name)
             bind.titleText.text = name
             basic.toxicityLabel?.let {
                 val remark = prop?.toxicityRemark
-                bind.toxicLayer.isVisible = true
+                bind.badgeLayer.isVisible = true
                 // Toxicity labels are 1-based, so label 1 maps to ToxicItem.values()[0]. A label
                 // out of range becomes null and hides its icon. Only the first two entries get
                 // icons, but the dialog receives the whole list.
@@ -207,19 +208,19 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                 val toxicItem1 = lists.getOrNull(0)
                 val toxicItem2 = lists.getOrNull(1)
                 toxicItem1?.let {
-                    bind.logoToxicState1.isVisible = true
-                    bind.logoToxicState1.setImageResource(it.iconRes())
+                    bind.thumbImage.isVisible = true
+                    bind.thumbImage.setImageResource(it.iconRes())
                 } ?: let {
-                    bind.logoToxicState1.isVisible = false
+                    bind.thumbImage.isVisible = false
                 }
                 toxicItem2?.let {
-                    bind.logoToxicState2.isVisible = true
-                    bind.logoToxicState2.setImageResource(it.iconRes())
+                    bind.arrowIcon.isVisible = true
+                    bind.arrowIcon.setImageResource(it.iconRes())
                 } ?: let {
-                    bind.logoToxicState2.isVisible = false
+                    bind.arrowIcon.isVisible = false
                 }
 
-                bind.toxicLayer.setOnClickListener { view ->
+                bind.badgeLayer.setOnClickListener { view ->
                     view.runIfAllowed {
                         ToxicStateDialog(
                             this@SpeciesDetailsActivity,
@@ -229,13 +230,13 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                     }
                 }
             } ?: let {
-                bind.toxicLayer.isVisible = false
+                bind.badgeLayer.isVisible = false
             }
 
-            bind.pics.adapter = ImageAdapter(basic.covers, ImageView.ScaleType.FIT_CENTER)
-            bind.indicator.setUpViewPager(bind.pics)
+            bind.imagePager.adapter = ImageAdapter(basic.covers, ImageView.ScaleType.FIT_CENTER)
+            bind.pageIndicator.setUpViewPager(bind.imagePager)
 
-            bind.tags.let { tags_ ->
+            bind.tagFlow.let { tags_ ->
                 addTagChip(tags_, R.drawable.tag_category, basic.categoryName)
                 addTagChip(tags_, R.drawable.tag_protect, basic.protectLevel)
                 addTagChip(tags_, R.drawable.tag_protect, basic.threeAnimal)
@@ -249,19 +250,19 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             // The player is given a source and prepared only when a voice URL is present.
             // Otherwise the button stays invisible but keeps its layout space.
             brief.voice?.takeIf { it.isNotEmpty() }?.let {
-                bind.voice.isVisible = true
+                bind.mapIcon.isVisible = true
                 player.setMediaItem(MediaItem.fromUri(it)) //设置音频
                 player.prepare()
-                bind.voice.setOnClickListener { view ->
+                bind.mapIcon.setOnClickListener { view ->
                     view.runIfAllowed { togglePlay() }
                 }
             } ?: let {
-                bind.voice.isInvisible = true
+                bind.mapIcon.isInvisible = true
             }
             // Two ideographic spaces (U+3000) indent the first line of the description.
-            bind.description.text = TextUtils.concat("\u3000\u3000", description)
+            bind.descriptionText.text = TextUtils.concat("\u3000\u3000", description)
 
-            bind.collect.setOnClickListener { view ->
+            bind.favoriteIcon.setOnClickListener { view ->
                 view.runIfAllowed { clicked ->
                     lifecycleScope.launch {
                         // This only flips the selected state of the button itself.
@@ -270,20 +271,20 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                 }
             }
 
-            bind.scientificValue.bindTextOrHide(basic.canonicalName, bind.scientificLabel) //学名
-            bind.commonValue.bindTextOrHide(
+            bind.nameText.bindTextOrHide(basic.canonicalName, bind.firstLabel) //学名
+            bind.addressText.bindTextOrHide(
                 basic.commonNames.joinToString(separator = "、") { it },
-                bind.commonLabel
+                bind.secondLabel
             )
-            bind.categoryValue.bindTextOrHide(basic.classification, bind.categoryLabel) //分类
-            bind.sizeValue.bindTextOrHide(basic.size, bind.sizeLabel) //体长
-            bind.referencePriceValue.bindTextOrHide(
+            bind.dateText.bindTextOrHide(basic.classification, bind.thirdLabel) //分类
+            bind.timeText.bindTextOrHide(basic.size, bind.fourthLabel) //体长
+            bind.priceText.bindTextOrHide(
                 basic.referencePrice,
-                bind.referencePriceLabel,
-                bind.referencePriceHint
+                bind.fifthLabel,
+                bind.tipText
             ) //参考价格
-            bind.productionPeriodValue.bindTextOrHide(prop?.abound, bind.productionPeriodLabel) //盛产期
-            bind.producerValue.bindTextOrHide(prop?.place, bind.producerLabel) //产地
+            bind.durationText.bindTextOrHide(prop?.abound, bind.sixthLabel) //盛产期
+            bind.distanceText.bindTextOrHide(prop?.place, bind.seventhLabel) //产地
 
             val f1 = basic.fat //脂肪含量
             val f2 = basic.protein //蛋白质含量
@@ -302,25 +303,25 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             val hasNutrients = arrayOf(f1, f2, f3, f4, f5, f6, f7, f9, f10, f11, f12)
                 .map { it ?: 0f }.sum() > 0f
 
-            bind.nutrientElementLayer.isVisible = hasNutrients
+            bind.tagLayer.isVisible = hasNutrients
             if (hasNutrients) {
                 val progress = 100f
                 // Fat and protein are drawn as fractions of 100, e.g. fat 25 gives 0.25.
                 bind.nutrientView.setProgresses(
                     f1 / progress, f2 / progress
                 )
-                bind.fatValue.text = buildNutrientText(
+                bind.actionText.text = buildNutrientText(
                     getString(R.string.fat),
                     f1, "g"
                 )
-                bind.proteinValue.text = buildNutrientText(
+                bind.actionSubtext.text = buildNutrientText(
                     getString(R.string.protein),
                     f2, "g"
                 )
                 // The rows are cleared first so that a repeated full load does not stack a second
                 // set.
-                bind.nutrientElementList.removeAllViews()
-                bind.nutrientElementList.let { list ->
+                bind.chipRow.removeAllViews()
+                bind.chipRow.let { list ->
                     addNutrientRow(
                         list, getString(R.string.heat),
                         basic.heat ?: "0", "Cal"
@@ -341,35 +342,31 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             val recipeList = info.recipeList
             val ingredients = info.ingredients
             // Both horizontal lists share one item width.
-            val itemWidth = bind.nestedScroll.thumbnailWidth()
+            val itemWidth = bind.scrollView.thumbnailWidth()
             //推荐菜列表
             if (!recipeList.isNullOrEmpty()) {
-                bind.recommendMenuLayer.isVisible = true
+                bind.actionLayer.isVisible = true
                 bind.listView.adapter = MenuThumbAdapter(
                     lifecycleScope,
                     itemWidth,
                     recipeList
-                ).apply {
-                    setOnItemClick { _, _ -> }
-                }
+                )
             } else {
-                bind.recommendMenuLayer.isVisible = false
+                bind.actionLayer.isVisible = false
             }
             //相关配料列表
             if (!ingredients.isNullOrEmpty()) {
-                bind.relativeGodsLayer.isVisible = true
+                bind.footnoteLayer.isVisible = true
                 bind.galleryView.adapter = IngredientAdapter(
                     lifecycleScope,
                     itemWidth,
                     ingredients
-                ).apply {
-                    setOnItemClick { _, _ -> }
-                }
+                )
             } else {
-                bind.relativeGodsLayer.isVisible = false
+                bind.footnoteLayer.isVisible = false
             }
 
-            bind.toFlavorRating.setOnClickListener { view ->
+            bind.reviewText.setOnClickListener { view ->
                 view.runIfAllowed {
                     ScoreRatingDialog(
                         this@SpeciesDetailsActivity,
@@ -384,7 +381,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             }
             bind.overlayLayer.setOnClickListener { view ->
                 view.runIfAllowed { clicked ->
-                    clicked.context.share(
+                    clicked.context.openShareUri(
                         ShareUri(basic.id, "", name, basic.icon, basic.shareUrl, description)
                     )
                 }
@@ -421,10 +418,10 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
     }
 
     private fun togglePlay() {
-        if (player.isPlaying) player.pause() else runBeforePlay { player.play() }
+        if (player.isPlaying) player.pause() else ignoreSilent { player.play() }
     }
 
-    private fun showTasteScore(score: Species.TasteScore) {
+    fun showTasteScore(score: Species.TasteScore) {
         val star = score.totalScore
         bind.ratingValue.text = star.toString() //评分
         bind.ratingBarOne.rating = star
@@ -441,12 +438,12 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         bind.progressOne.progress = score.score5.div100()
     }
 
-    private fun updateFlavorRating(isRate: Boolean) {
-        bind.toFlavorRating.isInvisible = isRate
+    fun updateFlavorRating(isRate: Boolean) {
+        bind.reviewText.isInvisible = isRate
     }
 
     private fun updateToolbarStyle(makeTransparent: Boolean) {
-        val toolbarBind = bind.toolbar
+        val toolbarBind = bind.toolbarInclude
         // The title is hidden exactly when the toolbar is transparent. The method returns early
         // when the toolbar already has the requested style, so repeated scroll events do not
         // reapply the tints.
@@ -472,21 +469,21 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
     }
 
     override fun getClickableViews(): Array<View> =
-        arrayOf(bind.toolbar.root)
+        arrayOf(bind.toolbarInclude.root)
 
-    override fun onCollectionChanged(
+    override fun onSpeciesCollectChanged(
         id: String,
         collect: Boolean
     ) {
         // Changes for other species are ignored.
-        if (id == speciesId) bind.collect.isSelected = collect
+        if (id == speciesId) bind.favoriteIcon.isSelected = collect
     }
 
     override fun onCollectionReset() {
         // After a reset the species shows as not collected, and the rating button can be used
         // again.
         lifecycleScope.launch {
-            bind.collect.isSelected = false
+            bind.favoriteIcon.isSelected = false
             updateFlavorRating(false)
         }
     }
@@ -500,24 +497,24 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bind.toolbar.addTitleWithDefaults()
-        bind.toolbar.addImageViewWithDefaults(
+        bind.toolbarInclude.addTitleWithDefaults()
+        bind.toolbarInclude.addImageViewWithDefaults(
             IconResources.back,
             ContextCompat.getColor(this, ThemeColors.themeColor),
             24.dpToPx().toInt()
         )
-        bind.toolbar.setLayerOnClick { finish() }
-        bind.toolbar.root.elevation = 0.0f
-        bind.toolbar.findImageView().background =
+        bind.toolbarInclude.setLayerOnClick { finish() }
+        bind.toolbarInclude.root.elevation = 0.0f
+        bind.toolbarInclude.findImageView().background =
             ContextCompat.getDrawable(this, com.ixnenor.common.R.drawable.bg_toolbar_icon)
         val padding = 5.dpToPx().toInt()
-        bind.toolbar.findImageView().setPadding(padding, padding, padding, padding)
+        bind.toolbarInclude.findImageView().setPadding(padding, padding, padding, padding)
 
-        bind.nestedScroll.setOnScrollChangeListener(
+        bind.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oScrollX, oScrollY ->
-                updateToolbarStyle(scrollY < bind.infoCard.top - bind.toolbar.root.height)
+                updateToolbarStyle(scrollY < bind.infoCard.top - bind.toolbarInclude.root.height)
             })
-        bind.pageIndicator.setOnClickListener { view ->
+        bind.priceLayer.setOnClickListener { view ->
             view.runIfAllowed {
                 ReferencePriceDialog(this@SpeciesDetailsActivity).show()
             }
@@ -550,11 +547,11 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         lifeScope: CoroutineScope,
         private val itemWidth: Int, //元素宽度
         private val ingredients: List<MenuDetail.Ingredient> //数据集
-    ) : BasePagingAdapter<MenuDetail.Ingredient, BindingViewHolder>(lifeScope) {
+    ) : BasePagingAdapter(lifeScope) {
 
         init {
             // The whole list is added once, at position 0, when the adapter is built.
-            addData(0, ingredients)
+            insertData(0, ingredients)
         }
 
         //创建ViewHolder
@@ -574,13 +571,13 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         }
 
         override fun bindHolder(
-            holder: BindingViewHolder,
+            holder: RecyclerView.ViewHolder,
             position: Int,
-            item: MenuDetail.Ingredient?
+            item: Any?
         ) {
             // Null items are skipped and leave the holder's previous content.
-            item?.let {
-                bindIngredientCard(holder.binding as LayoutRelativeGodItemBinding, it)
+            (item as MenuDetail.Ingredient?)?.let {
+                bindIngredientCard((holder as BindingViewHolder).binding as LayoutRelativeGodItemBinding, it)
             }
         }
     }
@@ -589,10 +586,10 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         lifeScope: CoroutineScope,
         private val itemWidth: Int, //元素宽度
         ingredients: List<HomeMenu.MenuThumb>
-    ) : BasePagingAdapter<HomeMenu.MenuThumb, BindingViewHolder>(lifeScope) {
+    ) : BasePagingAdapter(lifeScope) {
 
         init {
-            addData(0, ingredients)
+            insertData(0, ingredients)
         }
 
         //创建ViewHolder
@@ -611,12 +608,12 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         }
 
         override fun bindHolder(
-            holder: BindingViewHolder,
+            holder: RecyclerView.ViewHolder,
             position: Int,
-            item: HomeMenu.MenuThumb?
+            item: Any?
         ) {
-            item?.let {
-                bindMenuThumb(holder.binding as LayoutMenuYourLikeItemBinding, it)
+            (item as HomeMenu.MenuThumb?)?.let {
+                MenuCommentBinder.bindMenuThumb((holder as BindingViewHolder).binding as LayoutMenuYourLikeItemBinding, it)
             }
         }
     }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.formatDate
 import app.base.date
 import app.resources.IconResources
-import app.databinding.LayoutNotifySystemItemBinding
-import app.databinding.NotifyBinding
+import com.lorvedex.fishes.app.databinding.LayoutNotifySystemItemBinding
+import com.lorvedex.fishes.app.databinding.ActivityNotifiesBinding as NotifyBinding
 import app.events.setTitleRes
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import com.bumptech.glide.RequestBuilder
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 
 class SystemNotifiesActivity : BaseNotifyListActivity() {
     /** 系统通知列表 adapter。 */
@@ -56,10 +56,10 @@ class SystemNotifiesActivity : BaseNotifyListActivity() {
             val avatar = notify.cover
             // The image load below still runs when the cover is empty, but the view stays hidden.
             binding.cover.visibility = if (avatar.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.cover.loadImageWithOptions(avatar, options = { applyPlaceholder(it) })
+            binding.cover.loadImageWith(avatar) { applyPlaceholder(this) }
             binding.nameText.text = notify.title
             // Only the date is shown; the time of day is dropped.
-            binding.descText.text = formatDate(notify.createTime.toDate(), "yyyy-MM-dd")
+            binding.descText.text = notify.createTime.date.formatDate("yyyy-MM-dd")
         }
     }
 

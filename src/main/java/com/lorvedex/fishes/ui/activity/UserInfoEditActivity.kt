@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -20,13 +20,13 @@ import app.events.addTitleWithDefaults
 import app.events.buildIntent
 import app.events.setLayerOnClick
 import app.events.setTitleRes
-import app.response.ResponseHandler
+import app.network.ResponseHandler
 import app.upload.UploadHelper
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.dialog.PickPictureDialog
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import java.io.File
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -42,14 +42,14 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
     override fun getLayoutId(): Int = R.layout.activity_user_info_edit
 
     override fun getViewsToBlock(): Array<View> = arrayOf(
-        (getViewBinding() as ProfileHeaderBinding).toolbar.root
+        (getViewBinding() as ProfileHeaderBinding).toolbarInclude.root
     )
 
     /**
      * A null userInfo resets the avatar to the placeholder and clears both text fields, so stale
      * values are not left showing.
      */
-    override fun onUserInfoLoaded(userInfo: UserInfo?) {
+    override fun onUserInfoLoaded(userInfo: UserInfo) {
         bindUserInfo(userInfo)
     }
 
@@ -64,7 +64,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
         super.onCreate(savedInstanceState)
 
         // 设置标题栏
-        val toolbar = (getViewBinding() as ProfileHeaderBinding).toolbar
+        val toolbar = (getViewBinding() as ProfileHeaderBinding).toolbarInclude
         toolbar.addTitleWithDefaults()
         toolbar.addImageViewWithDefaults()
         toolbar.setTitleRes(R.string.user_info_edit_title)
@@ -80,22 +80,22 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
 
     private fun bindUserInfo(userInfo: UserInfo? = UserInfoParser.getCurrentUserInfo()) = if (userInfo != null) {
         loadAvatar(userInfo.avatar)
-        (getViewBinding() as ProfileHeaderBinding).userName.setText(userInfo.nickname)
-        (getViewBinding() as ProfileHeaderBinding).idValue.setText(userInfo.userno)
+        (getViewBinding() as ProfileHeaderBinding).nameText.setText(userInfo.nickname)
+        (getViewBinding() as ProfileHeaderBinding).bioText.setText(userInfo.userno)
     } else {
         loadAvatar(null)
-        (getViewBinding() as ProfileHeaderBinding).userName.clearText()
-        (getViewBinding() as ProfileHeaderBinding).idValue.clearText()
+        (getViewBinding() as ProfileHeaderBinding).nameText.clearText()
+        (getViewBinding() as ProfileHeaderBinding).bioText.clearText()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Runs on every destroy, whether or not the picker was ever shown.
-        PickPictureDialog.clear()
+        PickPictureDialog.clearCache()
     }
 
     private fun loadAvatar(avatar: String?) {
-        (getViewBinding() as ProfileHeaderBinding).avatar.load(avatar) {
+        (getViewBinding() as ProfileHeaderBinding).avatar.loadImageWith(avatar) {
             // The placeholder also covers the null avatar passed when no user info is available.
             placeholder(IconResources.defaultAvatar)
         }
@@ -103,7 +103,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
 
     private fun onAvatarClick(v: View) {
         // The picker opens only when ThrottleGuard allows this view's click.
-        v.throttleClick { showPickPictureDialog(it) }
+        v.runIfAllowed { showPickPictureDialog(it) }
     }
 
     private fun showPickPictureDialog(v: View) {
@@ -113,7 +113,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
     }
 
     private fun onNicknameClick(v: View) {
-        v.throttleClick { openNicknameEditor(it) }
+        v.runIfAllowed { openNicknameEditor(it) }
     }
 
     private fun openNicknameEditor(v: View) {
@@ -122,12 +122,12 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
     }
 
     private fun onUserIdClick(v: View) {
-        v.throttleClick { copyUserId(it) }
+        v.runIfAllowed { copyUserId(it) }
     }
 
     private fun copyUserId(v: View) {
         // Copies whatever text bindUserInfo last set, which is empty after a clear.
-        copyToClipboard(this, (getViewBinding() as ProfileHeaderBinding).idValue.text)
+        copyToClipboard(this, (getViewBinding() as ProfileHeaderBinding).bioText.text)
     }
 
     private fun pickFileResult(f: File) {

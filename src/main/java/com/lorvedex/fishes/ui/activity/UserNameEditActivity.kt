@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.graphics.Typeface
 import com.ixnenor.common.utils.postToast
 import android.graphics.drawable.ColorDrawable
@@ -26,7 +26,7 @@ import app.events.findSecondaryLayer
 import app.events.findTrailingIcon
 import app.events.setLayerOnClick
 import app.events.setTitleRes
-import app.response.ResponseHandler
+import app.network.ResponseHandler
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.network.entity.unaryPlus
@@ -45,7 +45,7 @@ class UserNameEditActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val toolbar = binding.toolbar
+        val toolbar = binding.toolbarInclude
         // ColorDrawable(0) gives a fully transparent toolbar background.
         toolbar.root.background = ColorDrawable(0)
         toolbar.addTitleWithDefaults()
@@ -63,7 +63,7 @@ class UserNameEditActivity : BaseActivity() {
             homeAsUp()
         }
 
-        binding.userName.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -87,7 +87,7 @@ class UserNameEditActivity : BaseActivity() {
     }
 
     private fun onSaveClick(v: View) {
-        val nickname = binding.userName.text.toString()
+        val nickname = binding.inputField.text.toString()
         // Only an empty nickname is rejected. Whitespace is counted, and length is measured in
         // UTF-16 chars.
         val min = 1
@@ -96,7 +96,7 @@ class UserNameEditActivity : BaseActivity() {
             return
         }
         // Validation runs on every tap, while only the submission is throttled.
-        v.throttleClick {
+        v.runIfAllowed {
             submitNickname(nickname, v)
         }
     }
@@ -128,6 +128,6 @@ class UserNameEditActivity : BaseActivity() {
     /**
      * Clearing the field also resets the counter to zero through the watcher.
      */
-    fun showNickname(userInfo: UserInfo? = UserInfoParser.getCurrentUserInfo()) = if (userInfo != null) binding.userName.setText(userInfo
-        .nickname) else binding.userName.clearText()
+    fun showNickname(userInfo: UserInfo? = UserInfoParser.getCurrentUserInfo()) = if (userInfo != null) binding.inputField.setText(userInfo
+        .nickname) else binding.inputField.clearText()
 }

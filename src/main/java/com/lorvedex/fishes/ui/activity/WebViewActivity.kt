@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ixnenor.common.utils.postToast
 import com.lorvedex.fishes.base.BaseActivity
 import app.base.setupWebView
-import app.comment.WebViewUtils
+import app.comment.loadUrlWithHeaders
 import app.events.addImageView
 import app.events.addTitle
 import app.events.setLayerOnClick
@@ -52,10 +52,10 @@ class WebViewActivity : BaseActivity() {
             postToast("url is empty")
             finish()
         }else {
-            (binding as WebPageBinding).webView.buildWebView {
+            (binding as WebPageBinding).webView.setupWebView {
             }
 
-            WebViewUtils.loadUrlWithHeaders((binding as WebPageBinding).webView, url)
+            (binding as WebPageBinding).webView.loadUrlWithHeaders(url)
         }
 
 

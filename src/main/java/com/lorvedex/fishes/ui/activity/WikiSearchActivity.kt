@@ -15,7 +15,7 @@ import app.resources.LayoutResourceIds
 import com.lorvedex.fishes.base.LoadingHelper
 import app.api.ApiClient
 import app.api.RequestHelper
-import app.binding.SpeciesBinder
+import app.binding.bindWikiThumbItem
 import app.comment.LoadStateAdapterFactory
 import app.databinding.RecyclerBinding
 import app.paging.footer.LoadStateFooterAdapter
@@ -78,7 +78,7 @@ class WikiSearchActivity : SearchActivity() {
         }
 
         override val layoutId: Int
-            get() = LayoutResourceIds.g
+            get() = LayoutResourceIds.FRAGMENT_LIST
 
         private val adapter = WikiSpeciesAdapter(lifecycleScope)
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,25 +95,25 @@ class WikiSearchActivity : SearchActivity() {
             )
             // Server pages are 1-based. newIndex 0 requests pageNum 1 and newIndex 2 requests
             // pageNum 3, with 20 items per page.
-            adapter.refresh { loaderListener, anchorPage, newIndex, item ->
+            adapter.refresh { anchorPage, newIndex, item ->
                 val params = mapOf(
                     "pageSize" to 20.toString(),
-                    "pageNum" to (newIndex+1).toString(),
+                    "pageNum" to (newIndex!!+1).toString(),
                     "keywords" to keywords)
                 // The loading indicator is shown only for the first page. Later pages load without
                 // it.
                 if (newIndex == 0){
-                    LoadingHelper.show(this)
+                    LoadingHelper.show(this@WikiSearchResultFragment)
                 }
 
                 val api = ApiClient.instance.service.searchWiki(params)
                 val requestWithResult = RequestHelper.requestWithResult(api)
 
 
-                val handler: PageResponseEntity = requestWithResult.handle()
-                LoadingHelper.hide(this)
+                val handler: PageResponseEntity<Wiki.WikiSpeciesThumb> = requestWithResult.handle()!!
+                LoadingHelper.hide(this@WikiSearchResultFragment)
 
-                loaderListener.createLoadResult(handler.newPage(newIndex), handler.lastData)
+                createLoadResult(handler.newPage(newIndex), handler.lastData)
             }
         }
 
@@ -122,7 +122,7 @@ class WikiSearchActivity : SearchActivity() {
 
 
             override fun bindHolder(
-                holder: RecyclerView.ViewHolder?,
+                holder: RecyclerView.ViewHolder,
                 position: Int,
                 item: Any?,
             ) {
@@ -135,7 +135,7 @@ class WikiSearchActivity : SearchActivity() {
                 // A null item binds nothing.
                 item?.let {
                     val binding = holder.binding as LayoutMineSpeciesItemBinding
-                    SpeciesBinder.bindWikiThumbItem(binding,it)
+                    binding.bindWikiThumbItem(it)
                 }
             }
 

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import app.base.showInputMethod
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import core.IntentLauncher
+import com.ixnenor.picker.IntentLauncher
 import com.ixnenor.picker.PickMultipleContract
 import app.databinding.CardImageBinding
-import result.ActivityResultHelper
+import com.ixnenor.common.utils.ActivityResultHelper
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
 import com.ixnenor.common.utils.dpToPx
@@ -53,40 +53,40 @@ class CommentInputDialog<T : Any>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Images can be attached only to a top-level comment, never to a reply.
-        getBinding().imagePicture.isVisible = hintTarget == null
+        getBinding().badgeImage.isVisible = hintTarget == null
         if (hintTarget != null) {
             // The hint is the reply_to string followed by hintTarget's string form.
-            getBinding().comment.hint = context.getString(R.string.reply_to) + hintTarget
+            getBinding().nameEdit.hint = context.getString(R.string.reply_to) + hintTarget
         }
         val layerWindow = window!!
         layerWindow.setGravity(Gravity.BOTTOM)
         layerWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        getBinding().comment.setText(history)
+        getBinding().nameEdit.setText(history)
         // The unsent draft is restored with the caret at its end.
-        getBinding().comment.setSelection(history.length)
-        getBinding().submitLabel.setOnClickListener { view: View ->
+        getBinding().nameEdit.setSelection(history.length)
+        getBinding().labelText.setOnClickListener { view: View ->
             onSendClick(view)
         }
-        getBinding().imagePicture.setOnClickListener { view: View ->
+        getBinding().badgeImage.setOnClickListener { view: View ->
             onPickImageClick(view)
         }
         getBinding().avatarImage.setOnClickListener { view: View ->
             onDeleteImageClick(view)
         }
-        val comment = getBinding().comment
+        val comment = getBinding().nameEdit
         comment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // Pill shape while single-line, small rounded corners once the text wraps
-                val multiLine = (getBinding().comment.lineCount > 1);
+                val multiLine = (getBinding().nameEdit.lineCount > 1);
                 getBinding().cardView.radius = when (multiLine) {
-                    true -> (6.dpToPx).toFloat()
+                    true -> 6.dpToPx().toFloat()
                     else -> 99999f
                 }
             }
         })
-        getBinding().comment.requestFocus()
+        getBinding().nameEdit.requestFocus()
     }
 
     override fun onStart() {
@@ -103,8 +103,8 @@ class CommentInputDialog<T : Any>(
     private fun showKeyboardDelayed() {
         lifecycleScope.launch {
             delay(100)
-            val view = getBinding().comment
-            requestFocusAndShowInput(view)
+            val view = getBinding().nameEdit
+            showInputMethod(view)
         }
     }
 
@@ -142,15 +142,15 @@ class CommentInputDialog<T : Any>(
     private fun clearImage() {
         // image.tag holds the attached path and sendComment reads it, so clearing it here drops
         // the image from the next send.
-        getBinding().image.tag = null
+        getBinding().shapeImage.tag = null
         getBinding().imageLayer.visibility = View.GONE
-        getBinding().image.loadImage(null as String?)
+        getBinding().shapeImage.loadImage(null as String?)
     }
 
     private fun showImage(path: String) {
-        getBinding().image.tag = path
+        getBinding().shapeImage.tag = path
         getBinding().imageLayer.visibility = View.VISIBLE
-        getBinding().image.loadImage(path)
+        getBinding().shapeImage.loadImage(path)
     }
 
     private fun onSendClick(view: View) {
@@ -160,9 +160,9 @@ class CommentInputDialog<T : Any>(
     }
 
     private fun sendComment(@Suppress("UNUSED_PARAMETER") clicked: View) {
-        val comment = getBinding().comment
+        val comment = getBinding().nameEdit
         // This is null when no image is attached.
-        val imgTag = getBinding().image.tag as? String
+        val imgTag = getBinding().shapeImage.tag as? String
         // The dialog stays open. The callback runs with this dialog as receiver and decides
         // whether to dismiss it.
         onSend(comment, hintTarget, imgTag)

@@ -30,15 +30,15 @@ class CommentLongClickDialog(
         super.onCreate(savedInstanceState)
         val mine = showDelete
         // Delete and report are mutually exclusive: exactly one is shown, chosen by showDelete.
-        getBinding().delete.visibility = if (mine) View.VISIBLE else View.GONE
-        getBinding().report.visibility = if (mine) View.GONE else View.VISIBLE
-        getBinding().reply.visibility = if (showReply) View.VISIBLE else View.GONE
+        getBinding().statusText.visibility = if (mine) View.VISIBLE else View.GONE
+        getBinding().dateText.visibility = if (mine) View.GONE else View.VISIBLE
+        getBinding().ratingText.visibility = if (showReply) View.VISIBLE else View.GONE
         // priceText has no visibility toggle, so it keeps whatever the layout gives it.
         val views = arrayOf(
-            getBinding().reply,
+            getBinding().ratingText,
             getBinding().priceText,
-            getBinding().report,
-            getBinding().delete
+            getBinding().dateText,
+            getBinding().statusText
         )
         // All options share one handler. The callback gets the clicked view's id, so callers tell
         // options apart by those ids.

@@ -13,13 +13,13 @@ import app.base.findFirstVisibleFragment
 import app.base.setOnClick
 import app.comment.ChildCommentAdapterBase
 import app.comment.CommentListAdapter
-import comments.buildIdPairs
-import comments.createChildCommentAdapterForFragment
+import app.comment.buildIdPairs
+import app.comment.createChildCommentAdapterForFragment
 import app.binding.createLoadStateAdapter
-import comments.createRecipeAdapterForFragment
-import comments.showReplyInputDialog
+import app.comment.createRecipeAdapterForFragment
+import app.comment.showReplyInputDialog
 import app.databinding.BaseAppBarBinding
-import app.databinding.ContainerBinding2
+import com.lorvedex.fishes.app.databinding.DialogCommentsBinding as ContainerBinding2
 import app.databinding.ListLayoutBase
 import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.BindingViewHolder
@@ -30,7 +30,7 @@ import com.lorvedex.fishes.network.entitys.ChildComment
 import com.lorvedex.fishes.network.entitys.Comment
 import com.lorvedex.fishes.network.entitys.PageResponseEntity
 import com.ixnenor.common.utils.ScreenHelper
-import result.getOrThrow
+import app.network.getOrThrow
 
 /**
  * 底部评论弹窗。
@@ -57,10 +57,10 @@ class CommentsDialog(
         }
         // Anchored to the bottom at 75% of screen height, e.g. a 2000 px screen gives a 1500 px
         // window.
-        dialogWindow!!.setGravity(Gravity.BOTTOM)
-        dialogWindow!!.setLayout(
+        getDialogWindow()!!.setGravity(Gravity.BOTTOM)
+        getDialogWindow()!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            (ScreenHelper.getInstance().getScreenHeight() * 0.75).toInt()
+            (ScreenHelper.getScreenInfo().height * 0.75).toInt()
         )
         // Opening straight on one comment's replies needs both the comment and its adapter; if
         // either is null the post's top-level list is shown.
@@ -68,12 +68,12 @@ class CommentsDialog(
             showSecondLevel(postInfo, moduleType, adapter, comment)
         } else {
             val frag = CommentFirstLevelFragment(postInfo, moduleType)
-            addFragment(frag)
+            showChildFragment(frag)
         }
         // The shared bottom bar goes to whichever visible child implements CommentActionListener;
         // otherwise the tap does nothing.
         binding.commentBottom.setOnClick { // 交给当前显示的子页面处理发布评论
-            (findChildFragment(this) as? CommentActionListener)?.onCommentAction()
+            (findChildFragment() as? CommentActionListener)?.onCommentAction()
         }
     }
 
@@ -83,7 +83,7 @@ class CommentsDialog(
         comment: Comment
     ) {
         val frag = CommentSecondLevelFragment(postInfo, moduleType, listAdapter, comment)
-        addFragment(frag, tag = "")
+        showChildFragment(frag, tag = "")
     }
 
     /**
@@ -104,6 +104,8 @@ class CommentsDialog(
             }
         }
     }
+
+    fun isShowing() = dialog?.isShowing == true
 
     fun popChildFragment() {
         childFragmentManager.popBackStack()
@@ -142,9 +144,9 @@ class CommentsDialog(
             )
             // Pages are keyed by the createTime of the last loaded comment under "lastTime", not
             // by page number, 20 per request.
-            adapter.refresh { adapter, _, page, lastComment ->
+            adapter.refresh { _, page, lastComment ->
                 val nextPageKey =
-                    if (lastComment != null) "lastTime" to lastComment.createTime else "xxx" to ""
+                    if (lastComment != null) "lastTime" to (lastComment as Comment).createTime else "xxx" to ""
                 val params = mapOf(
                     "relatedType" to moduleType,
                     "relatedId" to postId,
@@ -158,7 +160,7 @@ class CommentsDialog(
                 // Every page response overwrites the count with the server total, replacing any
                 // local +1 or -1 adjustments.
                 setCount(res.total)
-                adapter.buildLoadResult(res.newPage(page), res.lastData)
+                createLoadResult(res.newPage(page!!), res.lastData)
             }
         }
 
@@ -208,15 +210,15 @@ class CommentsDialog(
             binding.avatarImage.setOnClickListener { (this@CommentSecondLevelFragment.parentFragment as CommentsDialog).handleBack() }
             // The parent comment is drawn above the replies with the parent adapter's own view
             // holder, then bound with position -1.
-            val binding2 = (parentAdapter.h(binding.topCard, moduleType) as BindingViewHolder<*>).binding
+            val binding2 = (parentAdapter.h(binding.topCard, moduleType) as BindingViewHolder).binding
             binding.topCard.addView(binding2.root)
-            parentAdapter.bindComment(binding2, -1, comment)
-            binding.recyclerView.adapter = adapter.concatWithFooter(LoadMoreFooterAdapter(adapter))
-            binding.recyclerView.adapter = adapter.concatWithFooter(LoadStateFooterAdapter(adapter))
+            parentAdapter.bindComment(binding2 as g2.g_2, -1, comment)
+            binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
+            binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
             // Same time-keyed paging as the top level, limited to this comment through parentId.
-            adapter.refresh { adapter, _, page, lastComment ->
+            adapter.refresh { _, page, lastComment ->
                 val nextPageKey =
-                    if (lastComment != null) "lastTime" to lastComment.createTime else "xxx" to ""
+                    if (lastComment != null) "lastTime" to (lastComment as ChildComment).createTime else "xxx" to ""
                 val params = mapOf(
                     "relatedType" to moduleType,
                     "relatedId" to postId,
@@ -226,7 +228,7 @@ class CommentsDialog(
                 )
                 val res = ApiClient.getService().getChildCommentList(params)
                     .requestWithResult<PageResponseEntity<ChildComment>>().getOrThrow()
-                adapter.buildLoadResult(res.newPage(page), res.lastData)
+                createLoadResult(res.newPage(page!!), res.lastData)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -27,10 +27,10 @@ class ConfirmDialog(
         // Each button runs its callback inside throttleRun and then dismisses. A null callback
         // only dismisses.
         binding.primaryButton.setOnClickListener {
-            it.throttleClick { onCancel?.invoke(); dismiss() }
+            it.runIfAllowed { onCancel?.invoke(); dismiss() }
         }
         binding.secondaryButton.setOnClickListener {
-            it.throttleClick { onConfirm?.invoke(); dismiss() }
+            it.runIfAllowed { onConfirm?.invoke(); dismiss() }
         }
         // Full width, and the height wraps the content.
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -19,10 +19,10 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import remote.R2Apis
-import remote.request
+import app.api.ApiClient
+import app.api.request
 import app.comment.PlayerStateListener
-import comment.bindRecipeDetail
+import app.comment.bindRecipeDetail
 import app.databinding.MenuDetailsBaseBinding
 import app.events.openImages
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +32,7 @@ import com.ixnenor.common.R.style
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.CacheDirs
 import com.ixnenor.common.utils.ScreenHelper
-import response.dataOrNull
+import app.network.dataOrNull
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -75,8 +75,8 @@ class MenuDetailsDialog(context: Context,private val menuId:String) : BaseBindin
         super.onCreate(savedInstanceState)
         // If the request fails or returns no data, detail is null and nothing is bound.
         lifecycleScope.launch {
-            val detail = +R2Apis.run  {
-                api.recipeDetails(mapOf("recipeId" to menuId))
+            val detail = +ApiClient.getInstance().run  {
+                getMenuDetails(mapOf("recipeId" to menuId))
             }.request().dataOrNull()
             if (detail != null) {
                 bindRecipeDetail(
@@ -136,7 +136,7 @@ class MenuDetailsDialog(context: Context,private val menuId:String) : BaseBindin
         }.apply {
             // The sheet is 0.866666 of the screen height, so a 2400 px screen gives 2079.998,
             // truncated to 2079 px.
-            val height = ((ScreenHelper.instance.screenHeight * 0.866666)).toInt()
+            val height = ((ScreenHelper.getScreenInfo().height * 0.866666)).toInt()
             binding.wrapper.layoutParams = binding.wrapper.layoutParams.apply {
                 this.height = height
             }

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.Manifest
 import android.app.Activity
 import android.graphics.Color
@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import app.analytics.PermissionRequesterFactory
+import app.analytics.createPermissionRequester
 import app.base.getProviderAuthority
 import app.databinding.CardInfoBaseBinding
 import com.lorvedex.fishes.app.R
@@ -20,7 +20,7 @@ import com.lorvedex.fishes.base.BaseBindingDialog
 import com.ixnenor.common.R.style
 import com.ixnenor.common.utils.CacheDirs
 import com.yalantis.ucrop.UCrop
-import launcher.ActivityResultHelper
+import com.ixnenor.common.utils.ActivityResultHelper
 import com.ixnenor.picker.PickMultipleContract
 import com.ixnenor.picker.IntentLauncher
 import java.io.File
@@ -46,8 +46,8 @@ class PickPictureDialog(activity:AppCompatActivity, val callback: (File) -> Unit
         }
     }
 
-    private val permissionLauncher = PermissionRequesterFactory.createPermissionRequester(activity,
-        onAllResult = { permissions:Map<String,Boolean> ->
+    private val permissionLauncher = activity.createPermissionRequester(
+        { permissions:Map<String,Boolean> ->
             // Any denied permission closes the dialog instead of opening the camera
             if (permissions.isNotEmpty()) {
                 permissions.forEach { (_, value) ->
@@ -107,13 +107,13 @@ class PickPictureDialog(activity:AppCompatActivity, val callback: (File) -> Unit
 
     }
     private fun onCameraClick(v:View?) {
-        v?.throttleClick {
+        v?.runIfAllowed {
             permissionLauncher.requestIfNeeded(arrayOf(Manifest.permission.CAMERA))
         }
     }
 
     private fun onGalleryClick(v:View?) {
-        v?.throttleClick {
+        v?.runIfAllowed {
             pickImageLauncher.launch(
                 IntentLauncher.buildPickRequest()
             )

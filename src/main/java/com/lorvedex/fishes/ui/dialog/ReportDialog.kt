@@ -1,11 +1,11 @@
 package com.lorvedex.fishes.ui.dialog
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.resources.ThemeColors
 import app.databinding.CardItemBinding2
 import app.api.ApiClient
 import app.api.isNetworkError
-import api.request
+import app.api.request
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -19,7 +19,7 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
 import com.lorvedex.fishes.network.entitys.Report
 import com.ixnenor.common.utils.ScreenHelper
-import com.ixnenor.common.utils.dp
+import com.ixnenor.common.utils.dpToPx
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
@@ -45,7 +45,7 @@ class ReportDialog(
      * 举报选项点击，自动关闭
      */
     private fun onReportItemClick(report: Report, view: View) {
-        view.throttleClick {
+        view.runIfAllowed {
             submitReport(report, it)
         }
     }
@@ -86,7 +86,7 @@ class ReportDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // One dp in pixels, scaled for padding: 16 dp on the left and 13 dp on top and bottom.
-        val lineHeight = 1.dp.toInt()
+        val lineHeight = 1.dpToPx().toInt()
         val textColor = ContextCompat.getColor(context, ThemeColors.textColor)
 
         list.forEach {
@@ -102,7 +102,7 @@ class ReportDialog(
 
         binding.title.setOnClickListener { onCloseClick(it) }
         // Caps the height at three quarters of the screen height. A 2000 px screen gives 1500 px.
-        binding.rootLayout.maxHeight = (0.75 * ScreenHelper.getInstance().getScreenHeight()).toInt()
+        binding.rootLayout.maxHeight = (0.75 * ScreenHelper.getScreenInfo().height).toInt()
 
         window!!.navigationBarColor = Color.WHITE
         window!!.statusBarColor = Color.WHITE

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder
 import app.databinding.RatingCardBinding
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
-import com.ixnenor.common.utils.loadImageWithOptions
+import com.ixnenor.common.utils.loadImageWith
 
 /**
  * The callback receives the raw rating bar value. Submitting does not close the dialog, so the
@@ -48,7 +48,7 @@ class ScoreRatingDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.cover.loadImageWithOptions(cover) { applyPlaceholder() }
+        binding.coverImage.loadImageWith(cover) { applyPlaceholder() }
         binding.nameView.text = name
 
         setCanceledOnTouchOutside(false)

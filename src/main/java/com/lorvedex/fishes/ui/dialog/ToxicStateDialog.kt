@@ -6,7 +6,7 @@ import android.view.ViewGroup.LayoutParams
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.comment.ToxicItem
-import app.databinding.DialogToxicStateBinding2
+import com.lorvedex.fishes.app.databinding.DialogToxicStateBinding as DialogToxicStateBinding2
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
 import com.ixnenor.common.utils.ScreenHelper
@@ -16,7 +16,7 @@ import com.ixnenor.common.utils.ScreenHelper
  */
 class ToxicStateDialog(
     activity: AppCompatActivity,
-    private val toxics: List<ToxicItem>,
+    private val toxics: List<ToxicItem?>,
     private val remark: String
 ) :
     BaseBindingDialog<DialogToxicStateBinding2>(
@@ -34,7 +34,7 @@ class ToxicStateDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val h = ScreenHelper.getInstance().getScreenHeight()
+        val h = ScreenHelper.getScreenInfo().height
         val params = binding.descScroll.layoutParams
         // Existing layout params are required. If they are missing, the dialog fails with the same
         // message an unchecked cast would give.

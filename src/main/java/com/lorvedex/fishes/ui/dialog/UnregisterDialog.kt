@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.dialog
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams
@@ -26,7 +26,7 @@ class UnregisterDialog(
     }
 
     private fun onConfirmClick(v: View) {
-        v.throttleClick { exec(it) }
+        v.runIfAllowed { exec(it) }
     }
 
     private fun exec(it: View) {
@@ -36,7 +36,7 @@ class UnregisterDialog(
     }
 
     private fun onCancelClick(v: View) {
-        v.throttleClick { exec2(it) }
+        v.runIfAllowed { exec2(it) }
     }
 
     private fun exec2(it: View) {

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.fragment
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.os.Bundle
 import android.view.View
 import app.databinding.CardListItemBinding
@@ -15,7 +15,7 @@ class DistinguishNotSpeciesFragment : RecogniseFragment<CardListItemBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleText.setOnClickListener {
-            it.throttleClick { view1 -> dismissPage(this, view1) }
+            it.runIfAllowed { view1 -> dismissPage(this, view1) }
         }
     }
 
@@ -24,7 +24,7 @@ class DistinguishNotSpeciesFragment : RecogniseFragment<CardListItemBinding>() {
      * activity, in that order, through the fragment passed in.
      */
     private fun dismissPage(thisFrag: DistinguishNotSpeciesFragment, view: View) {
-        thisFrag.recogniseActivity.exitRecognition()
-        thisFrag.recogniseActivity.finish()
+        thisFrag.getRecogniseActivity().closeActivity()
+        thisFrag.getRecogniseActivity().finish()
     }
 }

@@ -6,12 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.P_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiClient
-import api.getServerConfig
-import api.request
+import app.api.getServerConfig
+import app.api.request
 import com.google.android.material.tabs.TabLayout
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
@@ -19,17 +20,17 @@ import com.lorvedex.fishes.network.entitys.Category
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.showToast
-import com.ixnenor.common.utils.throttleClick
-import app.resources.LayoutRes
+import com.ixnenor.common.utils.runIfAllowed
+import app.resources.LayoutRes as CommonStrings
 import com.lorvedex.fishes.base.hideLoading
 import com.lorvedex.fishes.base.showLoading
 import app.databinding.BaseTabPagerBinding
-import dialog.AppDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AppDialogBuilder
 import app.events.AppEventListener
 import app.events.ItemCheckedListener
 import app.events.openMenuSearch
 import kotlinx.coroutines.launch
-import result.requestHandler
+import app.network.requestHandler
 import app.analytics.AppSettings
 
 class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedListener,
@@ -69,7 +70,7 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
     }
 
     override fun setRootPaddingTop(paddingTop: Int) {
-        binding.homeTopMerge.top.updatePadding(
+        binding.homeTopMerge.rootLayout.updatePadding(
             top = paddingTop
         )
     }
@@ -79,7 +80,7 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
 
         // The test-server dialog is wired only when the second value of the server config is true.
         if (getServerConfig().second) {
-            binding.homeTopMerge.titleText.setOnLongClickListener { view ->
+            binding.homeTopMerge.firstText.setOnLongClickListener { view ->
                 AppDialogBuilder(view.context).setTitle("设置测试服务器")
                     .setView(R.layout.dialog_test_server)
                     .setPositiveButton(R.string.confirm) { dialog, which ->
@@ -94,8 +95,8 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
             }
         }
 
-        binding.homeTopMerge.iconImage.setImageResource(R.drawable.menu_icon)
-        binding.homeTopMerge.subtitleText.setText(R.string.menu_subtitle)
+        binding.homeTopMerge.imageView.setImageResource(R.drawable.menu_icon)
+        binding.homeTopMerge.secondText.setText(R.string.menu_subtitle)
         initViewPager()
     }
 
@@ -119,7 +120,8 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
                         // The adapter is assigned later in this same block, before the pager has
                         // pages to scroll.
                         val adapter = binding.viewPager.adapter as TabMenuAdapter
-                        val pageEntry = adapter.u(binding.viewPager.id, position)
+                        val pageEntry = FragmentPagerAdapter.makeFragmentName(binding.viewPager.id, position.toLong())
+                            .let { it to childFragmentManager.findFragmentByTag(it) }
                         (pageEntry.second as? TabMenuFragment)?.inflateViewStubWhenReady()
                     }
                 }
@@ -138,7 +140,7 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
                     // Tab positions index the same list the adapter pages over, so the title shows
                     // the chosen category's placeholder. The title click below passes this text to
                     // the menu search.
-                    binding.homeTopMerge.titleText.text = list[tab.position].placeholder
+                    binding.homeTopMerge.firstText.text = list[tab.position].placeholder
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -152,9 +154,9 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
             val adapter = TabMenuAdapter(this@MenuFragment, list)
             binding.viewPager.adapter = adapter
             binding.tabLayout.setupWithViewPager(binding.viewPager)
-            binding.homeTopMerge.titleText.setOnClickListener { view ->
-                view.throttleClick {
-                    openMenuSearch(it.context, binding.homeTopMerge.titleText.text)
+            binding.homeTopMerge.firstText.setOnClickListener { view ->
+                view.runIfAllowed {
+                    it.context.openMenuSearch(binding.homeTopMerge.firstText.text)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.fragment
 
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import android.graphics.Outline
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -40,11 +40,11 @@ import com.lorvedex.fishes.ui.activity.SettingsActivity
 import com.lorvedex.fishes.ui.activity.UserInfoEditActivity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.dpToPx
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import app.analytics.UserInfoParser
 import app.analytics.UserSession
 import app.api.ApiClient
-import api.isSuccess
+import app.api.isSuccess
 import app.api.isUnauthorized
 import app.api.requestWithResult
 import app.base.clearText
@@ -52,7 +52,7 @@ import app.base.dispatchIfVisible
 import app.base.hostActivity
 import app.base.setOnLongClick
 import app.binding.bindCategorySpecies
-import binders.bindMenuSpecies
+import app.binding.bindMenuSpecies
 import app.binding.createLoadStateAdapter
 import app.binding.loadSpeciesData
 import app.binding.findLoadStateAdapter
@@ -60,6 +60,7 @@ import app.comment.parseUserInfo
 import app.comment.openCustomerService
 import app.comment.applyHomePadding
 import app.comment.MenuCommentBinder
+import com.lorvedex.fishes.ui.fragment.IdentifyFragment.ThumbAdapter as IdentifyAdapter
 import app.comment.hasNotices
 import app.databinding.CollapsingHeaderBinding
 import app.databinding.CommentInputLayoutBase
@@ -79,14 +80,14 @@ import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.AbstractLoadStateAdapter
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
-import result.bodyOf
-import result.bodyOrThrow
-import result.createGson
-import result.gsonConfig
+import app.network.bodyOf
+import app.network.bodyOrThrow
+import app.network.createGson
+import app.network.gsonConfig
 import app.screen.EdgeToEdgeActivity
 import com.lorvedex.fishes.base.LoadingHelper
 import uikit.R as UiKitR
-import com.lorvedex.fishes.app.databinding.IdentifyListBinding
+import app.databinding.RecyclerBinding as IdentifyListBinding
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.CoroutineScope
@@ -95,7 +96,7 @@ import kotlinx.coroutines.launch
 class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventListener, UserInfoListener,
     ItemCheckedListener, ItemSelectedListener, ActionListener, IdListener {
 
-   private class TabOutlineProvider : ViewOutlineProvider() {
+   class TabOutlineProvider : ViewOutlineProvider() {
 
       override fun getOutline(view: View, outline: Outline) {
          // The radius is half the height, giving pill-shaped ends; a 40px-high tab gets a radius
@@ -109,7 +110,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
    private fun refreshNoticePoint() {
       // Runs only while the edit view is visible: after user info has been shown and the header is
       // not fully collapsed.
-      if (binding.edit.visibility == View.VISIBLE) {
+      if (binding.titleText.visibility == View.VISIBLE) {
          lifecycleScope.launch {
             val hasNotice = hasNotices()
             // Visibility mode 1 lets the point keep its own visibility in both constraint sets
@@ -117,7 +118,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             constraintSet.getConstraint(R.id.a3).propertySet.mVisibilityMode = 1
             val otherConstraintSet = binding.collapsibleToolbar.getConstraintSet(R.id.c1)
             otherConstraintSet.getConstraint(R.id.a3).propertySet.mVisibilityMode = 1
-            binding.point.visibility = if (hasNotice) View.VISIBLE else View.GONE
+            binding.avatarImage.visibility = if (hasNotice) View.VISIBLE else View.GONE
          }
       }
    }
@@ -166,7 +167,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             return@launch
          }
          LoadingHelper.show(this@MineFragment)
-         val response = fetchUserInfo(isFirstCreate)
+         val response = loadSpeciesData(isFirstCreate)
          LoadingHelper.hide(this@MineFragment)
          // Unauthorized responses fall back to the logged-out header. A missing body falls back to
          // the cached user from UserInfoParser. A body with two or fewer entries is also treated
@@ -185,7 +186,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          refreshNoticePoint()
          lock.unlock()
       }
-      binding.edit.setOnClickListener { v -> onEditClick(v) }
+      binding.titleText.setOnClickListener { v -> onEditClick(v) }
       binding.closeIcon.setOnClickListener { v -> onSettingsClick(v) }
       binding.backIcon.setOnClickListener { v -> onNotifyClick(v) }
       binding.logoImage.setOnClickListener { v -> onServiceClick(v) }
@@ -208,31 +209,31 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       if (!hasBinding()) return
       if (userInfo != null) {
          // Interception is off once user info is shown and on while logged out.
-         binding.contentFrame.setRequestIntercept(false)
-         binding.bottomFrame.setRequestIntercept(false)
+         binding.contentFrame.requestIntercept = false
+         binding.bottomFrame.requestIntercept = false
          showUserInfoViews(userInfo)
          // Removes the login click handlers that the logged-out branch installs.
-         arrayOf<View>(binding.avatar, binding.subtitleText).forEach { it.setOnClickListener(null) }
+         arrayOf<View>(binding.headerImage, binding.subtitleText).forEach { it.setOnClickListener(null) }
       } else {
          // The header is expanded so the logged-out prompt is fully visible.
          binding.appBarLayout.setExpanded(true)
-         binding.contentFrame.setRequestIntercept(true)
-         binding.bottomFrame.setRequestIntercept(true)
+         binding.contentFrame.requestIntercept = true
+         binding.bottomFrame.requestIntercept = true
          val constraintSet = binding.collapsibleToolbar.getConstraintSet(R.id.y4)
          constraintSet.setVisibility(R.id.Y0, View.GONE)
          constraintSet.setVisibility(R.id.x5, View.GONE)
-         binding.edit.visibility = View.GONE
-         binding.userId.visibility = View.GONE
+         binding.titleText.visibility = View.GONE
+         binding.badgeText.visibility = View.GONE
          binding.subtitleText.setText(R.string.h0)
-         binding.avatar.load(null) { applyAvatarPlaceholder(this) }
+         binding.headerImage.loadImageWith(null) { applyAvatarPlaceholder(this) }
          // Avatar and nickname open login only while logged out; the logged-in branch removes
          // these listeners.
-         arrayOf<View>(binding.avatar, binding.subtitleText).forEach { it.setOnClickListener { v -> onAvatarClick(v) } }
+         arrayOf<View>(binding.headerImage, binding.subtitleText).forEach { it.setOnClickListener { v -> onAvatarClick(v) } }
       }
    }
 
    private fun onAvatarClick(view: View) {
-      view.throttleClick { openLogin(it) }
+      view.runIfAllowed { openLogin(it) }
    }
 
    private fun openLogin(view: View) = relogin()
@@ -246,36 +247,36 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
    }
 
    private fun onEditClick(view: View) {
-      view.throttleClick { openUserInfoEdit(it) }
+      view.runIfAllowed { openUserInfoEdit(it) }
    }
 
    private fun openUserInfoEdit(view: View) = view.context.startActivity(view.context.buildIntent(UserInfoEditActivity::class.java))
 
    private fun onSettingsClick(view: View) {
-      view.throttleClick { openSettings(it) }
+      view.runIfAllowed { openSettings(it) }
    }
 
    private fun openSettings(view: View) = view.context.startActivity(view.context.buildIntent(SettingsActivity::class.java))
 
    private fun onNotifyClick(view: View) {
-      view.throttleClick { openNotify(it) }
+      view.runIfAllowed { openNotify(it) }
    }
 
    private fun openNotify(view: View) = view.context.startActivity(view.context.buildIntent(NotifyActivity::class.java))
 
    private fun onServiceClick(view: View) {
-      view.throttleClick { openService(it) }
+      view.runIfAllowed { openService(it) }
    }
 
-   private fun openService(view: View) = CustomerService.openCustomerService(view.context)
+   private fun openService(view: View) = view.context.openCustomerService()
 
    private fun applyCollapseProgress(progress: Float) {
       val visibleFraction = 1f - progress
       val strokeWidth = 2.dpToPx().toFloat()
-      binding.avatar.strokeWidth = strokeWidth * visibleFraction
+      binding.headerImage.strokeWidth = strokeWidth * visibleFraction
       // The title text size shrinks from 20 expanded to 16 collapsed; at progress 0.5 it is 18.
       binding.subtitleText.textSize = 16 + 4 * visibleFraction
-      arrayOf<TextView>(binding.edit, binding.userId).forEach {
+      arrayOf<TextView>(binding.titleText, binding.badgeText).forEach {
          it.alpha = visibleFraction
          // Edit and user ID disappear only at full collapse, where the fraction reaches 0.
          it.visibility = if (visibleFraction > 0) View.VISIBLE else View.GONE
@@ -286,11 +287,11 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       val constraintSet = binding.collapsibleToolbar.getConstraintSet(R.id.y4)
       constraintSet.setVisibility(R.id.Y0, View.VISIBLE)
       constraintSet.setVisibility(R.id.x5, View.VISIBLE)
-      binding.edit.visibility = View.VISIBLE
-      binding.userId.visibility = View.VISIBLE
-      binding.avatar.load(userInfo.avatar) { applyAvatarPlaceholderLoad(this) }
+      binding.titleText.visibility = View.VISIBLE
+      binding.badgeText.visibility = View.VISIBLE
+      binding.headerImage.loadImageWith(userInfo.avatar) { applyAvatarPlaceholderLoad(this) }
       binding.subtitleText.text = userInfo.nickname
-      binding.userId.text = "ID：" + userInfo.userno
+      binding.badgeText.text = "ID：" + userInfo.userno
    }
 
    override fun onLogin(userInfo: UserInfo) {
@@ -323,13 +324,13 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       return builder.placeholder(UiKitR.drawable.g)
    }
 
-   override fun setOffset(topPadding: Int) {
-      super.setOffset(topPadding)
+   override fun dispatchPadding(topPadding: Int) {
+      super.dispatchPadding(topPadding)
       // The menu icon is shifted up by the padding offset so it stays in place.
       binding.menuIcon.translationY = -topPadding.toFloat()
    }
 
-   override fun onUserInfoChanged(userInfo: UserInfo) {
+   override fun onUserInfoUpdated(userInfo: UserInfo) {
       lifecycleScope.launch {
          bindUserInfo(userInfo)
       }
@@ -362,7 +363,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
 
       private fun tabs() = arrayOf<TextView>(binding.titleView, binding.countView)
 
-      private fun createLoadStateAdapter(): AbstractLoadStateAdapter = object : AbstractLoadStateAdapter() {}
+      private fun createLoadStateAdapter(): AbstractLoadStateAdapter<BindingViewHolder> = app.binding.createLoadStateAdapter()
 
       override val layoutId: Int
          get() = R.layout.Z
@@ -371,47 +372,47 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          super.onViewCreated(view, savedInstanceState)
          // Both counters read 0 until the first page reports totals.
          updateCounts(0, 0)
-         HomePaddingUtils.applyHomePadding(binding.recyclerview)
+         binding.recyclerView.applyHomePadding()
          val tabs = tabs()
-         tabs.forEach { it.setOnClickListener { v -> v.throttleClick { selectTab(it) } } }
+         tabs.forEach { it.setOnClickListener { v -> v.runIfAllowed { selectTab(it) } } }
          setSearchVisible(false)
          // Tabs start unselected, so this selection triggers the first load.
          selectTab(tabs.first())
          binding.subtitleView.setOnClickListener { v ->
-            v.throttleClick {
+            v.runIfAllowed {
                setSearchVisible(false)
                // performClick runs the clean handler even while cleanLayer is GONE, so closing the
                // search also clears the text and reloads if a keyword was active.
-               binding.cleanLayer.performClick()
+               binding.layerHeader.performClick()
             }
          }
-         binding.iconView.setOnClickListener { v -> v.throttleClick { setSearchVisible(true) } }
-         binding.search.addTextChangedListener(object : TextWatcher {
+         binding.iconView.setOnClickListener { v -> v.runIfAllowed { setSearchVisible(true) } }
+         binding.inputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                // The clear icon shows only while there is text.
-               binding.cleanLayer.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
+               binding.layerHeader.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
          })
-         binding.cleanLayer.setOnClickListener {
-            binding.search.clearText()
+         binding.layerHeader.setOnClickListener {
+            binding.inputEditText.clearText()
             // The reload happens only when a keyword was actually applied, so clearing already
             // empty text does not refetch.
             if (keywords.get() != "") {
                keywords.set("")
-               binding.recyclerview.findPagingAdapter()?.resetState()
+               binding.recyclerView.findLoadStateAdapter()?.resetState()
             }
          }
-         binding.search.setOnEditorActionListener { v, actionId, event ->
+         binding.inputEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                // Assumes the host activity is an EdgeToEdgeActivity; any other host throws
                // ClassCastException.
-               val activity = getFragmentActivity() as EdgeToEdgeActivity
+               val activity = hostActivity as EdgeToEdgeActivity
                activity.dispatchIfVisible(v)
-               val text = binding.search.text.toString()
+               val text = binding.inputEditText.text.toString()
                keywords.set(text)
-               binding.recyclerview.findPagingAdapter()?.resetState()
+               binding.recyclerView.findLoadStateAdapter()?.resetState()
             }
             // Every editor action is consumed, not just search.
             true
@@ -421,32 +422,32 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       override fun onMenuCollectChanged(id: String, isCollection: Boolean) {
          // The reload happens only while the menu tab is showing.
          if (binding.titleView.isSelected) {
-            binding.recyclerview.findPagingAdapter()?.resetState()
+            binding.recyclerView.findLoadStateAdapter()?.resetState()
          }
       }
 
       override fun onSpeciesCollectChanged(id: String, isCollection: Boolean) {
          // The reload happens only while the species tab is showing.
          if (binding.countView.isSelected) {
-            binding.recyclerview.findPagingAdapter()?.resetState()
+            binding.recyclerView.findLoadStateAdapter()?.resetState()
          }
       }
 
       override fun onLogin(userInfo: UserInfo) {
-         binding.search.clearText()
+         binding.inputEditText.clearText()
          keywords.set("")
-         binding.recyclerview.findPagingAdapter()?.resetState()
+         binding.recyclerView.findLoadStateAdapter()?.resetState()
       }
 
       override fun onLogout() {
-         binding.recyclerview.findPagingAdapter()?.reset(true)
+         binding.recyclerView.findLoadStateAdapter()?.reset(true)
       }
 
       private fun setSearchVisible(isShow: Boolean) {
-         binding.searchLayer.visibility = if (!isShow) View.INVISIBLE else View.VISIBLE
+         binding.layerBody.visibility = if (!isShow) View.INVISIBLE else View.VISIBLE
          // The clear icon is hidden when search is hidden or its text is empty.
-         binding.cleanLayer.visibility = if (!isShow || binding.search.text.isEmpty()) View.GONE else View.VISIBLE
-         binding.normalLayer.visibility = if (!isShow) View.VISIBLE else View.INVISIBLE
+         binding.layerHeader.visibility = if (!isShow || binding.inputEditText.text.isEmpty()) View.GONE else View.VISIBLE
+         binding.layerFooter.visibility = if (!isShow) View.VISIBLE else View.INVISIBLE
       }
 
       private fun updateCounts(menus: Int, species: Int) {
@@ -468,9 +469,10 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          tab.isSelected = true
          tab.typeface = Typeface.DEFAULT_BOLD
          // This reads the selection set just above, so the selection update must stay before it.
-         val pagingAdapter: BasePagingAdapter<out Any> = if (binding.titleView.isSelected) {
+         val pagingAdapter: BasePagingAdapter = if (binding.titleView.isSelected) {
             MenuThumbAdapter(lifeScope = lifecycleScope).apply {
-               loadWith { pager, loadParams, pageNum, last: HomeMenu.MenuThumb? ->
+               setRefreshCall { loadParams, pageNum, last ->
+                  last as HomeMenu.MenuThumb?
                   val pa1 = if (userId != null) "otheruserno" to userId else "x" to ""
                   // Paging is cursor-based. The first page has no previous item and sends a filler
                   // pair, and later pages send the last item's createTime.
@@ -486,18 +488,19 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
                   val json = +bodyOrThrow(call.requestWithResult(showError = false))
                   // Both counters are refreshed from every page response and show 0 when a total
                   // is absent.
-                  updateCounts(find(json, "recipeTotal")?.asInt ?: 0, find(json, "speciesTotal")?.asInt ?: 0)
-                  val p = newPage(json, pageNum)
+                  updateCounts(json.find("recipeTotal")?.asInt ?: 0, json.find("speciesTotal")?.asInt ?: 0)
+                  val p = json.newPage(pageNum!!)
                   // A missing or non-array "list" yields a null list for the load result.
                   val list = json?.get("list")?.takeIf { it is JsonArray }?.let {
                      createGson(gsonConfig()).fromJson<List<HomeMenu.MenuThumb>>(it, object : TypeToken<List<HomeMenu.MenuThumb>>() {}.type)
                   }
-                  pager.createLoadResult(p, list)
+                  createLoadResult(p, list)
                }
             }
          } else {
             SpeciesAdapter(lifeScope = lifecycleScope).apply {
-               loadWith { pager, loadParams, pageNum, last: MenuDetail.Species? ->
+               setRefreshCall { loadParams, pageNum, last ->
+                  last as MenuDetail.Species?
                   val pa1 = if (userId != null) "otheruserno" to userId else "x" to ""
                   val pa2 = if (last != null) "lastTime" to last.createTime.toString() else ("xxx" to "")
                   val param = mapOf(
@@ -509,21 +512,21 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
                   )
                   val call = ApiClient.apiService().getMineSpecies(param)
                   val json = +bodyOrThrow(call.requestWithResult(showError = false))
-                  updateCounts(find(json, "recipeTotal")?.asInt ?: 0, find(json, "speciesTotal")?.asInt ?: 0)
-                  val p = newPage(json, pageNum)
+                  updateCounts(json.find("recipeTotal")?.asInt ?: 0, json.find("speciesTotal")?.asInt ?: 0)
+                  val p = json.newPage(pageNum!!)
                   val list = json?.get("list")?.takeIf { it is JsonArray }?.let {
                      createGson(gsonConfig()).fromJson<List<MenuDetail.Species>>(it, object : TypeToken<List<MenuDetail.Species>>() {}.type)
                   }
-                  pager.createLoadResult(p, list)
+                  createLoadResult(p, list)
                }
             }
          }
-         binding.recyclerview.adapter = pagingAdapter.withLoadStateFooter(createLoadStateAdapter(), LoadStateFooterAdapter(pagingAdapter))
-         pagingAdapter.startLoad()
+         binding.recyclerView.adapter = pagingAdapter.concatWithStates(createLoadStateAdapter(), LoadStateFooterAdapter(pagingAdapter))
+         pagingAdapter.requestLoad()
       }
 
-      class MenuThumbAdapter(lifeScope: CoroutineScope) : BasePagingAdapter<HomeMenu.MenuThumb>(lifeScope) {
-         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+      class MenuThumbAdapter(lifeScope: CoroutineScope) : BasePagingAdapter(lifeScope) {
+         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
             val binding = LayoutMenuYourLikeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             // Side margins are 8dp and the top margin 16dp.
@@ -532,18 +535,18 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             params.rightMargin = margin
             params.topMargin = margin * 2
             binding.root.layoutParams = params
-            return ViewHolder(binding)
+            return BindingViewHolder(binding)
          }
 
-         override fun bindHolder(holder: ViewHolder, position: Int, item: HomeMenu.MenuThumb?) {
-            if (item != null) {
-               MenuCommentBinder.bindMenuThumb(holder.binding as LayoutMenuYourLikeItemBinding, item)
+         override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            if (item is HomeMenu.MenuThumb) {
+               MenuCommentBinder.bindMenuThumb((holder as BindingViewHolder).binding as LayoutMenuYourLikeItemBinding, item)
             }
          }
       }
 
-      class SpeciesAdapter(lifeScope: CoroutineScope) : BasePagingAdapter<MenuDetail.Species>(lifeScope) {
-         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+      class SpeciesAdapter(lifeScope: CoroutineScope) : BasePagingAdapter(lifeScope) {
+         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
             val binding = LayoutMineSpeciesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             val margin = 8.dpToPx().toInt()
@@ -551,12 +554,12 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             params.rightMargin = margin
             params.topMargin = margin * 2
             binding.root.layoutParams = params
-            return ViewHolder(binding)
+            return BindingViewHolder(binding)
          }
 
-         override fun bindHolder(holder: ViewHolder, position: Int, item: MenuDetail.Species?) {
-            if (item != null) {
-               bindMenuSpecies(holder.binding as LayoutMineSpeciesItemBinding, item)
+         override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            if (item is MenuDetail.Species) {
+               ((holder as BindingViewHolder).binding as LayoutMineSpeciesItemBinding).bindMenuSpecies(item)
             }
          }
       }
@@ -572,9 +575,9 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             requireActivity().setBlurEnabled(false)
          }
 
-      private val adapter = object : BasePagingAdapter<CategorySpecies>(lifecycleScope) {
-         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            return ViewHolder(LayoutMineCategorySpeciesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+      private val adapter = object : BasePagingAdapter(lifecycleScope) {
+         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+            return BindingViewHolder(LayoutMineCategorySpeciesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                with(root.layoutParams as ViewGroup.MarginLayoutParams) {
                   leftMargin = 8.dpToPx().toInt()
                   topMargin = 8.dpToPx().toInt() * 2
@@ -584,9 +587,9 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             })
          }
 
-         override fun bindHolder(holder: ViewHolder, position: Int, item: CategorySpecies?) {
-            if (item != null) {
-               val itemBinding = holder.binding as LayoutMineCategorySpeciesItemBinding
+         override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            if (item is CategorySpecies) {
+               val itemBinding = (holder as BindingViewHolder).binding as LayoutMineCategorySpeciesItemBinding
                itemBinding.bindCategorySpecies(launcher, item)
                // Long-press delete is offered only on the user's own collection.
                if (userId == null) {
@@ -610,9 +613,10 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
 
       override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          super.onViewCreated(view, savedInstanceState)
-         HomePaddingUtils.applyHomePadding(binding.recyclerview)
-         binding.recyclerview.adapter = adapter.withLoadStateFooter(createAdapterFactory(), LoadStateFooterAdapter(adapter))
-         adapter.refresh { pager, loadParams, pageNum, last: CategorySpecies? ->
+         binding.recyclerView.applyHomePadding()
+         binding.recyclerView.adapter = adapter.concatWithStates(createAdapterFactory(), LoadStateFooterAdapter(adapter))
+         adapter.refresh { loadParams, pageNum, last ->
+            last as CategorySpecies?
             val pa1 = if (userId != null) "otheruserno" to userId else "x" to ""
             // This cursor uses gatherTime, while the other lists use createTime.
             val pa2 = if (last != null) "lastTime" to last.gatherTime else ("xxx" to "")
@@ -625,16 +629,16 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             )
             val call = ApiClient.apiService().getMineCategoryCollection(params)
             val entity = bodyOrThrow(call.requestWithResult(showError = false))
-            val p = entity.newPage(pageNum)
-            pager.createLoadResult(p, entity.lastData)
+            val p = entity.newPage(pageNum!!)
+            createLoadResult(p, entity.lastData)
          }
-         binding.search.setOnEditorActionListener { v, actionId, event ->
+         binding.searchEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-               v.throttleClick { submitSearch() }
+               v.runIfAllowed { submitSearch() }
             }
             true
          }
-         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                super.onScrollStateChanged(recyclerView, newState)
                // Starting a drag dismisses any open delete overlay.
@@ -643,22 +647,22 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
                }
             }
          })
-         binding.search.addTextChangedListener(object : TextWatcher {
+         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
-               binding.cleanLayer.visibility = if (p0.toString().isNotEmpty()) View.VISIBLE else View.GONE
+               binding.layer.visibility = if (p0.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
          })
-         binding.cleanLayer.setOnClickListener {
-            binding.search.clearText()
+         binding.layer.setOnClickListener {
+            binding.searchEditText.clearText()
             if (keywords.get() != "") {
                keywords.set("")
                adapter.resetState()
             }
          }
          // Each new view starts with an empty search field.
-         binding.search.clearText()
+         binding.searchEditText.clearText()
       }
 
       override fun onCategoryChanged(id: String) {
@@ -666,34 +670,34 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       }
 
       override fun onLogout() {
-         binding.search.clearText()
+         binding.searchEditText.clearText()
          adapter.reset(true)
       }
 
       override fun onLogin(userInfo: UserInfo) {
-         binding.search.clearText()
+         binding.searchEditText.clearText()
          keywords.set("")
          adapter.resetState()
       }
 
       private fun submitSearch() {
-         val activity = getFragmentActivity() as EdgeToEdgeActivity
-         activity.dispatchIfVisible(binding.search)
-         val text = binding.search.text.toString()
+         val activity = hostActivity as EdgeToEdgeActivity
+         activity.dispatchIfVisible(binding.searchEditText)
+         val text = binding.searchEditText.text.toString()
          // The reload is skipped when the text equals the search field's tag.
-         if (binding.search.tag == text) return
+         if (binding.searchEditText.tag == text) return
          keywords.set(text)
          adapter.resetState()
       }
 
-      private fun createAdapterFactory(): AbstractLoadStateAdapter {
-         return object : AbstractLoadStateAdapter() {}
+      private fun createAdapterFactory(): AbstractLoadStateAdapter<BindingViewHolder> {
+         return createLoadStateAdapter()
       }
 
       fun clearSelection() {
          // Only attached children are searched, and only the first selected one is reset.
-         binding.recyclerview.children.firstOrNull { it.isSelected }?.let {
-            val holder = binding.recyclerview.findContainingViewHolder(it) as ViewHolder
+         binding.recyclerView.children.firstOrNull { it.isSelected }?.let {
+            val holder = binding.recyclerView.findContainingViewHolder(it) as BindingViewHolder
             (holder.binding as LayoutMineCategorySpeciesItemBinding).run {
                root.isSelected = false
                deleteLayer.visibility = View.GONE
@@ -722,7 +726,7 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       private val adapter = IdentifyAdapter(lifecycleScope)
 
       override val layoutId: Int
-         get() = UiKitR.layout.g
+         get() = UiKitR.layout.fragment_list
 
       override fun onIdentifyRefresh() {
          adapter.resetState()
@@ -738,11 +742,12 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
          // values.
          val paddingX = 8.dpToPx().toInt()
          binding.recyclerview.setPadding(paddingX, binding.recyclerview.paddingTop, paddingX, binding.recyclerview.paddingBottom)
-         HomePaddingUtils.applyHomePadding(binding.recyclerview)
+         binding.recyclerview.applyHomePadding()
          // Identify thumbnails are laid out in a two-column staggered grid.
          binding.recyclerview.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-         binding.recyclerview.adapter = adapter.withLoadStateFooter(defaultLoadStateAdapter(), LoadStateFooterAdapter(adapter))
-         adapter.refresh { pager, loadParams, pageNum, last: Identify.IdentifyThumb? ->
+         binding.recyclerview.adapter = adapter.concatWithStates(createLoadStateAdapter(), LoadStateFooterAdapter(adapter))
+         adapter.refresh { loadParams, pageNum, last ->
+            last as Identify.IdentifyThumb?
             val pa1 = if (userId != null) "otheruserno" to userId else "x" to ""
             val pa2 = if (last != null) "lastTime" to last.createTime else ("xxx" to "")
             val param = mapOf(
@@ -752,8 +757,8 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
             )
             val call = ApiClient.apiService().getMineIdentify(param)
             val entity = bodyOrThrow(call.requestWithResult(showError = false))
-            val p = entity.newPage(pageNum)
-            pager.createLoadResult(p, entity.lastData)
+            val p = entity.newPage(pageNum!!)
+            createLoadResult(p, entity.lastData)
          }
       }
 

@@ -3,7 +3,7 @@ package com.lorvedex.fishes.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.lorvedex.fishes.app.R
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.TextImageBinding
 
 /**
@@ -19,7 +19,7 @@ class RecogniseFailureFragment : RecogniseFragment<TextImageBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleText.setOnClickListener {
             // the click is consumed without further action
-            it.throttleClick { }
+            it.runIfAllowed { }
         }
     }
 }

@@ -21,7 +21,7 @@ import com.lorvedex.fishes.ui.activity.IdentifyDispatchActivity
 import com.lorvedex.fishes.ui.activity.SpeciesCategoryChangePictureActivity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.DimensionUtils
-import com.ixnenor.common.utils.load
+import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
 import app.databinding.ItemCardLayoutBase
 import app.databinding.NameRowBinding
@@ -31,8 +31,8 @@ import app.events.openRecogniseShare
 import app.events.openSpeciesDetails
 import app.events.setBlurEnabled
 import kotlinx.coroutines.launch
-import photo.PhotoExif
-import response.handleResponse
+import android.media.ExifInterface
+import app.network.handleResponse
 import app.upload.UploadHelper
 import app.resources.IconResources
 import com.lorvedex.fishes.base.LoadingHelper
@@ -96,22 +96,22 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                 if (item != null) {
                     BigDecimal(item.score * 100)
                         .setScale(1, RoundingMode.DOWN).toFloat()
-                    binding.askRecogniseHelp.visibility = View.INVISIBLE
-                    binding.collectionGroup.visibility = View.VISIBLE
-                    binding.v1.setOnClickListener {
+                    binding.label3.visibility = View.INVISIBLE
+                    binding.group.visibility = View.VISIBLE
+                    binding.label1.setOnClickListener {
                         it.runIfAllowed { v ->
                             jumpDetails(item.label)
                         }
                     }
-                    binding.actionBtn.setOnClickListener {
+                    binding.label2.setOnClickListener {
                         it.runIfAllowed { v ->
                             jumpDetails(item.label, true)
                         }
                     }
                 } else {
-                    binding.askRecogniseHelp.visibility = View.VISIBLE
-                    binding.collectionGroup.visibility = View.INVISIBLE
-                    binding.askRecogniseHelp.setOnClickListener {
+                    binding.label3.visibility = View.VISIBLE
+                    binding.group.visibility = View.INVISIBLE
+                    binding.label3.setOnClickListener {
                         it.runIfAllowed { v ->
                             go(result, v)
                         }
@@ -131,7 +131,7 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        setBlurEnabled(requireActivity(), false)
+        requireActivity().setBlurEnabled(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,12 +159,12 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
             // 22px.
             page.translationY = ((1 - currentScale) * page.height / 2)
         }
-        binding.wrapper.setOnTouchListener(::safeDispatch)
+        binding.container.setOnTouchListener(::safeDispatch)
         setupPager(getRecognise())
     }
     override val layoutId: Int get() = R.layout.fragment_recognise_result
     fun jumpDetails(taxonId: String, isShare: Boolean = false) {
-        val imgPath = recogniseActivity.imagePath ?: ""
+        val imgPath = getRecogniseActivity().imagePath ?: ""
         lifecycleScope.launch {
             // Sharing skips the collection check. A failed or empty check also counts as
             // collectable, so the upload still goes ahead.
@@ -190,7 +190,7 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                 if (recogniseCheck != null) {
                     // Blur stays on while the other screen covers this one. onResume turns it off
                     // again.
-                    setBlurEnabled(requireActivity(), true)
+                    requireActivity().setBlurEnabled(true)
                     requireActivity().activityResultRegistry.register(
                         "changePicture#0",
                         ActivityResultContracts.StartActivityForResult()
@@ -198,12 +198,12 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                         if (it.resultCode == Activity.RESULT_OK) {
                             upload(imgPath, taxonId, isShare)
                         } else if (it.resultCode == 1) {
-                            recogniseActivity.finish()
+                            getRecogniseActivity().finish()
                         }
                     }.launch(
-                        requireContext().buildIntent(SpeciesCategoryChangePictureActivity::class.java) { intent ->
-                            intent.putExtra("TAG1", imgPath)
-                            intent.putExtra("TAG2", recogniseCheck)
+                        requireContext().buildIntent(SpeciesCategoryChangePictureActivity::class.java) {
+                            putExtra("TAG1", imgPath)
+                            putExtra("TAG2", recogniseCheck)
                         }
                     )
                 }
@@ -245,18 +245,17 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                 // collection.
                 if (speciesCategoryCollection.isNew()) {
                     requireContext().asFishesApplication()
-                        .markCollectionNew(label)
+                        .notifyIdChanged(label)
                 }
                 // Without share info, or when not sharing, the flow ends here. A null response
                 // leaves the screen open.
                 if (isCollection && speciesCategoryCollection.shareInfo != null) {
-                    setBlurEnabled(requireActivity(), true)
-                    openRecogniseShare(
-                        requireContext(),
+                    requireActivity().setBlurEnabled(true)
+                    requireContext().openRecogniseShare(
                         speciesCategoryCollection.shareInfo!!.newShare(imgPath)
                     )
                 } else {
-                    recogniseActivity.finish()
+                    getRecogniseActivity().finish()
                 }
             }
         }
@@ -272,11 +271,11 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
      */
     suspend fun getBaseParams(): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()
-        val imgPath = recogniseActivity.imagePath!!
+        val imgPath = getRecogniseActivity().imagePath!!
 
         val (latLong, dateTaken) = try {
-            val exif = PhotoExif(imgPath)
-            Pair(exif.readLatLong(), exif.readDateTime())
+            val exif = ExifInterface(imgPath)
+            Pair(FloatArray(2).takeIf { exif.getLatLong(it) }, exif.getAttribute(ExifInterface.TAG_DATETIME))
         } catch (e: Exception) {
             Pair(null, null)
         }
@@ -304,9 +303,9 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
             bundle.putBinder("TAG1", MapBinder(baseParams))
             val context = v.context
             context.startActivity(
-                v.context.buildIntent(IdentifyDispatchActivity::class.java) { intent ->
-                    intent.putExtra("TAG1", recognise.img)
-                    intent.putExtra("TAG2", bundle)
+                v.context.buildIntent(IdentifyDispatchActivity::class.java) {
+                    putExtra("TAG1", recognise.img)
+                    putExtra("TAG2", bundle)
                 }
             )
         }
@@ -339,12 +338,12 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                     container,
                     false
                 )
-                binding.cover.load(recogniseItem.logoUrl) {
+                binding.avatarImage.loadImageWith(recogniseItem.logoUrl) {
                     placeholder(IconResources.coverPlaceholder)
                 }
 
-                binding.title.text = recogniseItem.name
-                binding.cover.setOnClickListener {
+                binding.nameText.text = recogniseItem.name
+                binding.avatarImage.setOnClickListener {
                     it.runIfAllowed { v ->
                         go(recogniseItem, v)
                     }

@@ -20,15 +20,15 @@ import com.lorvedex.fishes.network.entitys.PageResponseEntity
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.view.GalleryCrossView
 import com.ixnenor.common.network.entity.unaryPlus
-import com.ixnenor.common.utils.load
-import com.ixnenor.common.utils.throttleClick
+import com.ixnenor.common.utils.loadImageWith
+import com.ixnenor.common.utils.runIfAllowed
 import app.api.ApiClient
 import app.api.requestWithResult
 import app.base.findViewHolderAndRun
 import app.base.getAppBarBehavior
 import app.base.setOnClick
-import app.binding.RecipeCollectToggle
-import com.lorvedex.fishes.app.databinding.FragmentTabMenuViewStubBinding
+import app.binding.toggleCollect
+import app.databinding.GalleryBinding as FragmentTabMenuViewStubBinding
 import com.lorvedex.fishes.app.databinding.LayoutHomeMenuGalleryItemBinding
 import com.lorvedex.fishes.app.databinding.LayoutMenuCardItemBinding
 import app.databinding.ToolbarHolderBinding2
@@ -39,8 +39,8 @@ import app.paging.footer.LoadStateFooterAdapter
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import app.resources.IconResources
-import result.dataOrThrow
-import result.responseOrNull
+import app.network.dataOrThrow
+import app.network.responseOrNull
 import app.comment.applyHomePadding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,17 +57,17 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
 
     private val viewStubBinding by lazy { binding.holder.binding as FragmentTabMenuViewStubBinding }
 
-    private val adapter = object : BasePagingAdapter<HomeMenu.MenuThumb, BindingViewHolder>(lifecycleScope) {
+    private val adapter = object : BasePagingAdapter(lifecycleScope) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
             val binding = LayoutMenuCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return BindingViewHolder(binding)
         }
 
-        override fun bindHolder(holder: BindingViewHolder, position: Int, item: HomeMenu.MenuThumb?) {
+        override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
             // Items not yet loaded are null and leave the card unbound.
-            item ?: return
-            with(holder.binding as LayoutMenuCardItemBinding) {
-                cover.load(item.cover) { placeholder(IconResources.imagePlaceholder) }
+            val item = item as HomeMenu.MenuThumb? ?: return
+            with((holder as BindingViewHolder).binding as LayoutMenuCardItemBinding) {
+                cover.loadImageWith(item.cover) { placeholder(IconResources.imagePlaceholder) }
                 captionText.text = item.title
                 // For example, 10 and 20 show "10-20min".
                 titleText.text = "${item.timeMinCost}-${item.timeMaxCost}min"
@@ -75,11 +75,11 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
                 videoPlay.isVisible = item.isVideo
                 // 点击跳转详情
                 setOnClick { view ->
-                    view.throttleClick { openMenuThumb(it.context, item, itemList) }
+                    view.runIfAllowed { it.context.openMenuThumb(item, getItemList().filterIsInstance<HomeMenu.MenuThumb>()) }
                 }
                 setCollectState(item.isCollect)
                 coverImage.setOnClickListener { view ->
-                    view.throttleClick { it.toggleCollect(item) }
+                    view.runIfAllowed { it.toggleCollect(item) }
                 }
             }
         }
@@ -88,7 +88,7 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
 
     override val layoutId = R.layout.fragment_tab_menu
 
-    override fun onUserInfoChanged(userInfo: UserInfo) {
+    override fun onUserInfoUpdated(userInfo: UserInfo) {
         // 用户信息变化时刷新内容
         lifecycleScope.launch {
             refreshContent()
@@ -102,9 +102,9 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         lifecycleScope.launch {
             // 清空 viewStubBinding 的收藏状态
             val headerBinding = viewStubBinding
-            headerBinding.topMenuCollection.isSelected = false
+            headerBinding.thumbImage.isSelected = false
             // 清空所有 adapter 中的收藏状态
-            adapter.itemList.forEach { it.isCollection = false }
+            adapter.getItemList().filterIsInstance<HomeMenu.MenuThumb>().forEach { it.setCollection(false) }
             // Rebind every card so no card keeps showing a selected collect icon.
             adapter.notifyDataSetChanged()
         }
@@ -118,31 +118,31 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         lifecycleScope.launch {
             val headerBinding = viewStubBinding
             // 检查顶部推荐菜谱
-            val smallThumb = headerBinding.topMenuCollection.tag as? HomeMenu.MenuThumb
+            val smallThumb = headerBinding.thumbImage.tag as? HomeMenu.MenuThumb
             // The tag holds the recommended recipe set by loadMenus, or null if there is none.
             if (smallThumb?.id == id) {
-                smallThumb.isCollection = isCollect
-                headerBinding.topMenuCollection.isSelected = isCollect
+                smallThumb.setCollection(isCollect)
+                headerBinding.thumbImage.isSelected = isCollect
             }
 
-            (headerBinding.gallery1.adapter as? GalleryAdapter)?.images?.filter { it.id == id }?.forEach { item ->
-                item.isCollection = isCollect
+            (headerBinding.galleryCross.adapter as? GalleryAdapter)?.images?.filter { it.id == id }?.forEach { item ->
+                item.setCollection(isCollect)
             }
 
             // 更新 RecyclerView 中菜谱的收藏状态
-            adapter.itemList.forEachIndexed { index, item ->
-                if (item.id == id) {
-                    item.isCollection = isCollect
+            adapter.getItemList().forEachIndexed { index, item ->
+                if (item is HomeMenu.MenuThumb && item.id == id) {
+                    item.setCollection(isCollect)
                     // Only the card at that index is updated in place; the list is not rebound.
-                    headerBinding.recyclerview.findViewHolderAndRun(index) {
-                        (it.binding as LayoutMenuCardItemBinding).setCollectState(isCollect)
+                    headerBinding.recyclerList.findViewHolderAndRun(index) {
+                        ((it as BindingViewHolder).binding as LayoutMenuCardItemBinding).setCollectState(isCollect)
                     }
                 }
             }
         }
     }
 
-    override fun inflateViewStubWhenReady() {
+    fun inflateViewStubWhenReady() {
         lifecycleScope.launch {
             // Wait in 200 ms steps until the binding exists, then inflate the stub at most once.
             while (hasBinding().not()) delay(200)
@@ -161,15 +161,15 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         // This happens while the gallery is being dragged, when the behavior is missing, or when
         // K() is non-zero.
         headerBinding.refreshLayout.setOnChildScrollUpCallback { parent, child ->
-            val state = headerBinding.gallery1.scrollState
+            val state = headerBinding.galleryCross.scrollState
             val stateCheck = if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 true
             } else {
                 false
             }
-            val appBarLayout = headerBinding.appbar
+            val appBarLayout = headerBinding.appBar
             val appBarLayoutBehavior: AppBarLayout.Behavior? =
-                getAppBarBehavior(appBarLayout)
+                appBarLayout.getAppBarBehavior()
             val appBarTop = appBarLayoutBehavior == null
                     || appBarLayoutBehavior.K() != 0
             appBarTop || stateCheck
@@ -178,15 +178,15 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
             refreshContent()
         }
         // The gallery moves only through the auto-scroll loop, never by touch.
-        headerBinding.gallery1.userInputEnabled = false
+        headerBinding.galleryCross.userInputEnabled = false
 
         // 启动自动滑动
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 delay(16)
                 while (true) {
-                    if (headerBinding.gallery1.adapter != null) {
-                        headerBinding.gallery1.recyclerView.scrollBy(touchSlop, 0)
+                    if (headerBinding.galleryCross.adapter != null) {
+                        headerBinding.galleryCross.recyclerView.scrollBy(touchSlop, 0)
                     }
                     delay(16)
                 }
@@ -194,19 +194,19 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         }
 
         // 初始化 RecyclerView
-        HomePaddingUtils.applyHomePaddingDefault(headerBinding.recyclerview)
-        headerBinding.recyclerview.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
-        adapter.refresh { pagingAdapter, _, nextPage, _ ->
+        headerBinding.recyclerList.applyHomePadding()
+        headerBinding.recyclerList.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
+        adapter.refresh { _, nextPage, _ ->
             val parameters = mapOf(
                 "pageSize" to "20",
-                "pageNum" to (nextPage + 1).toString(),
+                "pageNum" to (nextPage!! + 1).toString(),
                 "categoryId" to categoryId,
                 "type" to 2,    // 1：推荐菜谱，2：普通菜谱
             )
             val responseEntity = ApiClient.instance.api().getMenuListByCategory(parameters)
                 .requestWithResult()
                 .dataOrThrow<PageResponseEntity<HomeMenu.MenuThumb>>()
-            pagingAdapter.pageResult(responseEntity.newPage(nextPage), responseEntity.lastData)
+            createLoadResult(responseEntity.newPage(nextPage), responseEntity.lastData)
         }
         loadMenus()
     }
@@ -217,7 +217,7 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
 
     private fun View.toggleCollect(data: HomeMenu.MenuThumb) {
         lifecycleScope.launch {
-            RecipeCollectToggle.toggleCollect(this@toggleCollect, data.id)
+            this@toggleCollect.toggleCollect(data.id)
         }
     }
 
@@ -235,11 +235,11 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         // Null or empty hides the gallery and drops its adapter, which also pauses auto-scroll.
         if (commonMenus.isNullOrEmpty()) {
             galleryCross.isVisible = false
-            galleryCross.setAdapter(null)
+            galleryCross.adapter = null
             return
         }
         galleryCross.isVisible = true
-        galleryCross.setAdapter(GalleryAdapter(commonMenus))
+        galleryCross.adapter = GalleryAdapter(commonMenus)
         // Start in the middle of the endless range. For example, with 5 images, position
         // 1073741823 % 5 shows image 3.
         galleryCross.recyclerView.scrollToPosition(Int.MAX_VALUE / 2)
@@ -251,36 +251,36 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
             val rst = ApiClient.instance.api().getMenusByCategory(
                 mapOf("categoryId" to categoryId, "type" to 1)   // 1：推荐菜谱，2：普通菜谱
             ).requestWithResult().responseOrNull<HomeMenu>()
-            val data = +rst
+            val data = rst
             // Stop the refresh spinner before the null check, so it also stops when the request
             // fails.
             headerBinding.refreshLayout.isRefreshing = false
             data ?: return@launch
             val selected = data.recommend
             if (selected != null) {
-                headerBinding.topLayer.isVisible = true
-                headerBinding.topMenuImage.setOnClickListener { view ->
-                    view.throttleClick { openMenuThumb(it.context, selected) }
+                headerBinding.groupView.isVisible = true
+                headerBinding.shapeImage.setOnClickListener { view ->
+                    view.runIfAllowed { it.context.openMenuThumb(selected) }
                 }
-                headerBinding.topMenuPlayer.isInvisible = !selected.isVideo
+                headerBinding.closeImage.isInvisible = !selected.isVideo
                 headerBinding.captionText.text = selected.title
-                headerBinding.topMenuImage.load(selected.cover) { placeholder(IconResources.imagePlaceholder) }
+                headerBinding.shapeImage.loadImageWith(selected.cover) { placeholder(IconResources.imagePlaceholder) }
 
                 // 设置收藏按钮状态
-                headerBinding.topMenuCollection.isSelected = selected.isCollect
-                headerBinding.topMenuCollection.setOnClickListener { view ->
-                    view.throttleClick {
+                headerBinding.thumbImage.isSelected = selected.isCollect
+                headerBinding.thumbImage.setOnClickListener { view ->
+                    view.runIfAllowed {
                         lifecycleScope.launch {
-                            RecipeCollectToggle.toggleCollect(headerBinding.topMenuCollection, selected.id)
+                            headerBinding.thumbImage.toggleCollect(selected.id)
                         }
                     }
                 }
             } else {
-                headerBinding.topLayer.isVisible = false
+                headerBinding.groupView.isVisible = false
             }
             // 记录当前推荐菜谱，用于同步收藏状态
-            headerBinding.topMenuCollection.tag = selected
-            showGalleryMenus(headerBinding.gallery1, data.common1)
+            headerBinding.thumbImage.tag = selected
+            showGalleryMenus(headerBinding.galleryCross, data.common1)
         }
     }
 
@@ -313,9 +313,9 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
             val item = images[real]
             val binding = holder.binding as LayoutHomeMenuGalleryItemBinding
             binding.videoPlay.isGone = !item.isVideo
-            binding.logo.load(item.cover) { placeholder(IconResources.imagePlaceholder) }
+            binding.logo.loadImageWith(item.cover) { placeholder(IconResources.imagePlaceholder) }
             binding.setOnClick { view ->
-                view.throttleClick { openMenuThumb(it.context, item, images) }
+                view.runIfAllowed { it.context.openMenuThumb(item, images) }
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
-import api.awaitResult
-import binder.bindWikiThumbRounded
+import app.api.awaitResult
+import app.binding.bindWikiThumbRounded
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingFragment
 import com.lorvedex.fishes.network.entitys.Wiki
@@ -29,11 +29,11 @@ import app.databinding.FrameBinding2
 import app.databinding.TextItemBinding
 import app.databinding.WikiCategoryBinding
 import app.databinding.WikiCategoryListBinding
-import decoration.SpaceItemDecoration
+import app.decoration.SpaceItemDecoration
 import app.comment.applyHomePadding
 import kotlinx.coroutines.launch
 import app.events.openWikiSearch
-import response.dataOrNull
+import app.network.dataOrNull
 import app.paging.footer.BindingViewHolder
 
 /**
@@ -44,11 +44,11 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
     override val layoutId: Int get() = R.layout.fragment_wiki
 
     override fun setRootPaddingTop(paddingTop: Int) {
-        binding.stateInclude.top.setPadding(
-            binding.stateInclude.top.paddingLeft,
+        binding.stateInclude.rootLayout.setPadding(
+            binding.stateInclude.rootLayout.paddingLeft,
             paddingTop,
-            binding.stateInclude.top.paddingRight,
-            binding.stateInclude.top.paddingBottom
+            binding.stateInclude.rootLayout.paddingRight,
+            binding.stateInclude.rootLayout.paddingBottom
         )
     }
 
@@ -92,34 +92,34 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
             val binding = holder.binding
             if (binding is FlowBaseBinding) {
                 val item = list[position].list[0]
-                val collectionNumber = binding.collectionNumber
+                val collectionNumber = binding.tagFlow
                 setNumberText(
                     flow = collectionNumber,
-                    root = binding.content,
+                    root = binding.rootLayout,
                     newText = item.employNum.toString()
                 )
             } else if (binding is WikiCategoryBinding) {
                 val item = list[position].list[0]
                 // The large category card uses twice the corner radius of the small cards, which
                 // is 16 dp instead of 8.
-                val cornerPx = dpToPx(8).toFloat()
-                bindWikiThumbRounded(binding.categoryLayout, item, com.ixnenor.common.R.dimen.card_large, cornerPx * 2, 0)
+                val cornerPx = 8.dpToPx().toFloat()
+                binding.inner.bindWikiThumbRounded(item, com.ixnenor.common.R.dimen.card_large, cornerPx * 2, 0)
             } else if (binding is DualInnerBinding) {
                 // Type 16 is expected to come from a two-item group, so list[1] exists.
                 val item1 = list[position].list[0]
                 val item2 = list[position].list[1]
-                val cornerPx = dpToPx(8).toFloat()
-                bindWikiThumbRounded(binding.card1, item1, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
-                bindWikiThumbRounded(binding.card2, item2, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
+                val cornerPx = 8.dpToPx().toFloat()
+                binding.first.bindWikiThumbRounded(item1, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
+                binding.second.bindWikiThumbRounded(item2, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
             } else if (binding is WikiCategoryListBinding) {
                 // Type 64 is expected to come from a three-item group, so list[2] exists.
                 val item1 = list[position].list[0]
                 val item2 = list[position].list[1]
                 val item3 = list[position].list[2]
-                val cornerPx = dpToPx(8).toFloat()
-                bindWikiThumbRounded(binding.card1, item1, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
-                bindWikiThumbRounded(binding.card2, item2, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
-                bindWikiThumbRounded(binding.card3, item3, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
+                val cornerPx = 8.dpToPx().toFloat()
+                binding.firstItem.bindWikiThumbRounded(item1, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
+                binding.secondItem.bindWikiThumbRounded(item2, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
+                binding.thirdItem.bindWikiThumbRounded(item3, com.ixnenor.common.R.dimen.card_small, cornerPx, 0)
             } else if (binding is TextItemBinding) {
                 val item = list[position].list[0]
                 binding.textView.text = item.name
@@ -161,7 +161,7 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
          */
         private  fun addCharView(flow: Flow, root: ViewGroup, ch: Char, id: Int) {
             // One dp in pixels, so the digit padding is 5, 3, 5 and 4 dp.
-            val unit = dpToPx(1).toInt()
+            val unit = 1.dpToPx().toInt()
             val tv = TextView(flow.context).apply {
                 setPadding(5 * unit, 3 * unit, 5 * unit, 4*unit)
                 setBackgroundResource(R.drawable.bg_collection_number)
@@ -189,23 +189,23 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stateInclude.placeholderImage.setImageResource(R.drawable.ic_wiki_title)
-        binding.stateInclude.title.setText(R.string.wiki_title)
-        val dp16 = dpToPx(16).toInt()
-        binding.recyclerview.setPadding(dp16, binding.recyclerview.paddingTop, dp16, binding.recyclerview.paddingBottom)
-        binding.recyclerview.applyHomePadding(dp16 / 2)
-        binding.recyclerview.addItemDecoration(SpaceItemDecoration.Builder(requireContext()).spacing(dp16).build())
-        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.stateInclude.imageView.setImageResource(R.drawable.ic_wiki_title)
+        binding.stateInclude.secondText.setText(R.string.wiki_title)
+        val dp16 = 16.dpToPx().toInt()
+        binding.itemList.setPadding(dp16, binding.itemList.paddingTop, dp16, binding.itemList.paddingBottom)
+        binding.itemList.applyHomePadding(dp16 / 2)
+        binding.itemList.addItemDecoration(SpaceItemDecoration.Builder(requireContext()).spacing(dp16).build())
+        binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 openWikiSearchTranslation(dy)
             }
         })
 
-        binding.stateInclude.placeholderText.setOnClickListener { openWikiSearch(it) }
+        binding.stateInclude.firstText.setOnClickListener { openWikiSearch(it) }
         binding.refreshLayout.setOnRefreshListener { loadWikiData() }
         // The list gets an empty adapter until the request returns.
-        binding.recyclerview.adapter = WikiSpeciesAdapter(ArrayList())
+        binding.itemList.adapter = WikiSpeciesAdapter(ArrayList())
         loadWikiData()
     }
 
@@ -220,7 +220,7 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
     private fun openWikiSearch(view: View) {
         view.runIfAllowed {
             val requireContext = it.context
-            openWikiSearch(requireContext, binding.stateInclude.placeholderText.text)
+            requireContext.openWikiSearch(binding.stateInclude.firstText.text)
         }
     }
 
@@ -238,7 +238,7 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
             // When no data arrives, the current list and placeholder stay as they are, and only
             // the spinner stops.
             if (species != null) {
-                binding.stateInclude.placeholderText.text = species.placeholder
+                binding.stateInclude.firstText.text = species.placeholder
                 val topCard = arrayListOf(Wiki.WikiSpeciesThumb("0", "", "", species.employNum, 0, 0))
                 // The top card is always placed first. Empty groups are dropped so that it[0]
                 // below always exists.
@@ -254,7 +254,7 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
                     }
                     Wiki.WikiSpeciesWrapper(canvasType, it)
                 }
-                binding.recyclerview.adapter = WikiSpeciesAdapter(list)
+                binding.itemList.adapter = WikiSpeciesAdapter(list)
             }
             binding.refreshLayout.isRefreshing = false
         }

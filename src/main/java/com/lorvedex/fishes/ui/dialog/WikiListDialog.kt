@@ -1,0 +1,64 @@
+package com.lorvedex.fishes.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.api.requestWithResult
+import app.binding.bindWikiThumb
+import app.databinding.RecyclerCardBinding
+import app.databinding.ShapeImageBinding2
+import app.network.entityOrThrow
+import app.paging.footer.BasePagingAdapter
+import app.paging.footer.BindingViewHolder
+import app.paging.footer.LoadStateFooterAdapter
+import com.lorvedex.fishes.app.R
+import com.lorvedex.fishes.base.BaseBindingDialog
+import com.lorvedex.fishes.network.entitys.Wiki
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Bottom sheet with the members of a wiki category ([name], [id]), page by page. A member that is
+ * a category opens another such list; a species opens its details.
+ */
+class WikiListDialog(context: Context, private val name: String, private val id: String) :
+    BaseBindingDialog<RecyclerCardBinding>(context, R.style.BottomDialog) {
+
+    private val adapter by lazy { ThumbAdapter(lifecycleScope) }
+
+    override fun getLayoutId(): Int = R.layout.dialog_wiki_list
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window!!.setGravity(Gravity.BOTTOM)
+        window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.titleText.text = name
+        binding.imageView.setOnClickListener { dismiss() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
+        // Server pages are 1-based: key 0 asks for pageNum 1.
+        adapter.refresh { _, key, _ ->
+            val index = key ?: 0
+            val params = mapOf("categoryId" to id, "pageSize" to 20, "pageNum" to index + 1)
+            val page = ApiClient.service().getSpeciesCategoryList(params)
+                .requestWithResult(showError = false)
+                .entityOrThrow()
+            createLoadResult(page.newPage(index), page.lastData)
+        }
+    }
+
+    class ThumbAdapter(scope: CoroutineScope) : BasePagingAdapter(scope) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            BindingViewHolder(ShapeImageBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            val binding = (holder as BindingViewHolder).binding as ShapeImageBinding2
+            (item as? Wiki.WikiSpeciesThumb)?.let { binding.bindWikiThumb(it) }
+        }
+    }
+}
