@@ -99,7 +99,19 @@ public class ConstraintLayout extends ViewGroup {
             solve(w, h, wAvail, hAvail);
         }
         setMeasuredDimension(resolveSize(Math.max(w + getPaddingLeft() + getPaddingRight(), getSuggestedMinimumWidth()), widthMeasureSpec),
-                resolveSize(Math.max(h + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight()), heightMeasureSpec));
+                Math.min(mMaxHeight, resolveSize(Math.max(h + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight()), heightMeasureSpec)));
+    }
+
+    private int mMaxHeight = Integer.MAX_VALUE;
+
+    /** Caps the height this layout measures itself to. */
+    public void setMaxHeight(int value) {
+        mMaxHeight = value;
+        requestLayout();
+    }
+
+    public int getMaxHeight() {
+        return mMaxHeight;
     }
 
     private boolean takesPart(View child) {

@@ -2,7 +2,8 @@
 // library): constraints, margins, sizes and visibility per view id, copied from a layout's children
 // (clone) and written back to them (applyTo). Shortened names the app calls: o(layout) = clone,
 // i(layout) = applyTo, R(id, style) = setHorizontalChainStyle, v(id) = getConstraint, V(id, v) =
-// setVisibility; Constraint.c is its property set and PropertySet.c its visibility mode. A set that a MotionLayout hands out
+// setVisibility; Constraint.c is its property set, and PropertySet.c its visibility mode (the app sets
+// either spelling). A set that a MotionLayout hands out
 // is live: setVisibility shows at once on its view unless that view's visibility mode is IGNORE.
 package androidx.constraintlayout.widget;
 
@@ -33,7 +34,12 @@ public class ConstraintSet {
     public static class PropertySet {
         public boolean mApply;
         public int visibility = View.VISIBLE;
+        public int mVisibilityMode = VISIBILITY_MODE_NORMAL;
         public int c = VISIBILITY_MODE_NORMAL;
+
+        int mode() {
+            return c != VISIBILITY_MODE_NORMAL ? c : mVisibilityMode;
+        }
         public float alpha = 1f;
     }
 
@@ -43,7 +49,8 @@ public class ConstraintSet {
     }
 
     public static class Constraint {
-        public final PropertySet c = new PropertySet();
+        public final PropertySet propertySet = new PropertySet();
+        public final PropertySet c = propertySet;
         public final Layout layout = new Layout();
         final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         boolean marginsSet;
@@ -74,9 +81,9 @@ public class ConstraintSet {
             c.layout.mWidth = lp.width;
             c.layout.mHeight = lp.height;
             c.layout.mApply = true;
-            c.c.visibility = view.getVisibility();
-            c.c.alpha = view.getAlpha();
-            c.c.mApply = true;
+            c.propertySet.visibility = view.getVisibility();
+            c.propertySet.alpha = view.getAlpha();
+            c.propertySet.mApply = true;
         }
     }
 
@@ -97,10 +104,10 @@ public class ConstraintSet {
             c.layout.mWidth = from.layout.mWidth;
             c.layout.mHeight = from.layout.mHeight;
             c.layout.mApply = from.layout.mApply;
-            c.c.visibility = from.c.visibility;
-            c.c.c = from.c.c;
-            c.c.alpha = from.c.alpha;
-            c.c.mApply = from.c.mApply;
+            c.propertySet.visibility = from.propertySet.visibility;
+            c.propertySet.mVisibilityMode = from.propertySet.mode();
+            c.propertySet.alpha = from.propertySet.alpha;
+            c.propertySet.mApply = from.propertySet.mApply;
         }
     }
 
@@ -120,9 +127,9 @@ public class ConstraintSet {
                 lp.width = c.layout.mWidth;
                 lp.height = c.layout.mHeight;
             }
-            if (c.c.mApply && c.c.c == VISIBILITY_MODE_NORMAL) {
-                view.setVisibility(c.c.visibility);
-                view.setAlpha(c.c.alpha);
+            if (c.propertySet.mApply && c.propertySet.mode() == VISIBILITY_MODE_NORMAL) {
+                view.setVisibility(c.propertySet.visibility);
+                view.setAlpha(c.propertySet.alpha);
             }
             view.setLayoutParams(lp);
         }
@@ -284,9 +291,9 @@ public class ConstraintSet {
 
     public void setVisibility(int viewId, int visibility) {
         Constraint c = get(viewId);
-        c.c.visibility = visibility;
-        c.c.mApply = true;
-        if (mLive != null && c.c.c == VISIBILITY_MODE_NORMAL) {
+        c.propertySet.visibility = visibility;
+        c.propertySet.mApply = true;
+        if (mLive != null && c.propertySet.mode() == VISIBILITY_MODE_NORMAL) {
             View view = mLive.getViewById(viewId);
             if (view == null) view = mLive.findViewById(viewId);
             if (view != null) view.setVisibility(visibility);
@@ -294,12 +301,12 @@ public class ConstraintSet {
     }
 
     public void setVisibilityMode(int viewId, int visibilityMode) {
-        get(viewId).c.c = visibilityMode;
+        get(viewId).propertySet.mVisibilityMode = visibilityMode;
     }
 
     public void setAlpha(int viewId, float alpha) {
         Constraint c = get(viewId);
-        c.c.alpha = alpha;
-        c.c.mApply = true;
+        c.propertySet.alpha = alpha;
+        c.propertySet.mApply = true;
     }
 }

@@ -33,9 +33,11 @@ suspend fun <T> ApiRequest<T>.requestWithResultOrThrow(): TypedResult<T> =
     requestWithResult().also { it.entityOrThrow() }
 
 suspend fun <T> ApiRequest<T>.request(): TypedResult<T> = requestWithResult()
+@JvmName("requestOf")
 suspend fun <T> request(api: ApiRequest<T>): TypedResult<T> = api.requestWithResult()
 suspend fun <T> ApiRequest<T>.execute(): TypedResult<T> = requestWithResult()
 suspend fun <T> ApiRequest<T>.awaitResult(): TypedResult<T> = requestWithResult()
+@JvmName("awaitResultOf")
 suspend fun <T> awaitResult(api: ApiRequest<T>): TypedResult<T> = api.requestWithResult()
 suspend fun <T> ApiRequest<T>.awaitResponse(): TypedResult<T> = requestWithResult()
 suspend fun <T> ApiRequest<T>.changeGsonResult(): TypedResult<T> = requestWithResult()

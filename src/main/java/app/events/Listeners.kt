@@ -22,7 +22,10 @@ interface AppEventListener {
 
     fun onLogout() = refresh()
 
-    fun refresh() {}
+    fun refresh() = onCollectionsCleared()
+
+    /** Logged out: no item is collected any more. */
+    fun onCollectionsCleared() {}
 
     /** The user's info changed, null when there is no user (notifyUserInfoChanged). */
     fun onUserInfoChanged(userInfo: UserInfo?) {

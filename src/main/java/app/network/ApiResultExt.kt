@@ -44,6 +44,7 @@ fun <T> bodyOf(result: TypedResult<T>): T? = result.entity()
 
 fun <T> bodyOrThrow(result: TypedResult<T>): T = result.entityOrThrow()
 
+@JvmName("dataOrNullOf")
 fun <T> dataOrNull(result: TypedResult<T>): T? = result.entity()
 
 @Suppress("UNCHECKED_CAST")

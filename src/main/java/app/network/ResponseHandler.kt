@@ -79,6 +79,7 @@ object ResponseHandler {
 
 fun createGson(builder: GsonBuilder = ResponseHandler.defaultConfig()): Gson = ResponseHandler.createGson(builder)
 
+@JvmName("buildGsonOf")
 fun buildGson(builder: GsonBuilder): Gson = ResponseHandler.build(builder)
 
 fun GsonBuilder.buildGson(): Gson = ResponseHandler.build(this)

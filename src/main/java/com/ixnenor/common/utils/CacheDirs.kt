@@ -6,6 +6,7 @@ import java.io.File
 
 // 应用缓存目录管理
 
+@get:JvmName("rootPathLazy")
 private val rootPath by lazy { getCachePath() }
 
 /**

@@ -138,4 +138,5 @@ abstract class BaseActivity : EdgeToEdgeActivity() {
 val BaseActivity.binding: ViewDataBinding get() = viewBinding
 
 @Suppress("UNCHECKED_CAST")
+@JvmName("getTypedBinding")
 fun <B : ViewDataBinding> BaseActivity.getBinding(): B = viewBinding as B

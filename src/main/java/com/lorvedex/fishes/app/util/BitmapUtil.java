@@ -120,8 +120,8 @@ public class BitmapUtil {
 
     public static Bitmap setRotaing(String filePath) {
 
-        int scrw = DensityUtil.getScreenW(Global.CONTEXT);    // 屏幕宽度（像素）
-        int scrh = DensityUtil.getScreenH(Global.CONTEXT);    // 屏幕高度（像素）
+        int scrw = DensityUtils.getScreenW(Global.CONTEXT);    // 屏幕宽度（像素）
+        int scrh = DensityUtils.getScreenH(Global.CONTEXT);    // 屏幕高度（像素）
         int[] wh = getImageWidthHeight(filePath);
         // Integer division, so 4000 px on a 1080 px screen gives 3; the decoder rounds this down
         // to a power of two (2), and any value below 1 (image narrower than the screen) means full
@@ -171,8 +171,8 @@ public class BitmapUtil {
      */
     public static Bitmap setRotaing(String filePath, int degree) {
 
-        int scrw = DensityUtil.getScreenW(Global.CONTEXT);    // 屏幕宽度（像素）
-        int scrh = DensityUtil.getScreenH(Global.CONTEXT);    // 屏幕高度（像素）
+        int scrw = DensityUtils.getScreenW(Global.CONTEXT);    // 屏幕宽度（像素）
+        int scrh = DensityUtils.getScreenH(Global.CONTEXT);    // 屏幕高度（像素）
         Loger.e(tag, "=0=屏Width:" + scrw + "屏Height:" + scrh + "::" + filePath);
         int[] wh = getImageWidthHeight(filePath);
         int inSampleSize = wh[0] / scrw;

@@ -33,7 +33,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.bean.ImgInfoBean;
-import com.lorvedex.fishes.app.library.algorithm.Geohash;
+import app.analytics.GeoHash;
 import com.lorvedex.fishes.app.library.imagesfresco.DisPlayImageOption;
 import com.lorvedex.fishes.app.util.preference.MyPreferences;
 
@@ -934,7 +934,7 @@ public class BitmapUtils {
         try {
             String location = MyPreferences.getMyLocation();
             if (!StringUtils.isStringNull(location)) {
-                double[] latLng = Geohash.decode(location);
+                double[] latLng = GeoHash.decode(location);
                 setExifGPSTag(newcamera, newcamera1, latLng[0], latLng[1]);
             } else {
                 setExifGPSTag(newcamera, newcamera1, 0, 0);
@@ -952,7 +952,7 @@ public class BitmapUtils {
             Log.i(tag, "生成图片错误2");
             String location = MyPreferences.getMyLocation();
             if (!StringUtils.isStringNull(location)) {
-                double[] latLng = Geohash.decode(location);
+                double[] latLng = GeoHash.decode(location);
                 setPictureExif(newcamera, latLng[0], latLng[1]);
             } else {
                 setPictureExif(newcamera, 0, 0);
@@ -1002,7 +1002,7 @@ public class BitmapUtils {
         try {
             String location = MyPreferences.getMyLocation();
             if (!StringUtils.isStringNull(location)) {
-                double[] latLng = Geohash.decode(location);
+                double[] latLng = GeoHash.decode(location);
                 setExifGPSTag(newcamera, newcamera1, latLng[0], latLng[1]);
             } else {
                 setExifGPSTag(newcamera, newcamera1, 0, 0);
@@ -1020,7 +1020,7 @@ public class BitmapUtils {
             Log.i(tag, "生成图片错误2");
             String location = MyPreferences.getMyLocation();
             if (!StringUtils.isStringNull(location)) {
-                double[] latLng = Geohash.decode(location);
+                double[] latLng = GeoHash.decode(location);
                 setPictureExif(newcamera, latLng[0], latLng[1]);
             } else {
                 setPictureExif(newcamera, 0, 0);

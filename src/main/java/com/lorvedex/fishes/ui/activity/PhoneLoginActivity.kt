@@ -38,11 +38,11 @@ abstract class PhoneLoginActivity : BaseActivity(), AppEventListener {
         layerBar.setLayerOnClick { homeAsUp() }
         layerBar.root.background = null
 
-        val phone = view.emailInput
-        val code = view.passwordInput
+        val phone = view.passwordInput
+        val code = view.emailInput
         val requestCodeLayer = view.divider
         val requestCode = view.passwordLabel
-        val login = view.submitLabel
+        val login = view.emailLabel
         // getLoginParams() is read only once, at bind time. Each action the helper hands back runs
         // through runAction.
         with(PhoneCodeHelper) { bindPhoneCodeInputs(phone, code, requestCodeLayer, requestCode, login, getLoginParams()) {

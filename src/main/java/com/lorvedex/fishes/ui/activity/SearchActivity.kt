@@ -343,6 +343,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         /**
          * 存储搜索的记录
          */
+        @get:JvmName("historyKeysLazy")
         private val historyKeys by lazy {
             // Parsed once per fragment instance; SearchHistoryItem holds this same mutable list,
             // so saves and clears are seen by both.

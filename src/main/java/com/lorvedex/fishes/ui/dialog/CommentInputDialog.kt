@@ -53,40 +53,40 @@ class CommentInputDialog<T : Any>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Images can be attached only to a top-level comment, never to a reply.
-        getBinding().badgeImage.isVisible = hintTarget == null
+        binding.badgeImage.isVisible = hintTarget == null
         if (hintTarget != null) {
             // The hint is the reply_to string followed by hintTarget's string form.
-            getBinding().nameEdit.hint = context.getString(R.string.reply_to) + hintTarget
+            binding.nameEdit.hint = context.getString(R.string.reply_to) + hintTarget
         }
         val layerWindow = window!!
         layerWindow.setGravity(Gravity.BOTTOM)
         layerWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        getBinding().nameEdit.setText(history)
+        binding.nameEdit.setText(history)
         // The unsent draft is restored with the caret at its end.
-        getBinding().nameEdit.setSelection(history.length)
-        getBinding().labelText.setOnClickListener { view: View ->
+        binding.nameEdit.setSelection(history.length)
+        binding.labelText.setOnClickListener { view: View ->
             onSendClick(view)
         }
-        getBinding().badgeImage.setOnClickListener { view: View ->
+        binding.badgeImage.setOnClickListener { view: View ->
             onPickImageClick(view)
         }
-        getBinding().avatarImage.setOnClickListener { view: View ->
+        binding.avatarImage.setOnClickListener { view: View ->
             onDeleteImageClick(view)
         }
-        val comment = getBinding().nameEdit
+        val comment = binding.nameEdit
         comment.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // Pill shape while single-line, small rounded corners once the text wraps
-                val multiLine = (getBinding().nameEdit.lineCount > 1);
-                getBinding().cardView.radius = when (multiLine) {
+                val multiLine = (binding.nameEdit.lineCount > 1);
+                binding.cardView.radius = when (multiLine) {
                     true -> 6.dpToPx().toFloat()
                     else -> 99999f
                 }
             }
         })
-        getBinding().nameEdit.requestFocus()
+        binding.nameEdit.requestFocus()
     }
 
     override fun onStart() {
@@ -103,7 +103,7 @@ class CommentInputDialog<T : Any>(
     private fun showKeyboardDelayed() {
         lifecycleScope.launch {
             delay(100)
-            val view = getBinding().nameEdit
+            val view = binding.nameEdit
             showInputMethod(view)
         }
     }
@@ -142,15 +142,15 @@ class CommentInputDialog<T : Any>(
     private fun clearImage() {
         // image.tag holds the attached path and sendComment reads it, so clearing it here drops
         // the image from the next send.
-        getBinding().shapeImage.tag = null
-        getBinding().imageLayer.visibility = View.GONE
-        getBinding().shapeImage.loadImage(null as String?)
+        binding.shapeImage.tag = null
+        binding.imageLayer.visibility = View.GONE
+        binding.shapeImage.loadImage(null as String?)
     }
 
     private fun showImage(path: String) {
-        getBinding().shapeImage.tag = path
-        getBinding().imageLayer.visibility = View.VISIBLE
-        getBinding().shapeImage.loadImage(path)
+        binding.shapeImage.tag = path
+        binding.imageLayer.visibility = View.VISIBLE
+        binding.shapeImage.loadImage(path)
     }
 
     private fun onSendClick(view: View) {
@@ -160,9 +160,9 @@ class CommentInputDialog<T : Any>(
     }
 
     private fun sendComment(@Suppress("UNUSED_PARAMETER") clicked: View) {
-        val comment = getBinding().nameEdit
+        val comment = binding.nameEdit
         // This is null when no image is attached.
-        val imgTag = getBinding().shapeImage.tag as? String
+        val imgTag = binding.shapeImage.tag as? String
         // The dialog stays open. The callback runs with this dialog as receiver and decides
         // whether to dismiss it.
         onSend(comment, hintTarget, imgTag)

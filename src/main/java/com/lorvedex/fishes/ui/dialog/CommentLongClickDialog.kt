@@ -30,15 +30,15 @@ class CommentLongClickDialog(
         super.onCreate(savedInstanceState)
         val mine = showDelete
         // Delete and report are mutually exclusive: exactly one is shown, chosen by showDelete.
-        getBinding().statusText.visibility = if (mine) View.VISIBLE else View.GONE
-        getBinding().dateText.visibility = if (mine) View.GONE else View.VISIBLE
-        getBinding().ratingText.visibility = if (showReply) View.VISIBLE else View.GONE
+        binding.statusText.visibility = if (mine) View.VISIBLE else View.GONE
+        binding.dateText.visibility = if (mine) View.GONE else View.VISIBLE
+        binding.ratingText.visibility = if (showReply) View.VISIBLE else View.GONE
         // priceText has no visibility toggle, so it keeps whatever the layout gives it.
         val views = arrayOf(
-            getBinding().ratingText,
-            getBinding().priceText,
-            getBinding().dateText,
-            getBinding().statusText
+            binding.ratingText,
+            binding.priceText,
+            binding.dateText,
+            binding.statusText
         )
         // All options share one handler. The callback gets the clicked view's id, so callers tell
         // options apart by those ids.
@@ -46,7 +46,7 @@ class CommentLongClickDialog(
             view.setOnClickListener { onOptionClick(it) }
         }
         // Tapping titleText only dismisses; no callback is invoked.
-        getBinding().titleText.setOnClickListener { onCancelClick(it) }
+        binding.titleText.setOnClickListener { onCancelClick(it) }
         val layerWindow = window!!
         layerWindow.setNavigationBarColor(Color.WHITE)
         layerWindow.setStatusBarColor(Color.WHITE)
