@@ -108,7 +108,7 @@ final class Api {
     private final Map<String, Post> posts = new LinkedHashMap<>();
     private final Map<Integer, Comment> comments = new LinkedHashMap<>();
     private final List<Msg> msgs;
-    private final List<Map<String, Object>> reports = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<String, Part> uploads = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, int[]> captchas = new HashMap<>();

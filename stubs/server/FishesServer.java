@@ -67,6 +67,13 @@ public final class FishesServer {
         }
     }
 
+    /** The reports filed so far (categoryId, relatedType, relatedId, content, picts, userno). */
+    public java.util.List<java.util.Map<String, Object>> reports() {
+        synchronized (api) {
+            return new java.util.ArrayList<>(api.reports);
+        }
+    }
+
     /** Where the hole of the last captcha lies (the offsetLeft that passes), or -1. */
     public int lastCaptchaOffset() {
         synchronized (api) {

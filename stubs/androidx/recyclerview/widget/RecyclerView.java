@@ -69,6 +69,18 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         setClipChildren(true);
         setFocusableInTouchMode(true);
+        // app:layoutManager names the class to build, as the library does (a leading '.' is the app's package).
+        String name = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
+        if (name != null && !name.isEmpty()) {
+            if (name.startsWith(".")) name = context.getPackageName() + name;
+            else if (!name.contains(".")) name = RecyclerView.class.getPackage().getName() + "." + name;
+            try {
+                setLayoutManager((LayoutManager) Class.forName(name).getConstructor(Context.class, AttributeSet.class, int.class, int.class)
+                        .newInstance(context, attrs, defStyleAttr, 0));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not build layout manager " + name, e);
+            }
+        }
     }
 
     // ---- adapter and layout manager ----

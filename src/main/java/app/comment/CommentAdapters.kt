@@ -164,8 +164,9 @@ private class ChildCommentAdapter(
                 scope.launch {
                     val (done, like) = MenuCommentBinder.checkLikeStatus(it, child.id, parent.id)
                     if (done) {
-                        child.like = like
+                        child.setLike(like == 1)
                         binding.likeText.isSelected = like == 1
+                        binding.likeText.text = child.likeNum.toString()
                     }
                 }
             }

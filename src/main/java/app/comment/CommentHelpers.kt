@@ -45,7 +45,7 @@ fun showReplyInputDialog(
     child: ChildComment?,
     onPosted: (Comment) -> Unit
 ) {
-    CommentInputDialog<Any>(context, child, AppSettings.getSearchHistory("comment")) { edit, _, image ->
+    CommentInputDialog<Any>(context, child, "") { edit, _, image ->
         val dialog = this
         scope.launch {
             SubmitCommentAction(
@@ -120,8 +120,13 @@ object MenuCommentBinder {
         return RequestHelper.isNetworkError(RequestHelper.request(request)) to if (like) 1 else 0
     }
 
-    /** Shows [comment]'s like flag and count on its row (the badge). */
+    /**
+     * Shows [comment]'s like flag and count on its row (the badge). When the row already shows
+     * this comment with the other flag (a like or unlike just went through), the count moves by one.
+     */
     fun refreshLikeState(binding: SettingsItemBinding, comment: ChildComment) {
+        if (binding.badge.tag === comment && binding.badge.isSelected != comment.isLike()) comment.setLike(comment.isLike())
+        binding.badge.tag = comment
         binding.badge.isSelected = comment.like == 1
         binding.badge.text = comment.likeNum.toString()
     }

@@ -1,6 +1,8 @@
 package app.comment
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +14,7 @@ import app.databinding.ImageTextBinding3
 import app.decoration.SpaceItemDecoration
 import app.events.openMenuThumb
 import app.events.openWebPage
+import app.paging.footer.BindingViewHolder
 import app.resources.IconResources
 import com.lorvedex.fishes.app.databinding.LayoutMenuYourLikeItemBinding
 import com.lorvedex.fishes.app.databinding.LayoutRelativeGodItemBinding
@@ -24,7 +27,7 @@ import com.ixnenor.common.utils.runIfAllowed
 /**
  * Fills a recipe page: title, cooking time and difficulty, then in [ImageTextBinding3.contentLayout]
  * the materials, the steps (each with its pictures and videos in a three-column grid; a tap hands
- * the media and its cell to [onMedia]), the fitting species and the similar recipes.
+ * the media and its cell to [onMedia]), the fitting species, the goods to buy and the similar recipes.
  */
 fun bindRecipeDetail(
     binding: ImageTextBinding3,
@@ -59,6 +62,9 @@ fun bindRecipeDetail(
     detail.species?.takeIf { it.isNotEmpty() }?.let {
         content.addView(horizontalList(binding, SpeciesAdapter(it)))
     }
+    detail.ingredients?.takeIf { it.isNotEmpty() }?.let {
+        content.addView(horizontalList(binding, IngredientAdapter(it)))
+    }
     detail.similarRecipe?.takeIf { it.isNotEmpty() }?.let {
         content.addView(horizontalList(binding, YourLikesAdapter(context.resources.displayMetrics.widthPixels * 2 / 5, it)))
     }
@@ -70,6 +76,15 @@ private fun horizontalList(binding: ImageTextBinding3, adapter: RecyclerView.Ada
         addItemDecoration(SpaceItemDecoration(8.dpToPx().toInt()))
         this.adapter = adapter
     }
+
+/** The goods worth buying for the recipe, each a [bindIngredientCard] card. */
+private class IngredientAdapter(private val items: List<MenuDetail.Ingredient>) : RecyclerView.Adapter<BindingViewHolder>() {
+    override fun getItemCount() = items.size
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        BindingViewHolder(LayoutRelativeGodItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) =
+        bindIngredientCard(holder.binding as LayoutRelativeGodItemBinding, items[position])
+}
 
 /** A similar-recipe card: cover and title; a tap opens the recipe (detail or video). */
 fun LayoutMenuYourLikeItemBinding.bindMenuThumb(item: HomeMenu.MenuThumb) {

@@ -38,7 +38,8 @@ public class PhoneNumberAuthHelper {
     }
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
-        if (instance == null) instance = new PhoneNumberAuthHelper(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) instance = new PhoneNumberAuthHelper(context);
         instance.tokenListener = listener;
         return instance;
     }

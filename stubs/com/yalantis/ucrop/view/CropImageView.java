@@ -2,8 +2,8 @@
 // in the view at its target aspect ratio), places the image to cover it, brings the image back
 // over the crop rect (setImageToWrapCropBounds, animated) and renders the area under the crop
 // rect: s() (the shortened crop call) writes it to the output Uri in the given format and quality
-// and hands the bitmap (at most the max result size) to the callback on the main thread, or null
-// when there is nothing to crop.
+// and hands the bitmap (at most the max result size) to the callback on the main thread (also when
+// the output cannot be written: the file is a by-product), or null when there is nothing to crop.
 package com.yalantis.ucrop.view;
 
 import android.animation.ValueAnimator;
@@ -190,7 +190,7 @@ public class CropImageView extends TransformImageView {
                 try (OutputStream stream = context.getContentResolver().openOutputStream(output)) {
                     if (stream != null) out.compress(format, quality, stream);
                 } catch (Exception e) {
-                    out = null;
+                    e.printStackTrace();
                 }
             }
             final Bitmap result = out;

@@ -2,7 +2,7 @@
 // image; after a gesture the image is brought back over the crop rect. The shortened hooks that
 // subclasses override: J(event) sees every touch first, H(e1, e2, dx, dy) is a drag (onScroll),
 // I(event) a single tap, K(event) runs after each touch; L(matrix) tells the gesture image
-// listener that the image moved or settled.
+// listener that the image moved or settled, also when the image is first placed in the view.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -109,6 +109,12 @@ public class GestureCropImageView extends CropImageView {
     /** Tells the gesture image listener that the image moved or settled. */
     public void L(@Nullable Matrix matrix) {
         if (mGestureImageListener != null) mGestureImageListener.onImageMoved(matrix);
+    }
+
+    @Override
+    protected void h() {
+        super.h();
+        if (mBitmapLaidOut) L(new Matrix(mCurrentImageMatrix));
     }
 
     @Override

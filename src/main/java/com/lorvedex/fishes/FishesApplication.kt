@@ -5,6 +5,10 @@ import app.analytics.ChannelConfig
 import app.analytics.clearModelCache
 import android.app.Activity
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -16,6 +20,7 @@ import app.base.removeFirstMatching
 import cn.jpush.android.service.JNotifyActivity
 import com.lorvedex.fishes.network.entitys.UserInfo
 import com.lorvedex.fishes.ui.activity.HomeActivity
+import com.lorvedex.fishes.ui.activity.OSSLoginMaskActivity
 import com.ixnenor.common.utils.ScreenHelper
 import com.umeng.commonsdk.UMConfigure
 import app.events.ActionListener
@@ -128,6 +133,13 @@ class FishesApplication : BaseApplication() {
                 }
             }
         })
+
+        // relogin() broadcasts "<pkg>.login" inside the app: it opens the login entry.
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                startActivity(Intent(context, OSSLoginMaskActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }, IntentFilter("$packageName.login"), Context.RECEIVER_NOT_EXPORTED)
 
         val pair = ChannelConfig.channelPair()
         UMConfigure.preInit(this, pair.first, pair.second)

@@ -32,7 +32,9 @@ class AppDriver : Closeable {
         var resumed = true
     }
 
-    val server: FishesServer = FishesServer.start(0)
+    /** The app keeps its first base URL for the whole JVM, so every driver serves on the first one's port. */
+    val server: FishesServer = FishesServer.start(Integer.getInteger("fishes.port", 0))
+        .also { System.setProperty("fishes.port", it.port().toString()) }
     val app: Application = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
     val log = ArrayList<String>()
@@ -51,6 +53,16 @@ class AppDriver : Closeable {
     }
 
     private fun push(intent: Intent, requestCode: Int) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            // A person taps Allow: grant them and answer the asking activity.
+            val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+            shadowOf(app).grantPermissions(*names)
+            shadowOf(top).receiveResult(intent, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
+            log.add("granted ${names.joinToString()}")
+            return
+        }
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         if (component == null || component.packageName != app.packageName) {
             log.add("external intent: $intent")

@@ -270,7 +270,7 @@ class FilePickerActivity : FileSelectorActivity<FilePickerBinding>() {
                     setItemSelected(binding, true)
                 }
 
-                mode == "MULTI" -> {
+                mode == "MULTIPLE" -> {
                     if (wrapper.isSelected) {
                         wrapper.isSelected = false
                         setItemSelected(binding, false)

@@ -99,7 +99,7 @@ abstract class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             addImageViewWithDefaults()
             setLayerOnClick(this@SearchActivity::homeAsUp)
             addSubtitleWithDefaults(ContextCompat.getColor(this@SearchActivity, ThemeColors.primary))
-            (findSecondaryLayer() as TextView).setText(R.string.search)
+            (findTrailingIcon() as TextView).setText(R.string.search)
             createSearchField()
             // Clearing the text runs the empty-text path, which swaps the history fragment back
             // in.

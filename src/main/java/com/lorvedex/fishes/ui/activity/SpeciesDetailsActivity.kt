@@ -34,6 +34,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.api.ApiClient
 import app.api.requestWithResult
+import app.api.asRequest
+import app.api.isNetworkError
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.IconResources
 import app.resources.ThemeColors
@@ -266,7 +268,8 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                 view.runIfAllowed { clicked ->
                     lifecycleScope.launch {
                         // This only flips the selected state of the button itself.
-                        clicked.isSelected = !clicked.isSelected
+                        val request = if (clicked.isSelected) ApiClient.apiService.cancelCollectSpecies(speciesId) else ApiClient.apiService.collectSpecies(speciesId)
+                        if (request.asRequest().isNetworkError()) clicked.isSelected = !clicked.isSelected
                     }
                 }
             }
@@ -350,7 +353,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                     lifecycleScope,
                     itemWidth,
                     recipeList
-                )
+                ).apply { setRefreshCall { state, key, last -> loadMenuPage(this@SpeciesDetailsActivity, this, state, key!!, last as HomeMenu.MenuThumb) } }
             } else {
                 bind.actionLayer.isVisible = false
             }
@@ -361,7 +364,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                     lifecycleScope,
                     itemWidth,
                     ingredients
-                )
+                ).apply { setRefreshCall { state, key, last -> loadIngredientPage(this@SpeciesDetailsActivity, this, state, key!!, last as MenuDetail.Ingredient) } }
             } else {
                 bind.footnoteLayer.isVisible = false
             }
@@ -372,9 +375,9 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                         this@SpeciesDetailsActivity,
                         basic.covers.firstOrNull() ?: "",
                         name
-                    ) { dialog, _ ->
+                    ) { dialog, score ->
                         dialog.lifecycleScope.launch {
-                            dialog.dismiss()
+                            submitRating(this@SpeciesDetailsActivity, basic, score, dialog)
                         }
                     }.show()
                 }

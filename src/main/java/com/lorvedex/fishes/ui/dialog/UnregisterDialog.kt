@@ -31,7 +31,7 @@ class UnregisterDialog(
 
     private fun exec(it: View) {
         // Both callbacks are optional. When one is null, the click only closes the dialog.
-        onCancel?.invoke()
+        onConfirm?.invoke()
         dismiss()
     }
 
@@ -40,7 +40,7 @@ class UnregisterDialog(
     }
 
     private fun exec2(it: View) {
-        onConfirm?.invoke()
+        onCancel?.invoke()
         dismiss()
     }
 
