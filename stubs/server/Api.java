@@ -46,6 +46,7 @@ final class Api {
 
     static final class Taxon {
         String id, rank, parent, name, latin, en, brief;
+        Integer childType; // the mode a category gives its members (WikiCategoryDetail), when the seed names one
         int[] taste;
         JsonObject info;
         Map<String, Integer> rates = new HashMap<>();
@@ -173,6 +174,26 @@ final class Api {
     }
 
     int lastCaptchaX = -1;
+
+    // WeChat's OAuth host as the stand-in serves it: a code from the WeChat stand-in is exchanged once
+    // for a token of the phone's WeChat account (its openid follows from the app id); thirdSign and
+    // aliasBinding take a WeChat account only with a token issued here for that openid.
+    private final Map<String, String> wxTokens = new HashMap<>();
+    private final Set<String> wxCodes = new HashSet<>();
+
+    Map<String, Object> wxAccessToken(Req r) {
+        String code = r.s("code");
+        if (!"authorization_code".equals(r.s("grant_type")) || r.s("appid").isEmpty() || code.isEmpty() || !wxCodes.add(code))
+            return m("errcode", 40029, "errmsg", "invalid code");
+        String openid = "o" + UUID.nameUUIDFromBytes(("wechat|" + r.s("appid")).getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        wxTokens.put(token, openid);
+        return m("access_token", token, "expires_in", 7200, "openid", openid, "scope", "snsapi_userinfo");
+    }
+
+    private void wxCheck(Req r, String domain, String openid) {
+        if (domain.equals("wechat") && !openid.equals(wxTokens.get(r.s("code")))) throw new ApiError(40029, "微信授权无效");
+    }
 
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
@@ -492,7 +513,7 @@ final class Api {
             Taxon t = taxon(r.need("categoryId"));
             List<Taxon> kids = children(t);
             return m("id", t.id, "name", t.name, "photo", r.url(cover(t)), "brief", t.latin + " · " + t.en,
-                    "employNum", speciesUnder(t).size(), "childType", kids.stream().allMatch(k -> "SPECIES".equals(k.rank)) ? 1 : 0);
+                    "employNum", speciesUnder(t).size(), "childType", t.childType != null ? t.childType : kids.stream().allMatch(k -> "SPECIES".equals(k.rank)) ? 1 : 0);
         });
         on("/v2/species/searchSpecies", false, r -> {
             String k = r.s("keywords");
@@ -545,7 +566,10 @@ final class Api {
             if (pict == null) throw new ApiError(400, "缺少图片");
             Gather g = new Gather();
             g.pict = save(pict);
-            g.gatherTime = r.l("gatherTime", now());
+            // The app sends the photo's EXIF time ("yyyy:MM:dd HH:mm:ss", the device's local time).
+            g.gatherTime = r.s("gatherTime").matches("\\d{4}:\\d\\d:\\d\\d \\d\\d:\\d\\d:\\d\\d")
+                    ? java.time.LocalDateTime.parse(r.s("gatherTime").replaceFirst(":", "-").replaceFirst(":", "-").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() : r.l("gatherTime", now());
             g.photoTime = r.s("photoTime");
             g.latitude = r.p.get("latitude");
             g.longitude = r.p.get("longitude");
@@ -790,6 +814,7 @@ final class Api {
         on("/v2/user/thirdSign", false, r -> {
             String domain = r.need("domain"), openid = r.need("openid");
             r.need("code");
+            wxCheck(r, domain, openid);
             User u = byAlias(domain, openid);
             if (u != null) return signIn(r, u);
             return m("domain", domain, "loginname", openid, "displayName", domain + "用户");
@@ -804,6 +829,7 @@ final class Api {
                 r.user.alias.add(alias("mobile", mobile, masked(mobile)));
             } else {
                 String openid = r.need("openid");
+                wxCheck(r, domain, openid);
                 User holder = byAlias(domain, openid);
                 if (holder != null && holder != r.user) throw new ApiError(1005, "该账号已绑定其他用户");
                 r.user.alias.removeIf(a -> domain.equals(a.get("domain")));

@@ -212,6 +212,12 @@ public final class FishesServer {
             }
             if (f != null) send(ex, 200, f.type, f.data);
             else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else if (p.equals("/sns/oauth2/access_token")) {
+            Object answer;
+            synchronized (api) {
+                answer = api.wxAccessToken(r);
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         } else if (p.startsWith("/h5/")) {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.substring(4)
                     + "</title></head><body><h1>" + p.substring(4) + "</h1></body></html>";

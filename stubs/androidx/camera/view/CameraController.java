@@ -3,7 +3,8 @@
 // the preview is laid out), its colours set by the time of day and its sun by the clock's
 // seconds. takePicture() writes it as a JPEG to the output file off the main thread and calls
 // back on the given executor; with no open camera (not bound, or the owner not started) or when
-// the file cannot be written, it calls onError instead.
+// the file cannot be written, it calls onError instead. Like a phone camera it writes the shot's
+// time (the clock's) and, when the device has a last known location, its place into the EXIF.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -13,6 +14,9 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.ExifInterface;
 
 import androidx.annotation.Nullable;
 import androidx.camera.core.ImageCapture;
@@ -22,14 +26,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.Executor;
 
 public abstract class CameraController {
     @Nullable private PreviewView previewView;
+    private final Context context;
 
-    /** No camera hardware to look up through the context. */
+    /** No camera hardware to look up through the context; it gives the device's location. */
     CameraController(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     /** Whether a camera is open to take a shot. */
@@ -50,6 +58,7 @@ public abstract class CameraController {
         final int width = previewView != null && previewView.getWidth() > 0 ? previewView.getWidth() : 480;
         final int height = previewView != null && previewView.getHeight() > 0 ? previewView.getHeight() : 640;
         final Calendar now = Calendar.getInstance();
+        final Location place = lastLocation();
         Thread capture = new Thread(() -> {
             Bitmap shot = scene(width, height, now);
             try {
@@ -57,6 +66,17 @@ public abstract class CameraController {
                 try (OutputStream out = new FileOutputStream(file)) {
                     if (!shot.compress(Bitmap.CompressFormat.JPEG, 95, out)) throw new IOException("Cannot encode the image");
                 }
+                ExifInterface exif = new ExifInterface(file.getPath());
+                String time = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(now.getTime());
+                exif.setAttribute(ExifInterface.TAG_DATETIME, time);
+                exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, time);
+                if (place != null) {
+                    exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, dms(place.getLatitude()));
+                    exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, place.getLatitude() < 0 ? "S" : "N");
+                    exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, dms(place.getLongitude()));
+                    exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, place.getLongitude() < 0 ? "W" : "E");
+                }
+                exif.saveAttributes();
                 executor.execute(() -> imageSavedCallback.onImageSaved(new ImageCapture.OutputFileResults()));
             } catch (IOException e) {
                 executor.execute(() -> imageSavedCallback.onError(new ImageCaptureException(
@@ -67,6 +87,31 @@ public abstract class CameraController {
         }, "CameraX-capture");
         capture.setDaemon(true);
         capture.start();
+    }
+
+    /** EXIF's degrees/minutes/seconds rationals of one coordinate. */
+    private static String dms(double coordinate) {
+        double a = Math.abs(coordinate);
+        int degrees = (int) a, minutes = (int) ((a - degrees) * 60);
+        long milliSeconds = Math.round(((a - degrees) * 60 - minutes) * 60000);
+        return degrees + "/1," + minutes + "/1," + milliSeconds + "/1000";
+    }
+
+    /** The newest last known fix of the device's providers, if it has one and may be asked. */
+    @Nullable
+    private Location lastLocation() {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        Location best = null;
+        if (manager == null) return null;
+        for (String provider : manager.getProviders(true)) {
+            try {
+                Location l = manager.getLastKnownLocation(provider);
+                if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
+            } catch (SecurityException e) {
+                return null;
+            }
+        }
+        return best;
     }
 
     private static Bitmap scene(int width, int height, Calendar now) {

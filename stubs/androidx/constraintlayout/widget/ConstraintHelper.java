@@ -22,6 +22,12 @@ public abstract class ConstraintHelper extends View {
 
     public ConstraintHelper(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // app:constraint_referenced_ids names the sibling views by id name, comma-separated.
+        String names = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "constraint_referenced_ids");
+        if (names != null) for (String name : names.split(",")) {
+            int id = context.getResources().getIdentifier(name.trim(), "id", context.getPackageName());
+            if (id != 0) { mIds = Arrays.copyOf(mIds, mIds.length + 1); mIds[mIds.length - 1] = id; }
+        }
     }
 
     public int[] getReferencedIds() {

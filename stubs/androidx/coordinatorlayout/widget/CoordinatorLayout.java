@@ -65,7 +65,7 @@ public class CoordinatorLayout extends ViewGroup {
             if (child.getVisibility() == GONE) continue;
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             if (overlays(lp) || lp.height != LayoutParams.MATCH_PARENT || hMode == MeasureSpec.UNSPECIFIED) continue;
-            int share = Math.max(0, left / fillers - lp.topMargin - lp.bottomMargin);
+            int share = Math.max(0, (lp.mScrolling ? hSize - pinnedAbove(i) : left / fillers) - lp.topMargin - lp.bottomMargin);
             int wSpec = getChildMeasureSpec(widthMeasureSpec, padW + lp.leftMargin + lp.rightMargin, lp.width);
             child.measure(wSpec, MeasureSpec.makeMeasureSpec(share, MeasureSpec.EXACTLY));
             stacked += share + lp.topMargin + lp.bottomMargin;
@@ -75,13 +75,25 @@ public class CoordinatorLayout extends ViewGroup {
                 resolveSize(Math.max(Math.max(stacked, maxH) + padH, getSuggestedMinimumHeight()), heightMeasureSpec));
     }
 
+    /** The height of the stacked views above [index] that stay when they have scrolled away as far as they can. */
+    private int pinnedAbove(int index) {
+        int pinned = 0;
+        for (int i = 0; i < index; i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE || overlays((LayoutParams) child.getLayoutParams())) continue;
+            int range = child instanceof com.google.android.material.appbar.AppBarLayout ? ((com.google.android.material.appbar.AppBarLayout) child).getTotalScrollRange() : 0;
+            pinned += child.getMeasuredHeight() - range;
+        }
+        return pinned;
+    }
+
     private static boolean overlays(LayoutParams lp) {
         return lp.gravity != Gravity.NO_GRAVITY;
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int y = getPaddingTop();
+        int y = getPaddingTop(), below = y;
         int width = r - l, height = b - t;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -113,11 +125,12 @@ public class CoordinatorLayout extends ViewGroup {
                 }
                 child.layout(left, top, left + w, top + h);
             } else {
-                int top = y + lp.topMargin;
+                int top = (lp.mScrolling ? below : y) + lp.topMargin;
                 child.layout(getPaddingLeft() + lp.leftMargin, top, getPaddingLeft() + lp.leftMargin + w, top + h);
                 y = top + h + lp.bottomMargin;
             }
             if (lp.mBehavior != null) lp.mBehavior.onLayoutChild(this, child, getLayoutDirection());
+            if (!overlays(lp)) below = child.getBottom() + lp.bottomMargin;
         }
     }
 
@@ -148,6 +161,8 @@ public class CoordinatorLayout extends ViewGroup {
         public int gravity = Gravity.NO_GRAVITY;
         public int anchorGravity = Gravity.NO_GRAVITY;
         Behavior mBehavior;
+        /** layout_behavior names the scrolling-view behavior: the view sits below the app bar and follows it. */
+        boolean mScrolling;
 
         public f_2(int width, int height) {
             super(width, height);
@@ -158,6 +173,8 @@ public class CoordinatorLayout extends ViewGroup {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.layout_gravity});
             gravity = a.getInt(0, Gravity.NO_GRAVITY);
             a.recycle();
+            String behavior = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layout_behavior");
+            mScrolling = behavior != null && behavior.endsWith("ScrollingViewBehavior");
         }
 
         public f_2(ViewGroup.MarginLayoutParams p) {
@@ -199,6 +216,7 @@ public class CoordinatorLayout extends ViewGroup {
             gravity = p.gravity;
             anchorGravity = p.anchorGravity;
             mBehavior = p.mBehavior;
+            mScrolling = p.mScrolling;
         }
 
         public LayoutParams(ViewGroup.MarginLayoutParams p) {

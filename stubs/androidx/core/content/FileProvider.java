@@ -56,6 +56,14 @@ public class FileProvider extends ContentProvider {
                 best = e;
             }
         }
+        if (best == null && CACHE.remove(authority) != null) {
+            // A test runner may give each test its own app folders while statics stay: look in this context's.
+            try {
+                return getUriForFile(context, authority, file);
+            } finally {
+                CACHE.put(authority, roots);
+            }
+        }
         if (best == null) throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         String rootPath = best.getValue().getPath();
         String rest = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(Math.min(path.length(), rootPath.length() + 1));

@@ -149,12 +149,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return inflater.cloneInContext(mDialog.getContext());
     }
 
+    /** Before onViewCreated, so that what it sets on the dialog's window outlasts the window's own set-up. */
+    @Override
+    void onViewMade(View view) {
+        if (mDialog != null && view.getParent() == null) mDialog.setContentView(view);
+    }
+
     @Override
     void performCreateView() {
         super.performCreateView();
         if (mDialog == null) return;
-        View view = getView();
-        if (view != null && view.getParent() == null) mDialog.setContentView(view);
         mDialog.setCancelable(mCancelable);
         mDialog.setOnCancelListener(this);
         mDialog.setOnDismissListener(this);

@@ -434,12 +434,17 @@ public class Fragment implements v_2, ViewModelStoreOwner {
         } else {
             if (mContainer != null && mView.getParent() == null) mContainer.addView(mView);
             if (mHidden) mView.setVisibility(View.GONE);
+            onViewMade(mView);
             onViewCreated(mView, null);
         }
         onActivityCreated(null);
         mState = VIEW_CREATED;
         if (mViewLifecycleOwner != null) mViewLifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         mChildFragmentManager.dispatchState(VIEW_CREATED);
+    }
+
+    /** The view is made and onViewCreated comes next (a DialogFragment puts it into its dialog here). */
+    void onViewMade(View view) {
     }
 
     void performStart() {

@@ -207,7 +207,8 @@ private fun showCommentOptions(
             R.id.delete -> scope.launch {
                 DeleteChildCommentAction(LoadingDialog(context), comment, { code, _ -> onDone(code) }, parent, adapter, dialog)()
             }
-            R.id.report -> scope.launch { ReportCommentAction(LoadingDialog(context), type, dialog, context, comment)() }
+            // The report dialog files relatedType 3 (a comment), so it offers the comment categories.
+            R.id.report -> scope.launch { ReportCommentAction(LoadingDialog(context), 3, dialog, context, comment)() }
             else -> {
                 dismiss()
                 onDone(0)

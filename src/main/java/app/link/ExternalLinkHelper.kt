@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import app.base.BaseApplication
 import app.base.getProviderAuthority
 import app.comment.openCustomerService
-import com.ixnenor.common.utils.getImagesDir
+import com.ixnenor.common.utils.getCacheDirectory
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -106,7 +106,8 @@ object ShareHelper {
     }
 
     private fun Intent.attach(context: Context, bitmap: Bitmap) {
-        val file = File(getImagesDir(), "share_${System.currentTimeMillis()}.png")
+        // The images folder of this context's cache root (getImagesDir keeps the first one of the process).
+        val file = File(context.getCacheDirectory(), "images/share_${System.currentTimeMillis()}.png")
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getProviderAuthority(), file))

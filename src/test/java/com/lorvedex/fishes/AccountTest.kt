@@ -1,6 +1,39 @@
 package com.lorvedex.fishes
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardInfoBaseBinding
+import app.databinding.SignupBaseBinding
+import com.lorvedex.fishes.ui.actiivity.FilePickerActivity
+import com.lorvedex.fishes.ui.activity.BindPhoneActivity
+import com.lorvedex.fishes.ui.activity.CategoryCollectionDetailActivity
+import com.lorvedex.fishes.ui.activity.ChangeBindingActivity
+import com.lorvedex.fishes.ui.activity.MineActivity
+import com.lorvedex.fishes.ui.activity.OthersActivity
+import com.lorvedex.fishes.ui.dialog.PickPictureDialog
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +64,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/**
+ * The phone's network for WeChat's OAuth host, which the app names in full (https://api.weixin.qq.com):
+ * its requests go to the stand-in server instead, which serves that host's path.
+ */
+@Implements(className = "app.request.ApiRequest", isInAndroidSdk = false)
+class ShadowWeChatHost {
+    @RealObject
+    private lateinit var real: Any
+
+    @ForType(className = "app.request.ApiRequest")
+    interface Original {
+        @Direct
+        fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call
+    }
+
+    @Implementation
+    fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call {
+        val call = reflector(Original::class.java, real).newCall(params, fields)
+        val request = call.request()
+        if (request.url.host != "api.weixin.qq.com") return call
+        val factory = real.javaClass.getDeclaredField("callFactory").apply { isAccessible = true }.get(real) as okhttp3.Call.Factory
+        val url = request.url.newBuilder().scheme("http").host("127.0.0.1").port(Integer.getInteger("fishes.port")).build()
+        return factory.newCall(request.newBuilder().url(url).build())
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {
@@ -40,6 +99,50 @@ class AccountTest {
         d.launch()
         d.settle(2500)
         return d.top as HomeActivity
+    }
+
+    /** Signs [mobile] in at the server and stores the session as the app's login code does. */
+    private fun signedIn(d: AppDriver, mobile: String): HomeActivity {
+        val data = JsonParser.parseString(get(d, "v2/user/sign?signType=1&accessToken=$mobile")).asJsonObject["data"].asJsonObject
+        UserSession.setAccessToken(data["accessToken"].asString)
+        UserSession.setUserNo(data["userno"].asString)
+        UserSession.setUserInfo(data.toString())
+        return home(d)
+    }
+
+    private fun get(d: AppDriver, path: String): String =
+        OkHttpClient().newCall(Request.Builder().url(d.server.baseUrl() + path).build()).execute().use { it.body!!.string() }
+
+    /** The phone has the app [pkg] (WeChat, QQ) installed. */
+    private fun installed(d: AppDriver, pkg: String) =
+        shadowOf(d.app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+
+    private fun aliases(): Map<String, String> = JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["alias"].asJsonArray
+        .associate { it.asJsonObject["domain"].asString to it.asJsonObject["loginname"].asString }
+
+    private fun prop(o: Any, name: String): Any {
+        var c: Class<*>? = o.javaClass
+        while (c != null) {
+            c.declaredMethods.firstOrNull { it.name == "get" + name.replaceFirstChar { ch -> ch.uppercase() } && it.parameterCount == 0 }?.let { it.isAccessible = true; return it.invoke(o)!! }
+            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o)!! }
+            c = c.superclass
+        }
+        throw AssertionError("no $name on ${o.javaClass}")
+    }
+
+    private fun texts(v: View) = views(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The list row under [root] that shows [text]. */
+    private fun row(root: View, text: String): View =
+        generateSequence(views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("'$text' not in ${texts(root)}")) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** Types [mobile], asks for a code (solving the captcha) and types the code the server sent. */
+    private fun smsCode(d: AppDriver, b: SignupBaseBinding, mobile: String) {
+        b.passwordInput.setText(mobile)
+        tap(d, b.divider)
+        drag(d, d.server.lastCaptchaOffset())
+        b.emailInput.setText(d.server.lastSmsCode(mobile))
     }
 
     private fun tap(d: AppDriver, v: View, ms: Long = 1500) {
@@ -198,6 +301,179 @@ class AccountTest {
             d.settle(2000)
             assertTrue(UserSession.getAccessToken().isNullOrEmpty())
             assertTrue(d.log.toString(), d.log.contains("started OSSLoginMaskActivity"))
+        }
+    }
+
+    /** C19 QQ: QQ on the SMS page; the server does not know the QQ account, so a phone is bound; then signed in with both, no third binding offered. */
+    @Test
+    fun qqLoginBindsPhone() {
+        AppDriver().use { d ->
+            installed(d, "com.tencent.mobileqq")
+            home(d)
+            oneTapPage(d)
+            d.click("title")
+            val b = (d.top as LoginOtherActivity).getBinding()
+            tap(d, b.layerGroup, 300)
+            tap(d, b.loginThirdBinding.iconImage, 2500)
+            val bind = d.top as? BindPhoneActivity ?: throw AssertionError(d.log.toString())
+            val s = bind.getDataBinding() as SignupBaseBinding
+            smsCode(d, s, "13800005555")
+            tap(d, s.emailLabel, 2500)
+            assertEquals(setOf("mobile", "qq"), aliases().keys)
+            assertEquals("13800005555", aliases()["mobile"])
+            assertEquals(UserSession.getUserNo(), JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["userno"].asString)
+            assertFalse(d.log.toString(), d.log.contains("started BindThirdActivity"))
+            assertTrue(d.top is HomeActivity)
+        }
+    }
+
+    /** C19 + C20: binding QQ where offered after sign-in; account manager unbinds and binds QQ again, then changes the phone. */
+    @Test
+    fun bindUnbindAndChangePhone() {
+        AppDriver().use { d ->
+            installed(d, "com.tencent.mobileqq")
+            home(d)
+            smsLogin(d, "13800006666")
+            val third = d.top as BindThirdActivity
+            tap(d, third.getBinding().loginButton, 2500)
+            assertTrue(third.isDestroyed)
+            assertTrue("qq" in aliases())
+            val mine = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+            tap(d, mine.binding.closeIcon)
+            tap(d, (d.top as SettingsActivity).getBinding().firstItemLayer)
+            val m = (d.top as AccountManagerActivity).getDataBinding() as BaseDetailBinding
+            assertEquals("qq用户", m.secondItemValueText.text.toString())
+            tap(d, m.secondItemLayer)
+            d.click("secondaryButton")
+            d.settle(1500)
+            assertEquals("", m.secondItemValueText.text.toString())
+            assertFalse("qq" in aliases())
+            Thread.sleep(1100) // a view acts at most once a second
+            tap(d, m.secondItemLayer, 2500)
+            assertEquals("qq用户", m.secondItemValueText.text.toString())
+            tap(d, m.topRowLayout)
+            val change = d.top as ChangeBindingActivity
+            val c = change.getDataBinding() as SignupBaseBinding
+            smsCode(d, c, "13800007777")
+            tap(d, c.emailLabel, 2500)
+            assertTrue(change.isDestroyed)
+            assertEquals("13800007777", aliases()["mobile"])
+            assertEquals("138****7777", m.topRowValueText.text.toString())
+        }
+    }
+
+    /** C21: Mine lists my posts, my atlas (detail, then delete by long press) and my collections (recipes, species) with their totals. */
+    @Test
+    fun mineListsAtlasAndCollections() {
+        AppDriver().use { d ->
+            signedIn(d, "13800000001")
+            val mine = mine(d)
+            d.settle(2000)
+            assertTrue(texts(mine.requireView()).contains("市场买的黄鱼，是野生的吗？"))
+            mine.binding.viewPager.currentItem = 1
+            d.settle(1500)
+            val atlas = mine.childFragmentManager.fragments.filterIsInstance<MineFragment.CategoryCollectionFragment>().first()
+            tap(d, row(atlas.requireView(), "鲤鱼"))
+            val detail = d.top as CategoryCollectionDetailActivity
+            assertEquals(listOf("鲤鱼", "Cyprinus carpio", "26.07,119.30"), listOf(detail.getBinding().scoreText, detail.getBinding().levelText, detail.getBinding().titleText).map { it.text.toString() })
+            d.back()
+            val item = row(atlas.requireView(), "鲤鱼")
+            item.performLongClick()
+            d.settle()
+            tap(d, views(item).first { it.id == R.id.title })
+            assertFalse(texts(atlas.requireView()).contains("鲤鱼"))
+            assertTrue(get(d, "v2/user/getUserGatherSpeciesList?pageSize=20&keywords=&otheruserno=10001").contains("\"list\":[]"))
+            mine.binding.viewPager.currentItem = 2
+            d.settle(1500)
+            val collections = mine.childFragmentManager.fragments.filterIsInstance<MineFragment.CollectionFragment>().first()
+            val tabs = listOf(collections.binding.titleView, collections.binding.countView)
+            assertTrue(tabs.all { it.text.endsWith("·1") })
+            assertTrue(texts(collections.requireView()).contains("红烧鲤鱼"))
+            tap(d, tabs[1])
+            assertTrue(texts(collections.requireView()).contains("鲤鱼"))
+            assertFalse(texts(collections.requireView()).contains("红烧鲤鱼"))
+        }
+    }
+
+    /** C21 + rule: a post owner's name opens that user's page with their posts; on my own post it opens my own page. */
+    @Test
+    fun othersPageAndOwnPage() {
+        AppDriver().use { d ->
+            signedIn(d, "13800000001")
+            d.click(d.app.resources.getResourceEntryName(HomeActivity.TAB_IDENTIFY))
+            d.settle(1000)
+            d.click("河边钓到的，这是什么鱼？")
+            d.settle(1000)
+            d.click("leading_icon_layer")
+            d.settle(2000)
+            val others = d.top as? OthersActivity ?: throw AssertionError(d.log.toString())
+            assertEquals(listOf("钓鱼老王", "ID：10002"), listOf(others.getBinding().titleText.text.toString(), others.getBinding().counterText.text.toString()))
+            assertTrue(texts(others.getBinding().pager).contains("河边钓到的，这是什么鱼？"))
+            d.back()
+            d.back()
+            d.click("市场买的黄鱼，是野生的吗？")
+            d.settle(1000)
+            d.click("leading_icon_layer")
+            d.settle(2000)
+            val own = d.top as? MineActivity ?: throw AssertionError(d.log.toString())
+            assertEquals("小鱼儿", own.getBinding().subtitleView.text.toString())
+        }
+    }
+
+    /** C22: edit, avatar, a picture from the gallery, cropped square: the server keeps the upload and the profile shows it. */
+    @Test
+    fun avatarFromPickedPicture() {
+        AppDriver().use { d ->
+            signedIn(d, "13800000001")
+            val file = File(d.app.filesDir, "me.png")
+            file.outputStream().use { Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+                override fun onCreate() = true
+                override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) = MatrixCursor(projection).apply {
+                    addRow(projection!!.map { if (it == MediaStore.Images.Media.DATA) file.path else if (it == MediaStore.Images.Media.SIZE) file.length() else file.name })
+                }
+                override fun getType(uri: Uri): String? = null
+                override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+                override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+                override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+            })
+            shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            val mine = mine(d)
+            d.settle(1500)
+            tap(d, mine.binding.titleText)
+            val edit = d.top as UserInfoEditActivity
+            tap(d, (edit.getDataBinding() as ProfileHeaderBinding).avatar)
+            val dialog = ShadowDialog.getLatestDialog() as PickPictureDialog
+            tap(d, (prop(dialog, "binding") as CardInfoBaseBinding).subtitleText)
+            val picker = d.top as FilePickerActivity
+            val list = prop(prop(picker, "binding"), "list") as RecyclerView
+            tap(d, list.getChildAt(1))
+            tap(d, prop(prop(picker, "binding"), "confirm") as View)
+            d.click("✓")
+            d.settle(2500)
+            assertTrue(d.top === edit)
+            val avatar = JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["avatar"].asString
+            assertTrue(avatar, avatar.contains("/uploads/"))
+            val image = OkHttpClient().newCall(Request.Builder().url(avatar).build()).execute().use { javax.imageio.ImageIO.read(it.body!!.byteStream()) }
+            assertTrue(image.width == image.height && image.width <= 300)
+        }
+    }
+
+    /** C19 WeChat: the one-tap page's WeChat button; WeChat answers in WXEntryActivity, the server exchanges its code once and, not knowing the account, a phone is asked for. */
+    @Test
+    @Config(instrumentedPackages = ["app.request"], shadows = [ShadowWeChatHost::class])
+    fun wechatLoginAsksPhone() {
+        AppDriver().use { d ->
+            installed(d, "com.tencent.mm")
+            home(d)
+            val page = oneTapPage(d)
+            tap(d, views(page.window.decorView).filterIsInstance<CheckBox>().first(), 300)
+            d.click("loginButton")
+            d.settle(2500)
+            assertTrue(d.log.toString(), d.log.contains("finished WXEntryActivity"))
+            val bind = d.top as? BindPhoneActivity ?: throw AssertionError(d.log.toString())
+            assertEquals("wechat", bind.userInfo["domain"].asString)
+            assertTrue(UserSession.getAccessToken().isNullOrEmpty())
         }
     }
 }

@@ -1,19 +1,29 @@
 package com.lorvedex.fishes
 
 import android.Manifest
+import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.UserSession
 import app.comment.parseUserInfo
+import app.databinding.BaseSearchBinding
+import app.databinding.SettingsItemBinding
+import app.paging.footer.BindingViewHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorvedex.fishes.app.R
@@ -26,6 +36,7 @@ import com.lorvedex.fishes.ui.activity.ReportActivity
 import com.lorvedex.fishes.ui.activity.ShareUriActivity
 import com.lorvedex.fishes.ui.dialog.CommentInputDialog
 import com.lorvedex.fishes.ui.dialog.CommentLongClickDialog
+import com.lorvedex.fishes.ui.dialog.ReportDialog
 import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -48,16 +59,11 @@ import server.FishesServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CommunityTest {
+    private val POST = "河边钓到的，这是什么鱼？"
     private val http = OkHttpClient()
     private lateinit var srv: FishesServer
 
-    companion object { private var port = 0 }
-
-    /** ApiClient keeps the first address of the process, so later tests serve that port again. */
-    private fun drive(block: (AppDriver) -> Unit): Unit = AppDriver().use { d ->
-        srv = if (port == 0 || port == d.server.port()) d.server.also { port = it.port() } else FishesServer.start(port)
-        try { block(d) } finally { if (srv !== d.server) srv.stop() }
-    }
+    private fun drive(block: (AppDriver) -> Unit): Unit = AppDriver().use { d -> srv = d.server; block(d) }
 
     private fun call(d: AppDriver, path: String, token: String? = null, vararg form: Pair<String, String>): JsonObject {
         val b = Request.Builder().url(srv.baseUrl() + path)
@@ -80,12 +86,12 @@ class CommunityTest {
         UserSession.setUserNo(info.userno)
     }
 
-    private fun home(d: AppDriver, phone: String? = null) {
+    private fun home(d: AppDriver, phone: String? = null, tab: Int? = HomeActivity.TAB_IDENTIFY) {
         d.app.getSharedPreferences("MyPreferences", 0).edit().putString("Privacy", "true").putString("GUIDE", "OK").commit()
         if (phone != null) signIn(d, phone)
         d.launch()
         d.settle(2000)
-        d.click(d.app.resources.getResourceEntryName(HomeActivity.TAB_IDENTIFY))
+        if (tab != null) d.click(d.app.resources.getResourceEntryName(tab))
         d.settle(1000)
     }
 
@@ -156,6 +162,36 @@ class CommunityTest {
         tap(d, view(picker, "binding.confirm"), 1000)
     }
 
+    private fun shown(type: Class<out Dialog>): Dialog = ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing }
+
+    /** The comments of post 401, newest first, as the server holds them. */
+    private fun comments(d: AppDriver): JsonObject = call(d, "v2/comment/getCommentList?relatedType=1&relatedId=401").getAsJsonObject("data")
+
+    private fun list(d: AppDriver): List<JsonObject> = comments(d).getAsJsonArray("list").map { it.asJsonObject }
+
+    /** The views of the comment row that shows [text]. */
+    private fun commentRow(d: AppDriver, text: String): SettingsItemBinding {
+        val row = item(d, text)
+        return ((row.parent as RecyclerView).getChildViewHolder(row) as BindingViewHolder).binding as SettingsItemBinding
+    }
+
+    private fun longPress(d: AppDriver, v: View): Dialog {
+        assertTrue(v.performLongClick())
+        d.settle()
+        return shown(CommentLongClickDialog::class.java)
+    }
+
+    /** Taps [v] and answers the first activity the app starts from it, before the driver takes it. */
+    private fun started(d: AppDriver, v: View): Intent {
+        assertTrue(v.performClick())
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(d.app).peekNextStartedActivity()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing started: ${d.log}")
+    }
+
     /** C13 + C14: the feed lists the server's posts newest first with its search hint; the search finds posts by a hot word. */
     @Test
     fun feedAndSearch() {
@@ -175,7 +211,7 @@ class CommunityTest {
     @Test
     fun detailVotesAndProposal() {
         drive { d ->
-            val detail = openPost(d, "河边钓到的，这是什么鱼？", "13800000001")
+            val detail = openPost(d, POST, "13800000001")
             assertTrue(texts(d).containsAll(listOf("钓鱼老王", "鲫鱼 2", "小鱼儿　管理员", "鲤鱼 1")))
             tap(d, row(d, "鲤鱼 1").findViewById(R.id.vote))
             assertTrue(texts(d).containsAll(listOf("鲫鱼 1", "鲤鱼 2")))
@@ -212,26 +248,115 @@ class CommunityTest {
         }
     }
 
-    /** C16: an empty comment is refused; a comment's picture comes through the app's file picker. */
+    /** C16: an empty comment is refused; a comment with a picture from the app's file picker is posted, shown and
+     *  served back; it is liked and unliked, answered, and its owner is offered delete. */
     @Test
-    fun commentsOnPost() {
+    fun commentPictureLikeReply() {
         drive { d ->
-            val file = picture(d)
-            val detail = openPost(d, "河边钓到的，这是什么鱼？", "13800000001")
-            tap(d, view(detail, "baseBinding.navBar.includedLayout.container"))
-            val empty = ShadowDialog.getShownDialogs().last { it is CommentInputDialog<*> }
+            picture(d)
+            val detail = openPost(d, POST, "13800000001")
+            val write = view(detail, "baseBinding.navBar.includedLayout.container")
+            tap(d, write)
+            val empty = shown(CommentInputDialog::class.java)
             tap(d, view(empty, "binding.labelText"), 1000)
-            assertEquals(2, call(d, "v2/comment/getCommentList?relatedType=1&relatedId=401").getAsJsonObject("data")["total"].asInt)
-            if (!empty.isShowing) tap(d, view(detail, "baseBinding.navBar.includedLayout.container"))
-            val input = ShadowDialog.getShownDialogs().last { it is CommentInputDialog<*> && it.isShowing }
-            d.type(d.app.resources.getResourceEntryName(view(input, "binding.nameEdit").id), "背鳍有硬刺")
+            assertEquals(2, comments(d)["total"].asInt)
+            if (!empty.isShowing) tap(d, write)
+            val input = shown(CommentInputDialog::class.java)
+            (view(input, "binding.nameEdit") as EditText).setText("背鳍有硬刺")
             tap(d, view(input, "binding.badgeImage"), 1000)
             pickFirst(d)
-            assertEquals(file.path, view(input, "binding.shapeImage").tag)
+            tap(d, view(input, "binding.labelText"), 2000)
+            assertFalse(input.isShowing)
+            val posted = list(d).first()
+            assertEquals("背鳍有硬刺", posted["comment"].asString)
+            http.newCall(Request.Builder().url(posted["img"].asString).build()).execute().use {
+                assertEquals(200, it.code)
+                assertTrue(BitmapFactory.decodeStream(it.body!!.byteStream()) != null)
+            }
+            val row = commentRow(d, "背鳍有硬刺")
+            assertTrue(row.thumbnail.isShown)
+            assertTrue(texts(d).contains(d.app.getString(R.string.comment_count, 3)))
+            tap(d, row.badge)
+            assertEquals(1, list(d).first()["likeNum"].asInt)
+            assertTrue(row.badge.isSelected && row.badge.text.toString() == "1")
+            Thread.sleep(1000) // a view acts once a second (wall clock)
+            tap(d, row.badge)
+            assertEquals(0, list(d).first()["likeNum"].asInt)
+            assertFalse(row.badge.isSelected)
+            tap(d, row.root)
+            val reply = shown(CommentInputDialog::class.java)
+            (view(reply, "binding.nameEdit") as EditText).setText("鳞片很大")
+            tap(d, view(reply, "binding.labelText"), 1500)
+            assertFalse(reply.isShowing)
+            assertEquals(listOf("鳞片很大"), list(d).first().getAsJsonArray("childComments").map { it.asJsonObject["comment"].asString })
+            assertTrue(texts(d).any { it.startsWith("小鱼儿") && it.endsWith(": 鳞片很大") })
+            val options = longPress(d, row.root)
+            assertTrue(view(options, "binding.statusText").visibility == View.VISIBLE && view(options, "binding.dateText").visibility == View.GONE)
         }
     }
 
-    /** C17 + C18: someone else's post offers report; a text-and-image report is refused without a picture. */
+    /** C16 owner-or-admin + C17 ReportDialog: another user's comment offers report, not delete; the report is filed. */
+    @Test
+    fun commentOfOthersReported() {
+        drive { d ->
+            openPost(d, POST, "13800000002")
+            val options = longPress(d, commentRow(d, "看背鳍像是鲫鱼").root)
+            assertEquals(View.GONE, view(options, "binding.statusText").visibility)
+            tap(d, view(options, "binding.dateText"))
+            assertFalse(options.isShowing)
+            val dialog = shown(ReportDialog::class.java)
+            d.click("垃圾广告")
+            d.settle(1000)
+            assertFalse(dialog.isShowing)
+            val filed = srv.reports().single()
+            assertEquals(listOf("4", "3", "1", "10002"), listOf("categoryId", "relatedType", "relatedId", "userno").map { filed[it] })
+        }
+    }
+
+    /** C16 delete: the admin deletes another user's comment with its replies; it leaves the list. */
+    @Test
+    fun adminDeletesComment() {
+        drive { d ->
+            openPost(d, POST, "13800000003")
+            val options = longPress(d, commentRow(d, "看背鳍像是鲫鱼").root)
+            tap(d, view(options, "binding.statusText"), 1500)
+            assertEquals(0, comments(d)["total"].asInt)
+            assertFalse(options.isShowing)
+            assertFalse(texts(d).contains("看背鳍像是鲫鱼"))
+        }
+    }
+
+    /** C16 CommentsDialog: a recipe video's comments list the server's first level; "all replies" opens the second level. */
+    @Test
+    fun commentsDialogLevels() {
+        drive { d ->
+            val wang = token(d, "13800000002")
+            val xiao = token(d, "13800000001")
+            val top = call(d, "v2/comment/postComment", wang, "relatedType" to "2", "relatedId" to "206", "comment" to "鲇鱼要烫一下")
+                .getAsJsonObject("data")["id"].asString
+            listOf("回复一", "回复二", "回复三").forEach {
+                call(d, "v2/comment/postComment", xiao, "relatedType" to "2", "relatedId" to "206", "comment" to it, "parentId" to top)
+            }
+            home(d, tab = null)
+            d.click("红烧鲇鱼")
+            d.settle(1500)
+            d.click("n0")
+            d.settle(1500)
+            assertTrue(texts(d).contains("鲇鱼要烫一下"))
+            val more = d.findAll(d.app.getString(R.string.show_all_replies, 3)).first() as TextView
+            (more.text as Spanned).getSpans(0, more.text.length, ClickableSpan::class.java).single().onClick(more)
+            d.settle(1500)
+            val replies = item(d, "@钓鱼老王: 回复一").parent as RecyclerView
+            listOf("回复一", "回复二", "回复三").forEachIndexed { i, reply ->
+                replies.scrollToPosition(i)
+                d.settle()
+                assertTrue(texts(d).toString(), texts(d).contains("@钓鱼老王: $reply"))
+            }
+        }
+    }
+
+    /** C17 + C18: someone else's post offers report; a text-and-image report is refused without a picture and
+     *  filed with one from the picker. */
     @Test
     fun reportPost() {
         drive { d ->
@@ -247,6 +372,34 @@ class CommunityTest {
             tap(d, submit)
             assertEquals(d.app.getString(R.string.report_pick_image), ShadowToast.getTextOfLatestToast())
             assertTrue(srv.reports().isEmpty())
+            val form = view(report, "viewBinding.containerView").getTag(com.ixnenor.common.R.string.tag_view_binding) as BaseSearchBinding
+            tap(d, form.recyclerView.getChildAt(0).findViewById(R.id.avatarImage))
+            pickFirst(d)
+            tap(d, submit, 2000)
+            val filed = srv.reports().single()
+            assertEquals(listOf("2", "1", "402", "不是黄鱼"), listOf("categoryId", "relatedType", "relatedId", "content").map { filed[it] })
+            assertEquals(1, (filed["picts"] as List<*>).size)
+            assertTrue(d.top === detail)
+        }
+    }
+
+    /** C18: the share sheet hands the post's page to the system share; a report of a category with no form is filed. */
+    @Test
+    fun shareAndReport() {
+        drive { d ->
+            openPost(d, "市场买的黄鱼，是野生的吗？", "13800000002")
+            tap(d, view(d.top, "baseBinding.navBar.includedLayout.badge"))
+            val share = d.top as ShareUriActivity
+            val chooser = started(d, view(share, "binding.groupLayer"))
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(srv.baseUrl() + "h5/identify/402"))
+            d.settle()
+            tap(d, view(share, "binding.frameLayer"))
+            d.click("广告营销")
+            tap(d, view(d.top, "viewBinding.titleView"), 1500)
+            assertEquals(listOf("1", "1", "402"), srv.reports().map { r -> listOf("categoryId", "relatedType", "relatedId").map { r[it] } }.single())
+            assertTrue(d.top is IdentifyDetailsActivity)
         }
     }
 
@@ -254,7 +407,7 @@ class CommunityTest {
     @Test
     fun adminDeletesPost() {
         drive { d ->
-            val detail = openPost(d, "河边钓到的，这是什么鱼？", "13800000003")
+            val detail = openPost(d, POST, "13800000003")
             tap(d, view(detail, "baseBinding.navBar.includedLayout.badge"))
             val share = d.top as ShareUriActivity
             assertEquals(d.app.getString(R.string.delete), (view(share, "binding.captionText") as TextView).text.toString())
@@ -264,4 +417,5 @@ class CommunityTest {
             assertFalse(texts(d).contains("河边钓到的，这是什么鱼？"))
         }
     }
+
 }

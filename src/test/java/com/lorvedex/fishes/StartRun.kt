@@ -11,6 +11,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (see README): starts the stand-in server and the app from its launcher
  * activity, then follows -Dsteps, a ';'-separated list of
  *   click:KEY   (KEY: a view's id name, else its text)   type:KEY=TEXT   back   wait:MS
+ *   swipe:KEY   (the pager found by KEY turns to its next page)
  * After the start and after each step it writes target/run/NN.png and NN.txt (the shown views).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class StartRun {
                         "type" -> arg.split('=', limit = 2).let { driver.type(it[0], it.getOrElse(1) { "" }) }
                         "back" -> driver.back()
                         "wait" -> driver.settle(arg.toLong())
+                        "swipe" -> (driver.find(arg) as androidx.viewpager.widget.ViewPager).run { currentItem += 1 }.also { driver.settle() }
                         else -> throw IllegalArgumentException("unknown step $step")
                     }
                     record(driver, out, i + 1, step)

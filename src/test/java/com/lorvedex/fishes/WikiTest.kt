@@ -53,7 +53,7 @@ class WikiTest {
         return this
     }
 
-    /** C6: a category card opens its page (mode 0), a member there its species; a one-member category its species. */
+    /** C6: a category card opens its page (mode 0), a member there its species; a one-member category its species; a mode-1 page's member its list. */
     @Test
     fun browseWiki() {
         AppDriver().use { d ->
@@ -72,6 +72,17 @@ class WikiTest {
             d.click("鲑形目")
             d.settle(1500)
             assertEquals("103", (d.top as SpeciesDetailsActivity).speciesId)
+            // A category whose page gives mode 1 (childType): a member category opens the list dialog.
+            d.back()
+            d.click("辐鳍鱼纲")
+            d.settle(1500)
+            assertTrue(d.top is WikiCategoryActivity)
+            d.click("鲤形目")
+            d.settle(1500)
+            assertTrue(ShadowDialog.getLatestDialog() is WikiListDialog)
+            d.click("鲫属")
+            d.settle(1500)
+            assertEquals("102", (d.top as SpeciesDetailsActivity).speciesId)
         }
     }
 
@@ -110,8 +121,15 @@ class WikiTest {
             assertEquals("9 ratings", b.countText.text.toString())
             assertEquals(1, b.listView.adapter!!.itemCount)
             assertTrue(b.chipRow.childCount > 0)
+            // With the media volume up, the voice button is selected exactly while the brief plays.
+            (a.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).apply {
+                ringerMode = android.media.AudioManager.RINGER_MODE_NORMAL
+                setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0)
+            }
             b.mapIcon.performClick()
-            d.settle(300)
+            assertTrue(b.mapIcon.isSelected)
+            d.settle(600)
+            assertTrue(!b.mapIcon.isSelected)
             d.tap(b.badgeLayer)
             assertTrue(ShadowDialog.getLatestDialog() is ToxicStateDialog)
             d.back()

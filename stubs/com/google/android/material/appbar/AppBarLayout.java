@@ -66,7 +66,7 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             int flags = lp.scrollFlags;
             if ((flags & LayoutParams.SCROLL_FLAG_SCROLL) == 0) break;
-            range += child.getHeight() + lp.topMargin + lp.bottomMargin;
+            range += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if ((flags & LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED) != 0) {
                 range -= child.getMinimumHeight();
                 break;
@@ -141,6 +141,7 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
+            scrollFlags = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "layout_scrollFlags", SCROLL_FLAG_NO_SCROLL);
         }
 
         public LayoutParams(int width, int height) {
@@ -212,6 +213,8 @@ public class AppBarLayout extends LinearLayout implements CoordinatorLayout.Atta
             if (mChild != null) mChild.offsetTopAndBottom(clamped - mOffset);
             mOffset = clamped;
             if (mChild != null) mChild.dispatchOffsetUpdates(clamped);
+            // Views placed below the bar (ScrollingViewBehavior) follow it.
+            if (mChild != null && mChild.getParent() != null) mChild.getParent().requestLayout();
             return true;
         }
 

@@ -32,7 +32,7 @@ import com.ixnenor.common.network.entity.BaseResponseEntity
 import com.ixnenor.common.network.entity.unaryPlus
 import com.ixnenor.common.utils.runIfAllowed
 import app.comment.handleLoginResult
-import app.comment.onQqLogin
+import app.comment.onWxLogin
 import app.comment.PhoneCodeHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -168,7 +168,7 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
 
             // Only a JSONObject is accepted; any other result type from ThirdPartyLogin throws
             // ClassCastException here.
-            onQqLogin(activity, data as JSONObject)
+            onWxLogin(activity, data as JSONObject)
         }
 
         private fun onLoginCancelled() {

@@ -54,7 +54,12 @@ class WikiListDialog(context: Context, private val name: String, private val id:
 
     class ThumbAdapter(scope: CoroutineScope) : BasePagingAdapter(scope) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            BindingViewHolder(ShapeImageBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+            // Inflated in the activity's context, not the dialog's themed wrapper: a member's click
+            // (openWikiSpecies) needs the activity to run its request.
+            BindingViewHolder(ShapeImageBinding2.inflate(LayoutInflater.from(activityOf(parent.context)), parent, false))
+
+        private tailrec fun activityOf(c: Context): Context =
+            if (c is android.app.Activity || c !is android.content.ContextWrapper) c else activityOf(c.baseContext)
 
         override fun bindHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
             val binding = (holder as BindingViewHolder).binding as ShapeImageBinding2
