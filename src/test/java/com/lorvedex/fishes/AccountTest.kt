@@ -1,16 +1,10 @@
 package com.lorvedex.fishes
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.os.SystemClock
-import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardInfoBaseBinding
 import app.databinding.SignupBaseBinding
@@ -26,7 +20,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -427,17 +420,7 @@ class AccountTest {
             signedIn(d, "13800000001")
             val file = File(d.app.filesDir, "me.png")
             file.outputStream().use { Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
-                override fun onCreate() = true
-                override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) = MatrixCursor(projection).apply {
-                    addRow(projection!!.map { if (it == MediaStore.Images.Media.DATA) file.path else if (it == MediaStore.Images.Media.SIZE) file.length() else file.name })
-                }
-                override fun getType(uri: Uri): String? = null
-                override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-                override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-                override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-            })
-            shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            d.gallery(file)
             val mine = mine(d)
             d.settle(1500)
             tap(d, mine.binding.titleText)

@@ -1,17 +1,11 @@
 package com.lorvedex.fishes
 
-import android.Manifest
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -50,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.FishesServer
@@ -138,20 +131,7 @@ class CommunityTest {
     private fun picture(d: AppDriver): File {
         val file = File(d.app.filesDir, "catch.png")
         file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val provider = object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-                MatrixCursor(projection).apply {
-                    addRow(projection!!.map { if (it == MediaStore.Images.Media.DATA) file.path else if (it == MediaStore.Images.Media.SIZE) file.length() else file.name })
-                }
-            override fun getType(uri: Uri): String? = null
-            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-            override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider)
-        shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        return file
+        return d.gallery(file)
     }
 
     /** In the app's file picker: ticks the first picture and confirms. */
@@ -257,11 +237,10 @@ class CommunityTest {
             val detail = openPost(d, POST, "13800000001")
             val write = view(detail, "baseBinding.navBar.includedLayout.container")
             tap(d, write)
-            val empty = shown(CommentInputDialog::class.java)
-            tap(d, view(empty, "binding.labelText"), 1000)
-            assertEquals(2, comments(d)["total"].asInt)
-            if (!empty.isShowing) tap(d, write)
             val input = shown(CommentInputDialog::class.java)
+            tap(d, view(input, "binding.labelText"), 1000)
+            assertEquals(2, comments(d)["total"].asInt)
+            assertTrue(input.isShowing)
             (view(input, "binding.nameEdit") as EditText).setText("背鳍有硬刺")
             tap(d, view(input, "binding.badgeImage"), 1000)
             pickFirst(d)

@@ -12,6 +12,7 @@ import org.robolectric.annotation.GraphicsMode
  * activity, then follows -Dsteps, a ';'-separated list of
  *   click:KEY   (KEY: a view's id name, else its text)   type:KEY=TEXT   back   wait:MS
  *   swipe:KEY   (the pager found by KEY turns to its next page)
+ * -Dphoto=FILE puts a picture in the device's gallery (the capture screen's album button picks it).
  * After the start and after each step it writes target/run/NN.png and NN.txt (the shown views).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +23,7 @@ class StartRun {
     fun run() {
         val out = File(System.getProperty("run.dir", "target/run"))
         AppDriver().use { driver ->
+            System.getProperty("photo")?.let { driver.gallery(File(it).absoluteFile) }
             driver.launch()
             record(driver, out, 0, "start")
             System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
