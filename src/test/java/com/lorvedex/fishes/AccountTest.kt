@@ -143,6 +143,9 @@ class AccountTest {
         d.settle(ms)
     }
 
+    /** The Mine page of Home, which is on top. */
+    private fun shownMine(d: AppDriver): MineFragment = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+
     private fun mine(d: AppDriver): MineFragment {
         d.click(d.app.resources.getResourceEntryName(HomeActivity.TAB_MINE))
         val home = FishesApplication.instance.findActivityByClass(HomeActivity::class.java)!!
@@ -213,7 +216,7 @@ class AccountTest {
             d.back()
             val user = JsonParser.parseString(UserSession.getUserInfo()).asJsonObject
             assertEquals("13800001111", user["alias"].asJsonArray.first { it.asJsonObject["domain"].asString == "mobile" }.asJsonObject["loginname"].asString)
-            val mine = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+            val mine = shownMine(d)
             d.settle(1500)
             assertEquals(user["nickname"].asString, mine.binding.subtitleText.text.toString())
         }
@@ -226,7 +229,7 @@ class AccountTest {
             home(d)
             smsLogin(d, "13800002222")
             d.back()
-            val mine = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+            val mine = shownMine(d)
             d.settle(1500)
             tap(d, mine.binding.titleText)
             tap(d, ((d.top as UserInfoEditActivity).getDataBinding() as ProfileHeaderBinding).contentLayout)
@@ -251,7 +254,7 @@ class AccountTest {
             home(d)
             smsLogin(d, "13800003333")
             d.back()
-            val mine = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+            val mine = shownMine(d)
             d.settle(1500)
             tap(d, mine.binding.closeIcon)
             tap(d, (d.top as SettingsActivity).getBinding().firstItemLayer)
@@ -331,7 +334,7 @@ class AccountTest {
             tap(d, third.getBinding().loginButton, 2500)
             assertTrue(third.isDestroyed)
             assertTrue("qq" in aliases())
-            val mine = (d.top as HomeActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+            val mine = shownMine(d)
             tap(d, mine.binding.closeIcon)
             tap(d, (d.top as SettingsActivity).getBinding().firstItemLayer)
             val m = (d.top as AccountManagerActivity).getDataBinding() as BaseDetailBinding

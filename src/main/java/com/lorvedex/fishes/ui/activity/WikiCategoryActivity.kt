@@ -31,6 +31,19 @@ import com.ixnenor.common.utils.loadImageWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/** Loads the members of the category [categoryId] page by page (here and in WikiListDialog). */
+internal fun BasePagingAdapter.refreshCategoryMembers(categoryId: String) {
+    // Server pages are 1-based: key 0 asks for pageNum 1.
+    refresh { _, key, _ ->
+        val index = key ?: 0
+        val params = mapOf("categoryId" to categoryId, "pageSize" to 20, "pageNum" to index + 1)
+        val page = ApiClient.service().getSpeciesCategoryList(params)
+            .requestWithResult(showError = false)
+            .entityOrThrow()
+        createLoadResult(page.newPage(index), page.lastData)
+    }
+}
+
 /**
  * A wiki category page (TAG1 the category id): its photo, name, member count and brief, then its
  * members page by page. A member opens like a wiki thumb, in the mode the category gives for its
@@ -80,15 +93,7 @@ class WikiCategoryActivity : BaseActivity<ActivitySpeciesCategoryBinding>() {
     private fun loadMembers(mode: Int) {
         val adapter = ThumbAdapter(lifecycleScope, mode)
         binding.recyclerview.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
-        // Server pages are 1-based: key 0 asks for pageNum 1.
-        adapter.refresh { _, key, _ ->
-            val index = key ?: 0
-            val params = mapOf("categoryId" to categoryId, "pageSize" to 20, "pageNum" to index + 1)
-            val page = ApiClient.service().getSpeciesCategoryList(params)
-                .requestWithResult(showError = false)
-                .entityOrThrow()
-            createLoadResult(page.newPage(index), page.lastData)
-        }
+        adapter.refreshCategoryMembers(categoryId)
     }
 
     class ThumbAdapter(scope: CoroutineScope, private val mode: Int) : BasePagingAdapter(scope) {

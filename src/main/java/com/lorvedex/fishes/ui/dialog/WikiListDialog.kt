@@ -8,17 +8,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
-import app.api.requestWithResult
 import app.binding.bindWikiThumb
 import app.databinding.RecyclerCardBinding
 import app.databinding.ShapeImageBinding2
-import app.network.entityOrThrow
 import app.paging.footer.BasePagingAdapter
 import app.paging.footer.BindingViewHolder
 import app.paging.footer.LoadStateFooterAdapter
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.base.BaseBindingDialog
+import com.lorvedex.fishes.ui.activity.refreshCategoryMembers
 import com.lorvedex.fishes.network.entitys.Wiki
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,15 +39,7 @@ class WikiListDialog(context: Context, private val name: String, private val id:
         binding.imageView.setOnClickListener { dismiss() }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
-        // Server pages are 1-based: key 0 asks for pageNum 1.
-        adapter.refresh { _, key, _ ->
-            val index = key ?: 0
-            val params = mapOf("categoryId" to id, "pageSize" to 20, "pageNum" to index + 1)
-            val page = ApiClient.service().getSpeciesCategoryList(params)
-                .requestWithResult(showError = false)
-                .entityOrThrow()
-            createLoadResult(page.newPage(index), page.lastData)
-        }
+        adapter.refreshCategoryMembers(id)
     }
 
     class ThumbAdapter(scope: CoroutineScope) : BasePagingAdapter(scope) {

@@ -8,6 +8,7 @@ import com.lorvedex.fishes.app.db.publicDB.model.CountryCode;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -54,14 +55,7 @@ public class CountryCodeDao extends AbstractDao<CountryCode, Void> {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, CountryCode entity) {
-        stmt.clearBindings();
-        String[] values = {entity.getIdd(), entity.getCode(), entity.getEn(), entity.getZh_CN(),
-                entity.getZh_TW(), entity.getJa(), entity.getPinyin()};
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] != null) {
-                stmt.bindString(i + 1, values[i]);
-            }
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
