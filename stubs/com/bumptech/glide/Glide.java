@@ -1,6 +1,6 @@
 // Stand-in for Glide (com.bumptech.glide.Glide), working: one instance per process holding a
 // memory cache of decoded bitmaps, a disk cache of fetched bytes under cacheDir, OkHttp for
-// network models and a small thread pool; c() clears the disk cache, b() the memory cache.
+// network models and a small thread pool; b() clears the disk cache, c() the memory cache.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -55,7 +55,7 @@ public class Glide {
     }
 
     /** clearDiskCache: must not run on the main thread, as in Glide. */
-    public void c() {
+    public void b() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
@@ -63,7 +63,7 @@ public class Glide {
     }
 
     /** clearMemory: must run on the main thread, as in Glide. */
-    public void b() {
+    public void c() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }

@@ -57,6 +57,7 @@ public class LoginAuthActivity extends Activity {
         root.addView(number, at(-2, -2, c.numFieldOffsetY, 200, dp));
 
         TextView loginButton = new TextView(this);
+        loginButton.setId(sdkId("authsdk_login_view"));
         loginButton.setText(c.logBtnText);
         loginButton.setGravity(Gravity.CENTER);
         loginButton.setTextColor(Color.WHITE);
@@ -68,6 +69,7 @@ public class LoginAuthActivity extends Activity {
         LinearLayout privacy = new LinearLayout(this);
         privacy.setGravity(Gravity.CENTER_VERTICAL);
         checkBox = new CheckBox(this);
+        checkBox.setId(sdkId("authsdk_checkbox_view"));
         checkBox.setChecked(c.privacyState);
         checkBox.setVisibility(c.checkboxHidden ? View.GONE : View.VISIBLE);
         if (c.uncheckedImgDrawable != null && c.checkedImgDrawable != null) {
@@ -130,6 +132,12 @@ public class LoginAuthActivity extends Activity {
         if (helper != null && helper.activityResultListener != null) {
             helper.activityResultListener.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** The SDK's own view ids (its resources merge into the app's, as an AAR's do). */
+    private int sdkId(String name) {
+        int id = getResources().getIdentifier(name, "id", getPackageName());
+        return id != 0 ? id : View.NO_ID;
     }
 
     private static FrameLayout.LayoutParams at(int width, int height, int offsetYDp, int fallbackDp, float dp) {

@@ -11,13 +11,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import java.io.Closeable
 import java.io.File
@@ -70,8 +73,9 @@ class AppDriver : Closeable {
         return file
     }
 
-    fun launch(): Activity {
-        push(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
+    /** Starts [intent] as the host starts an app's activity; by default the launcher activity. */
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
+        push(intent, -1)
         settle()
         return top
     }
@@ -133,14 +137,24 @@ class AppDriver : Closeable {
         stack.lastOrNull()?.let { if (!it.resumed) { it.controller.restart().resume(); it.resumed = true } }
     }
 
-    /** The visible window roots of the top activity (its decor view, then its dialogs and popups). */
+    /**
+     * The visible window roots of the top activity (its decor view, then its dialogs and popups);
+     * the windows of the activities below it are covered, so they are left out.
+     */
     fun roots(): List<View> {
         val wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = wmg.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val views = ArrayList(field.get(wmg) as List<View>)
-        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && activityOf(it.context).let { a -> a == null || a == top } }
+        val below = stack.map { it.controller.get() }.filter { it !== top }.map { it.window.decorView }.toSet()
+        return views.filter {
+            it.isAttachedToWindow && it.visibility == View.VISIBLE && it !in below &&
+                activityOf(it.context).let { a -> a == null || a == top }
+        }
     }
+
+    /** Shown and really on the screen: not scrolled or paged out of its parents' bounds. */
+    fun onScreen(v: View): Boolean = v.isShown && v.getGlobalVisibleRect(Rect())
 
     private fun activityOf(context: Context): Activity? {
         var c: Context? = context
@@ -151,12 +165,44 @@ class AppDriver : Closeable {
         return null
     }
 
-    /** Shown views with id name [key], else with the exact text, else with text containing it; top window first. */
+    /**
+     * Views on screen with id name [key], else with the exact text (or label: content description),
+     * else with text containing it; top window first.
+     */
     fun findAll(key: String): List<View> {
         val all = roots().reversed().flatMap { walk(it) }.filter { it.isShown }
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        return all.filter { id != 0 && it.id == id }.ifEmpty { all.filter { it is TextView && it.text.toString() == key } }
+        val found = all.filter { id != 0 && it.id == id }
+            .ifEmpty { all.filter { it is TextView && it.text.toString() == key || it.contentDescription?.toString() == key } }
             .ifEmpty { all.filter { it is TextView && it.text.toString().contains(key) } }
+            .filter { onShownPage(it) }
+        if (found.isEmpty() || found.any { onScreen(it) }) return found.filter { onScreen(it) }
+        // Out of sight on the page shown: a person scrolls its lists to it first.
+        found.forEach { scrollTo(it) }
+        settle(100)
+        return found.filter { onScreen(it) }.ifEmpty { found.also { log.add("'$key' is below the lists' reach: used out of sight") } }
+    }
+
+    /** Not on a page that a pager (ViewPager or ViewPager2) has turned away from. */
+    private fun onShownPage(v: View): Boolean = generateSequence(v) { it.parent as? View }.all { a ->
+        val p = a.parent
+        !(p is androidx.viewpager.widget.ViewPager || p is RecyclerView && p.parent is androidx.viewpager2.widget.ViewPager2) || onScreen(a)
+    }
+
+    /** Scrolls each list or scroll view that holds [v] (innermost first) so that [v] comes into its sight. */
+    private fun scrollTo(v: View) {
+        var p = v.parent
+        while (p is View) {
+            val box = Rect()
+            if ((p is RecyclerView || p is android.widget.ScrollView) && p.getGlobalVisibleRect(box)) {
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                val top = at[1]
+                val bottom = top + v.height
+                val dy = if (bottom > box.bottom) minOf(bottom - box.bottom, top - box.top) else if (top < box.top) top - box.top else 0
+                if (dy != 0) p.scrollBy(0, dy)
+            }
+            p = p.parent
+        }
     }
 
     fun find(key: String): View? = findAll(key).firstOrNull()
@@ -164,12 +210,80 @@ class AppDriver : Closeable {
     private fun walk(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
 
-    /** Clicks the first match that is clickable itself or through a parent. */
+    /**
+     * Taps the first match: the match itself or the parent that takes its clicks, else the view that
+     * a touch at its middle goes to (a layer laid over it, say); a disabled one does nothing.
+     */
     fun click(key: String) {
-        val target = findAll(key).firstNotNullOfOrNull { match ->
-            generateSequence(match) { it.parent as? View }.firstOrNull { it.isClickable }
-        } ?: throw AssertionError("nothing clickable for '$key' on ${top.javaClass.simpleName}:\n${dump()}")
-        target.performClick()
+        tapTarget(key, long = false).let { if (it.isEnabled) it.performClick() else log.add("'$key' is disabled") }
+        settle()
+    }
+
+    /** Presses the first match for long, as [click] taps it. */
+    fun longClick(key: String) {
+        tapTarget(key, long = true).let { if (it.isEnabled) it.performLongClick() else log.add("'$key' is disabled") }
+        settle()
+    }
+
+    private fun tapTarget(key: String, long: Boolean): View {
+        fun takes(v: View) = if (long) v.isLongClickable else v.isClickable
+        val matches = findAll(key)
+        return matches.firstNotNullOfOrNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { takes(it) } }
+            ?: matches.firstNotNullOfOrNull { match ->
+                Rect().takeIf { match.getGlobalVisibleRect(it) }?.let { touched(match.rootView, it.centerX(), it.centerY(), long) }
+            }
+            ?: throw AssertionError("nothing ${if (long) "long-" else ""}clickable for '$key' on ${top.javaClass.simpleName}:\n${dump()}")
+    }
+
+    /**
+     * The view that a touch at window point ([x], [y]) goes to: the topmost child under it (by z,
+     * then drawing order) that takes it, else the view itself if it is (long-)clickable.
+     */
+    private fun touched(v: View, x: Int, y: Int, long: Boolean): View? {
+        val r = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null
+        if (v is ViewGroup) {
+            val children = (0 until v.childCount).map { v.getChildAt(it) }.withIndex().sortedBy { it.value.z }.map { it.value }
+            for (child in children.asReversed()) touched(child, x, y, long)?.let { return it }
+        }
+        return v.takeIf { if (long) it.isLongClickable else it.isClickable }
+    }
+
+    /**
+     * Drags the first match sideways by [dx] screen pixels, a finger put down near its left edge;
+     * [dx] null: the captcha's piece onto the hole shown in its picture.
+     */
+    fun drag(key: String, dx: Float?) {
+        val view = find(key) ?: throw AssertionError("no '$key' to drag:\n${dump()}")
+        val by = dx ?: run {
+            val picture = view.javaClass.getDeclaredField("background").apply { isAccessible = true }.get(view) as Bitmap
+            server.lastCaptchaOffset() * view.width.toFloat() / picture.width
+        }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + 10f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, step) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to by / 2, MotionEvent.ACTION_MOVE to by, MotionEvent.ACTION_UP to by).withIndex()) {
+            val e = MotionEvent.obtain(t, t + 150L * i, step.first, x + step.second, y, 0)
+            view.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        settle(1500)
+    }
+
+    /** Opens [link] as a tapped link would: an ACTION_VIEW intent that the system resolves. */
+    fun open(link: String) {
+        app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        settle(1500)
+    }
+
+    /** Turns the pager found by [key] (a ViewPager or ViewPager2) to its next page. */
+    fun swipe(key: String) {
+        when (val pager = findAll(key).firstOrNull { it is androidx.viewpager.widget.ViewPager || it is androidx.viewpager2.widget.ViewPager2 }) {
+            is androidx.viewpager.widget.ViewPager -> pager.currentItem += 1
+            is androidx.viewpager2.widget.ViewPager2 -> pager.currentItem += 1
+            else -> throw AssertionError("no pager '$key':\n${dump()}")
+        }
         settle()
     }
 
@@ -192,10 +306,11 @@ class AppDriver : Closeable {
     }
 
     private fun dumpView(v: View, indent: String, out: StringBuilder) {
-        if (!v.isShown) return
+        if (!onScreen(v)) return
         val name = if (v.id > 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val text = (v as? TextView)?.let { " \"" + it.text.toString().replace("\n", "\\n") + "\"" } ?: ""
-        out.append(indent).append(v.javaClass.simpleName).append(name).append(text)
+        val label = v.contentDescription?.takeIf { it.isNotEmpty() && v !is TextView }?.let { " ($it)" } ?: ""
+        out.append(indent).append(v.javaClass.simpleName).append(name).append(text).append(label)
             .append(if (v.isClickable) " [clickable]" else "").append('\n')
         if (v is ViewGroup) for (i in 0 until v.childCount) dumpView(v.getChildAt(i), "$indent  ", out)
     }

@@ -102,20 +102,34 @@ class NoticeSettingsTest {
         assertEquals("202", d.top.intent.data!!.getQueryParameter("id"))
     }
 
-    /** C24 + C25: settings from Mine: push off, cache; about: update check, contacts, privacy page; logout. */
+    /** The bytes a formatted size such as "19.00 kB" stands for (Formatter's units of 1000). */
+    private fun bytes(size: CharSequence): Double {
+        val (n, unit) = Regex("([0-9.]+)\\s*([A-Za-z]+)").find(size)!!.destructured
+        return n.toDouble() * Math.pow(1000.0, listOf("B", "kB", "MB", "GB").indexOf(unit).toDouble())
+    }
+
+    /** C24 + C25: settings from Mine: push off, cache cleared; about: update check, contacts, privacy page; logout. */
     @Test
     fun settingsAbout() = drive { d, s ->
         home(d, s, "13800000002")
+        java.io.File(d.app.cacheDir, "cached.bin").writeBytes(ByteArray(50_000))
         d.click(id(d, HomeActivity.TAB_MINE))
         d.click(id(d, R.id.k4))
         d.settle(1000)
         at(d, SettingsActivity::class.java)
         val settings = (d.top as SettingsActivity).getDataBinding() as BaseSettingsBinding
+        // The size is summed on the IO threads, which earlier tests of this JVM may keep busy.
+        for (i in 0 until 40) if (settings.secondItemValueText.text.isEmpty()) d.settle(150)
         assertTrue(settings.secondItemValueText.text.isNotEmpty())
         assertTrue(d.dump(), settings.footerText.isShown)
         d.tap(settings.switchButton)
         assertFalse(AppSettings.isPushEnabled())
         assertTrue(JPushInterface.isPushStopped(d.app))
+        val before = settings.secondItemValueText.text
+        d.tap(settings.secondItemLayer, 2500)
+        for (i in 0 until 40) if (settings.secondItemValueText.text == before) d.settle(150)
+        assertEquals(d.app.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast())
+        assertTrue("$before, then ${settings.secondItemValueText.text}", bytes(settings.secondItemValueText.text) < bytes(before))
         d.tap(settings.fourthItemLayer)
         at(d, AboutActivity::class.java)
         val about = (d.top as BaseActivity).getDataBinding() as DetailLayoutBase

@@ -90,8 +90,10 @@ class RecogniseTest {
         assertEquals(rows.map { taxa[it.label]!![lang].asString }, rows.map { it.name })
         assertTrue(rows.all { it.logoUrl.endsWith("/v2/species/getSpeciesImg?speciesId=" + it.label) })
         assertEquals(rows.size + 1, result.binding.pager.adapter!!.count)
-        assertTrue(d.dump(), rows.all { d.find(it.name) is TextView })
+        // The first card is shown; the others wait on the pager's next pages.
+        assertTrue(d.dump(), d.find(rows[0].name) is TextView)
         val pager = result.binding.pager
+        assertTrue(rows.all { r -> (0 until pager.childCount).any { pager.getChildAt(it).findViewById<TextView>(R.id.x2)?.text == r.name } })
         (0 until pager.childCount).map { pager.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.x2)!!.text == rows[0].name }.findViewById<View>(R.id.N0)!!.performClick()
         d.settle(1500)

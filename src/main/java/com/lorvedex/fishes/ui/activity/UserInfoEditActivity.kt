@@ -49,7 +49,7 @@ class UserInfoEditActivity : BaseActivity(), AppEventListener, UserInfoListener 
      * A null userInfo resets the avatar to the placeholder and clears both text fields, so stale
      * values are not left showing.
      */
-    override fun onUserInfoLoaded(userInfo: UserInfo) {
+    override fun onUserInfoChanged(userInfo: UserInfo?) {
         bindUserInfo(userInfo)
     }
 

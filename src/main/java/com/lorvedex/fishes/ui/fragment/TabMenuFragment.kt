@@ -55,7 +55,7 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
         (viewConfig.scaledTouchSlop / 14).coerceAtLeast(1)
     }
 
-    private val viewStubBinding by lazy { binding.holder.binding as FragmentTabMenuViewStubBinding }
+    private val viewStubBinding get() = binding.holder.binding as FragmentTabMenuViewStubBinding
 
     private val adapter = object : BasePagingAdapter(lifecycleScope) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
