@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (androidx.recyclerview, an AAR-only library).
 // It creates and binds the items its layout manager needs for the visible area, keeps spare holders
 // in a pool by view type, follows the adapter's notify calls, scrolls by touch drag, scrollBy and
-// scrollToPosition, and runs item decorations and scroll listeners. Shortened names the app calls:
+// scrollToPosition, and runs item decorations, item touch listeners and scroll listeners. Shortened names the app calls:
 // ViewHolder's base G_2, e0(p) = findViewHolderForAdapterPosition, v1(p) = smoothScrollToPosition,
 // Adapter j() = getItemCount, h(parent, type) = createViewHolder, p() = notifyDataSetChanged,
 // q(p) = notifyItemChanged, w(start, count) = notifyItemRangeRemoved.
@@ -54,6 +54,11 @@ public class RecyclerView extends ViewGroup {
     // touch drag
     private float mLastX, mLastY, mDownX, mDownY;
     private boolean mDragging;
+
+    // item touch listeners (an ItemTouchHelper is one) and the one that took the current gesture
+    private final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
+    private OnItemTouchListener mInterceptingOnItemTouchListener;
+    private OnFlingListener mOnFlingListener;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -190,6 +195,29 @@ public class RecyclerView extends ViewGroup {
 
     public void removeOnScrollListener(OnScrollListener listener) {
         mScrollListeners.remove(listener);
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        mOnItemTouchListeners.add(listener);
+    }
+
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
+        mOnItemTouchListeners.remove(listener);
+        if (mInterceptingOnItemTouchListener == listener) mInterceptingOnItemTouchListener = null;
+    }
+
+    /** Kept for a snap helper; this stand-in does not fling. */
+    public void setOnFlingListener(OnFlingListener onFlingListener) {
+        mOnFlingListener = onFlingListener;
+    }
+
+    public OnFlingListener getOnFlingListener() {
+        return mOnFlingListener;
+    }
+
+    /** True while the items are being laid out (adapter changes then must wait). */
+    public boolean isComputingLayout() {
+        return mInLayout;
     }
 
     public void clearOnScrollListeners() {
@@ -621,6 +649,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (dispatchToOnItemTouchListeners(e)) {
+            mDragging = false;
+            return true;
+        }
         if (mLayout == null) return false;
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -655,6 +687,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (dispatchToOnItemTouchListeners(e)) return true;
         if (mLayout == null) return false;
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -820,6 +853,50 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         }
+    }
+
+    /**
+     * The listener that took the gesture gets the rest of it; otherwise each listener is asked in
+     * turn whether it takes it.
+     */
+    private boolean dispatchToOnItemTouchListeners(MotionEvent e) {
+        int action = e.getActionMasked();
+        if (mInterceptingOnItemTouchListener != null) {
+            mInterceptingOnItemTouchListener.onTouchEvent(this, e);
+            if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
+                mInterceptingOnItemTouchListener = null;
+            }
+            return true;
+        }
+        if (action == MotionEvent.ACTION_DOWN) mInterceptingOnItemTouchListener = null;
+        for (int i = 0; i < mOnItemTouchListeners.size(); i++) {
+            OnItemTouchListener listener = mOnItemTouchListeners.get(i);
+            if (listener.onInterceptTouchEvent(this, e) && action != MotionEvent.ACTION_CANCEL) {
+                mInterceptingOnItemTouchListener = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        for (int i = 0; i < mOnItemTouchListeners.size(); i++) {
+            mOnItemTouchListeners.get(i).onRequestDisallowInterceptTouchEvent(disallowIntercept);
+        }
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
+    }
+
+    public abstract static class OnFlingListener {
+        public abstract boolean onFling(int velocityX, int velocityY);
     }
 
     public abstract static class OnScrollListener {

@@ -35,10 +35,21 @@ public abstract class PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+        return instantiateItem((View) container, position);
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
+        destroyItem((View) container, position, object);
+    }
+
+    /** The older form; the ViewGroup form calls it unless overridden. */
+    @Deprecated
+    public Object instantiateItem(View container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    @Deprecated
+    public void destroyItem(View container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 

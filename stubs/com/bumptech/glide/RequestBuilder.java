@@ -2,6 +2,8 @@
 // a disk cache, file path, File, Uri, resource id, Bitmap, Drawable or bytes), decodes it sampled
 // to the target size, applies the transformations in order and shows the result in an ImageView,
 // or hands it back through submit(). The placeholder shows while loading and when loading fails.
+// RequestOptions (target size, disk cache strategy, centre-crop, placeholder) apply; a cross-fade
+// transition fades the image in over the placeholder.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -12,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.FutureTarget;
 
 import java.io.ByteArrayOutputStream;
@@ -50,6 +55,10 @@ public class RequestBuilder<T> {
     private int placeholderId;
     private Drawable placeholderDrawable;
     private final List<BitmapTransformation> transformations = new ArrayList<>();
+    private int overrideWidth = -1;
+    private int overrideHeight = -1;
+    private boolean cacheData = true;
+    private int crossFadeDuration;
 
     RequestBuilder(RequestManager manager, boolean asBitmap) {
         this.manager = manager;
@@ -78,6 +87,24 @@ public class RequestBuilder<T> {
         return placeholder(resourceId);
     }
 
+    /** Takes the options' target size, disk cache strategy, centre-crop and placeholder. */
+    public RequestBuilder<T> apply(RequestOptions options) {
+        if (options.getOverrideWidth() > 0 && options.getOverrideHeight() > 0) {
+            overrideWidth = options.getOverrideWidth();
+            overrideHeight = options.getOverrideHeight();
+        }
+        cacheData = options.getDiskCacheStrategy().isDataCacheable();
+        if (options.isCenterCrop()) transformations.add(new CenterCrop());
+        if (options.getPlaceholderId() != 0) placeholder(options.getPlaceholderId());
+        return this;
+    }
+
+    /** With a cross-fade the loaded image fades in over the placeholder. */
+    public RequestBuilder<T> transition(TransitionOptions<?, ? super T> options) {
+        crossFadeDuration = options.crossFadeDuration;
+        return this;
+    }
+
     @SafeVarargs
     public final RequestBuilder<T> transform(Transformation<Bitmap>... transformations) {
         this.transformations.clear();
@@ -96,7 +123,7 @@ public class RequestBuilder<T> {
             view.setImageDrawable(placeholder);
             return;
         }
-        int w = targetWidth(view), h = targetHeight(view);
+        int w = overrideWidth > 0 ? overrideWidth : targetWidth(view), h = overrideHeight > 0 ? overrideHeight : targetHeight(view);
         Bitmap cached = manager.glide.memoryCache.get(cacheKey(w, h));
         if (cached != null && !cached.isRecycled()) {
             view.setImageDrawable(new BitmapDrawable(view.getResources(), cached));
@@ -141,7 +168,17 @@ public class RequestBuilder<T> {
             if (result != null) manager.glide.memoryCache.put(cacheKey(w, h), result);
             manager.glide.mainHandler.post(() -> {
                 if (CURRENT.get(view) != token) return;
-                if (result != null) view.setImageDrawable(new BitmapDrawable(res, result));
+                if (result == null) return;
+                Drawable shown = new BitmapDrawable(res, result);
+                Drawable before = view.getDrawable();
+                if (crossFadeDuration > 0 && before != null) {
+                    TransitionDrawable fade = new TransitionDrawable(new Drawable[]{before, shown});
+                    fade.setCrossFadeEnabled(true);
+                    view.setImageDrawable(fade);
+                    fade.startTransition(crossFadeDuration);
+                } else {
+                    view.setImageDrawable(shown);
+                }
             });
         });
     }
@@ -192,11 +229,12 @@ public class RequestBuilder<T> {
     private byte[] fetchNetwork(String url) throws IOException {
         File dir = manager.glide.diskCacheDir;
         File cached = new File(dir, sha256(url) + ".0");
-        if (cached.isFile()) return readAll(new FileInputStream(cached));
+        if (cacheData && cached.isFile()) return readAll(new FileInputStream(cached));
         try (Response response = manager.glide.client.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code() + " for " + url);
             byte[] bytes = body.bytes();
+            if (!cacheData) return bytes;
             dir.mkdirs();
             File tmp = new File(dir, cached.getName() + ".tmp");
             try (FileOutputStream out = new FileOutputStream(tmp)) {

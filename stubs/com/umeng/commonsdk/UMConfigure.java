@@ -1,5 +1,5 @@
 // Stand-in for Umeng's UMConfigure (plain): accepts pre-initialisation and initialisation with the
-// app key and channel, reports no data, and answers whether init has run and with which key.
+// app key and channel and the log switch, reports no data, and answers whether init has run and with which key.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class UMConfigure {
     private static String channel;
     private static boolean preInitDone;
     private static boolean initDone;
+    private static boolean logEnabled;
 
     public static void preInit(Context context, String appkey, String channel) {
         UMConfigure.appKey = appkey;
@@ -30,6 +31,14 @@ public class UMConfigure {
         UMConfigure.channel = channel;
         initDone = true;
         Log.i("UMConfigure", "init " + context.getPackageName() + " key=" + appkey + " channel=" + channel + " device=" + deviceType);
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+
+    public static boolean getLogEnabled() {
+        return logEnabled;
     }
 
     public static boolean isInit() {

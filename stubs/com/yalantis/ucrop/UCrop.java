@@ -1,9 +1,11 @@
 // Stand-in for the uCrop fork's UCrop builder (working): packs the input and output Uris, aspect
 // ratio, maximum result size and options into an Intent for UCropActivity, and reads the output
 // Uri back from its result. Options c..k are the fork's shortened setters; their values travel
-// in the options bundle under those names.
+// in the options bundle under those names; the library's own setters (grid, frame, max scale...) under
+// the library's keys. start(activity) opens UCropActivity for a result.
 package com.yalantis.ucrop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,6 +58,15 @@ public class UCrop {
         return this;
     }
 
+    /** Starts UCropActivity for a result with REQUEST_CROP. */
+    public void start(Activity activity) {
+        start(activity, REQUEST_CROP);
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(getIntent(activity), requestCode);
+    }
+
     public Intent getIntent(Context context) {
         mCropIntent.setClass(context, UCropActivity.class);
         mCropIntent.putExtras(mCropOptionsBundle);
@@ -81,6 +92,45 @@ public class UCrop {
         public void withMaxResultSize(int width, int height) {
             mOptionBundle.putInt(EXTRA_MAX_SIZE_X, width);
             mOptionBundle.putInt(EXTRA_MAX_SIZE_Y, height);
+        }
+
+        public static final String EXTRA_CROP_GRID_STROKE_WIDTH = EXTRA_PREFIX + ".CropGridStrokeWidth";
+        public static final String EXTRA_CROP_FRAME_STROKE_WIDTH = EXTRA_PREFIX + ".CropFrameStrokeWidth";
+        public static final String EXTRA_MAX_SCALE_MULTIPLIER = EXTRA_PREFIX + ".MaxScaleMultiplier";
+        public static final String EXTRA_HIDE_BOTTOM_CONTROLS = EXTRA_PREFIX + ".HideBottomControls";
+        public static final String EXTRA_SHOW_CROP_GRID = EXTRA_PREFIX + ".ShowCropGrid";
+        public static final String EXTRA_FREE_STYLE_CROP = EXTRA_PREFIX + ".FreeStyleCrop";
+        public static final String EXTRA_SHOW_CROP_FRAME = EXTRA_PREFIX + ".ShowCropFrame";
+
+        /** Width in pixels of the crop grid's lines. */
+        public void setCropGridStrokeWidth(int width) {
+            mOptionBundle.putInt(EXTRA_CROP_GRID_STROKE_WIDTH, width);
+        }
+
+        /** Width in pixels of the crop frame's line. */
+        public void setCropFrameStrokeWidth(int width) {
+            mOptionBundle.putInt(EXTRA_CROP_FRAME_STROKE_WIDTH, width);
+        }
+
+        /** How far past the smallest scale that covers the crop the image may be zoomed. */
+        public void setMaxScaleMultiplier(float maxScaleMultiplier) {
+            mOptionBundle.putFloat(EXTRA_MAX_SCALE_MULTIPLIER, maxScaleMultiplier);
+        }
+
+        public void setHideBottomControls(boolean hide) {
+            mOptionBundle.putBoolean(EXTRA_HIDE_BOTTOM_CONTROLS, hide);
+        }
+
+        public void setShowCropGrid(boolean show) {
+            mOptionBundle.putBoolean(EXTRA_SHOW_CROP_GRID, show);
+        }
+
+        public void setFreeStyleCropEnabled(boolean enable) {
+            mOptionBundle.putBoolean(EXTRA_FREE_STYLE_CROP, enable);
+        }
+
+        public void setShowCropFrame(boolean show) {
+            mOptionBundle.putBoolean(EXTRA_SHOW_CROP_FRAME, show);
         }
 
         public void c(boolean value) { mOptionBundle.putBoolean(EXTRA_PREFIX + ".c", value); }

@@ -2,6 +2,7 @@
 // frame of the requested aspect ratio (dimmed outside), lets the user move and zoom it, and on
 // "done" writes the cropped image (at most the requested size, JPEG) to the output Uri and
 // returns RESULT_OK with that Uri and the image size; "cancel" or back returns RESULT_CANCELED.
+// The options' frame (shown, width), grid (shown, width) and maximum scale multiplier apply.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -48,6 +49,13 @@ public class UCropActivity extends Activity {
         if (x > 0 && y > 0) cropView.setTargetAspectRatio(x / y);
         cropView.setMaxResultImageSizeX(intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0));
         cropView.setMaxResultImageSizeY(intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
+        cropView.setFrame(intent.getBooleanExtra(UCrop.Options.EXTRA_SHOW_CROP_FRAME, true),
+                intent.getIntExtra(UCrop.Options.EXTRA_CROP_FRAME_STROKE_WIDTH, 0),
+                intent.getBooleanExtra(UCrop.Options.EXTRA_SHOW_CROP_GRID, false),
+                intent.getIntExtra(UCrop.Options.EXTRA_CROP_GRID_STROKE_WIDTH, 0));
+        if (intent.hasExtra(UCrop.Options.EXTRA_MAX_SCALE_MULTIPLIER)) {
+            cropView.setMaxScaleMultiplier(intent.getFloatExtra(UCrop.Options.EXTRA_MAX_SCALE_MULTIPLIER, 10f));
+        }
         int[] gestures = intent.getIntArrayExtra(UCrop.EXTRA_ALLOWED_GESTURES);
         cropView.setScaleEnabled(gestures == null || (gestures[0] & 1) != 0);
         cropView.setRotateEnabled(gestures == null || (gestures[0] & 2) != 0);
@@ -98,6 +106,21 @@ public class UCropActivity extends Activity {
             frame.setStyle(Paint.Style.STROKE);
             frame.setColor(Color.WHITE);
             frame.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+            grid.setStyle(Paint.Style.STROKE);
+            grid.setColor(0x80FFFFFF);
+            grid.setStrokeWidth(context.getResources().getDisplayMetrics().density);
+        }
+
+        private final Paint grid = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private boolean showFrame = true;
+        private boolean showGrid;
+
+        /** The options' frame and grid (widths in pixels; 0 keeps the default width). */
+        void setFrame(boolean showFrame, int frameWidth, boolean showGrid, int gridWidth) {
+            this.showFrame = showFrame;
+            this.showGrid = showGrid;
+            if (frameWidth > 0) frame.setStrokeWidth(frameWidth);
+            if (gridWidth > 0) grid.setStrokeWidth(gridWidth);
         }
 
         @Override
@@ -107,7 +130,15 @@ public class UCropActivity extends Activity {
             canvas.clipRect(mCropRect, Region.Op.DIFFERENCE);
             canvas.drawColor(0x8C000000);
             canvas.restore();
-            canvas.drawRect(mCropRect, frame);
+            if (showGrid) {
+                for (int i = 1; i < 3; i++) {
+                    float x = mCropRect.left + mCropRect.width() * i / 3f;
+                    float y = mCropRect.top + mCropRect.height() * i / 3f;
+                    canvas.drawLine(x, mCropRect.top, x, mCropRect.bottom, grid);
+                    canvas.drawLine(mCropRect.left, y, mCropRect.right, y, grid);
+                }
+            }
+            if (showFrame) canvas.drawRect(mCropRect, frame);
         }
     }
 }

@@ -42,6 +42,30 @@ public final class ActivityResultContracts {
         }
     }
 
+    /** One permission, asked for as RequestMultiplePermissions does; output: whether it was granted. */
+    public static final class RequestPermission extends ActivityResultContract<String, Boolean> {
+        @Override
+        public Intent createIntent(Context context, String input) {
+            return new RequestMultiplePermissions().createIntent(context, new String[]{input});
+        }
+
+        @Override
+        public SynchronousResult<Boolean> getSynchronousResult(Context context, String input) {
+            if (input == null) return new SynchronousResult<>(false);
+            if (context.checkSelfPermission(input) == PackageManager.PERMISSION_GRANTED) return new SynchronousResult<>(true);
+            return null;
+        }
+
+        @Override
+        public Boolean parseResult(int resultCode, Intent intent) {
+            if (intent == null || resultCode != Activity.RESULT_OK) return false;
+            int[] grants = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
+            if (grants == null) return false;
+            for (int g : grants) if (g == PackageManager.PERMISSION_GRANTED) return true;
+            return false;
+        }
+    }
+
     /**
      * The launching activity turns the intent with ACTION_REQUEST_PERMISSIONS into a
      * requestPermissions call and hands the answer back in EXTRA_PERMISSIONS and

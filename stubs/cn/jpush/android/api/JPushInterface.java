@@ -1,7 +1,8 @@
 // Stand-in for JPush's JPushInterface (plain): init() gives the device a registration id derived
 // from the package name and ANDROID_ID and reports it through onRegister; setAlias() reports
 // through onAliasOperatorResult. Callbacks go, on the main thread, to the app's
-// JPushMessageService subclass found by the intent action cn.jpush.android.intent.SERVICE_MESSAGE.
+// JPushMessageService subclass found by the intent action cn.jpush.android.intent.SERVICE_MESSAGE
+// and to its JPushMessageReceiver subclass found by cn.jpush.android.intent.RECEIVER_MESSAGE.
 // stopPush/resumePush switch delivery off and on.
 package cn.jpush.android.api;
 
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
 
+import cn.jpush.android.service.JPushMessageReceiver;
 import cn.jpush.android.service.JPushMessageService;
 
 public class JPushInterface {
@@ -33,7 +35,7 @@ public class JPushInterface {
             String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
             registrationId = digest(app.getPackageName() + "/" + androidId).substring(0, 19);
             final String id = registrationId;
-            deliver(app, s -> s.onRegister(app, id));
+            deliver(app, s -> s.onRegister(app, id), r -> r.onRegister(app, id));
         }
     }
 
@@ -45,7 +47,7 @@ public class JPushInterface {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         int errorCode = registrationId == null ? 6002 : 0;
         JPushMessage message = new JPushMessage(alias, sequence, errorCode);
-        deliver(app, s -> s.onAliasOperatorResult(app, message));
+        deliver(app, s -> s.onAliasOperatorResult(app, message), r -> r.onAliasOperatorResult(app, message));
     }
 
     public static void stopPush(Context context) {
@@ -64,7 +66,11 @@ public class JPushInterface {
         void on(JPushMessageService service);
     }
 
-    private static void deliver(Context context, Call call) {
+    private interface ReceiverCall {
+        void on(JPushMessageReceiver receiver);
+    }
+
+    private static void deliver(Context context, Call call, ReceiverCall receiverCall) {
         new Handler(Looper.getMainLooper()).post(() -> {
             Intent query = new Intent(JPushMessageService.ACTION_SERVICE_MESSAGE).setPackage(context.getPackageName());
             List<ResolveInfo> found = context.getPackageManager().queryIntentServices(query, 0);
@@ -74,6 +80,15 @@ public class JPushInterface {
                     if (service instanceof JPushMessageService) call.on((JPushMessageService) service);
                 } catch (ReflectiveOperationException e) {
                     if (debugMode) android.util.Log.w("JPush", "cannot create " + info.serviceInfo.name, e);
+                }
+            }
+            Intent receivers = new Intent(JPushMessageReceiver.ACTION_RECEIVER_MESSAGE).setPackage(context.getPackageName());
+            for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(receivers, 0)) {
+                try {
+                    Object receiver = Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
+                    if (receiver instanceof JPushMessageReceiver) receiverCall.on((JPushMessageReceiver) receiver);
+                } catch (ReflectiveOperationException e) {
+                    if (debugMode) android.util.Log.w("JPush", "cannot create " + info.activityInfo.name, e);
                 }
             }
         });

@@ -1,6 +1,7 @@
 // Stand-in for JPush's JNotifyActivity (plain): the SDK's transparent activity for opened
 // notifications. It hands the tapped notification (its id, title, text and extras JSON, from the
-// intent extras of the same names) to the app's JPushMessageService subclass, then finishes.
+// intent extras of the same names) to the app's JPushMessageService subclass and its
+// JPushMessageReceiver subclass, then finishes.
 package cn.jpush.android.service;
 
 import android.app.Activity;
@@ -23,6 +24,15 @@ public class JNotifyActivity extends Activity {
                 if (service instanceof JPushMessageService) ((JPushMessageService) service).onNotifyMessageOpened(this, message);
             } catch (ReflectiveOperationException e) {
                 android.util.Log.w("JPush", "cannot create " + info.serviceInfo.name, e);
+            }
+        }
+        Intent receivers = new Intent(JPushMessageReceiver.ACTION_RECEIVER_MESSAGE).setPackage(getPackageName());
+        for (ResolveInfo info : getPackageManager().queryBroadcastReceivers(receivers, 0)) {
+            try {
+                Object receiver = Class.forName(info.activityInfo.name).getDeclaredConstructor().newInstance();
+                if (receiver instanceof JPushMessageReceiver) ((JPushMessageReceiver) receiver).onNotifyMessageOpened(this, message);
+            } catch (ReflectiveOperationException e) {
+                android.util.Log.w("JPush", "cannot create " + info.activityInfo.name, e);
             }
         }
         finish();
