@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's API server: the in-memory state (seeded from server/seed.json)
 // and one handler per /v2 endpoint of app/api/FishesApiService, in one dispatch table. Answers are
 // computed from the state and the request; per-user state (collects, gathers, votes, likes, comments,
-// reports, notices, tokens) changes with the calls.
+// reports, notices, tokens) changes with the calls. The state and its lookups are package-visible:
+// server.Earlier answers the earlier version's API from the same users, tokens, species and posts.
 package server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,7 @@ final class Api {
         List<Comment> comments;
         List<Msg> msgs;
         List<JsonObject> reportCategories;
+        JsonObject earlier; // the earlier version's data: labels, photos, regions, versions, help pages
     }
 
     static final class Taxon {
@@ -49,6 +51,8 @@ final class Api {
         Integer childType; // the mode a category gives its members (WikiCategoryDetail), when the seed names one
         int[] taste;
         JsonObject info;
+        JsonObject traits; // the earlier version's annotations (IUCN, taste and toxicity keys, habitats...)
+        long updateTime;   // last change, for the earlier version's table sync
         Map<String, Integer> rates = new HashMap<>();
     }
 
@@ -69,7 +73,9 @@ final class Api {
 
     static final class User {
         String userno, nickname, avatar, gender, hasc, usertype, userlevel, jpush;
+        String email, sign, website, pushToken, pushType; // set by the earlier version's /v1 calls
         int admin;
+        List<Map<String, String>> addresses = new ArrayList<>();
         List<Map<String, String>> alias = new ArrayList<>();
         Map<String, Long> recipes = new LinkedHashMap<>(), species = new LinkedHashMap<>();
         Map<String, Gather> gathers = new LinkedHashMap<>();
@@ -86,6 +92,7 @@ final class Api {
         int browserNum, picts;
         List<String> images;
         Map<String, String> votes = new LinkedHashMap<>();
+        String confirmed; // the species the owner confirmed (earlier version)
     }
 
     static final class Comment {
@@ -102,21 +109,22 @@ final class Api {
         Set<String> readBy = new HashSet<>();
     }
 
-    private final Seed seed;
-    private final Map<String, Taxon> taxa = new LinkedHashMap<>();
+    final Seed seed;
+    final Map<String, Taxon> taxa = new LinkedHashMap<>();
     private final Map<String, Recipe> recipes = new LinkedHashMap<>();
-    private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, Post> posts = new LinkedHashMap<>();
-    private final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, Post> posts = new LinkedHashMap<>();
+    final Map<Integer, Comment> comments = new LinkedHashMap<>();
     private final List<Msg> msgs;
     final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<String, Part> uploads = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> md5s = new HashMap<>(); // MD5 (hex) of every stored file -> its path
+    final Map<String, String> tokens = new HashMap<>();
     private final Map<String, int[]> captchas = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> lastCodes = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
-    private int nextId = 1000;
+    final Map<String, String> lastCodes = new HashMap<>();
+    final SecureRandom random = new SecureRandom();
+    int nextId = 1000;
     private long lastTime;
 
     interface H {
@@ -201,7 +209,7 @@ final class Api {
         return map;
     }
 
-    private long now() {
+    long now() {
         lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
         return lastTime;
     }
@@ -234,15 +242,16 @@ final class Api {
                 "isLast", rest.size() <= size ? 1 : 0, "total", all.size());
     }
 
-    private String save(Part part) {
+    String save(Part part) {
         String ext = part.filename != null && part.filename.contains(".")
                 ? part.filename.substring(part.filename.lastIndexOf('.')) : part.type.startsWith("image/") ? ".png" : ".bin";
         String name = "u" + (++nextId) + ext;
         uploads.put(name, part);
+        md5s.put(Storage.md5(part.data), "/uploads/" + name);
         return "/uploads/" + name;
     }
 
-    private Taxon taxon(String id) {
+    Taxon taxon(String id) {
         Taxon t = taxa.get(id);
         if (t == null) throw new ApiError(404, "物种不存在");
         return t;
@@ -266,7 +275,7 @@ final class Api {
         return p;
     }
 
-    private Comment comment(String id) {
+    Comment comment(String id) {
         Comment c = comments.get((int) Math.min(Integer.MAX_VALUE, parseLong(id)));
         if (c == null) throw new ApiError(404, "评论已删除");
         return c;
@@ -284,11 +293,11 @@ final class Api {
         if (!r.user.userno.equals(owner) && r.user.admin != 1) throw new ApiError(403, "无权操作");
     }
 
-    private List<Taxon> children(Taxon t) {
+    List<Taxon> children(Taxon t) {
         return taxa.values().stream().filter(c -> t.id.equals(c.parent)).collect(Collectors.toList());
     }
 
-    private List<Taxon> speciesUnder(Taxon t) {
+    List<Taxon> speciesUnder(Taxon t) {
         List<Taxon> out = new ArrayList<>();
         if ("SPECIES".equals(t.rank)) out.add(t);
         for (Taxon c : children(t)) out.addAll(speciesUnder(c));
@@ -300,7 +309,7 @@ final class Api {
         return false;
     }
 
-    private static String cover(Taxon t) {
+    static String cover(Taxon t) {
         return "SPECIES".equals(t.rank) ? "/media/img/species_" + t.id + "_1.png" : "/media/img/taxon_" + t.id + ".png";
     }
 
@@ -345,7 +354,7 @@ final class Api {
         return m("id", u.userno, "name", u.nickname, "avatar", r.url(avatar(u)));
     }
 
-    private static String avatar(User u) {
+    static String avatar(User u) {
         return u.avatar != null ? u.avatar : "/media/img/avatar_" + u.userno + ".png";
     }
 
@@ -362,12 +371,12 @@ final class Api {
                 "userInfo", userThumb(r, p.userno), "createTime", p.createTime);
     }
 
-    private List<Comment> commentsOf(int relatedType, String relatedId) {
+    List<Comment> commentsOf(int relatedType, String relatedId) {
         return comments.values().stream().filter(c -> c.relatedType == relatedType && c.relatedId.equals(relatedId))
                 .collect(Collectors.toList());
     }
 
-    private List<Comment> replies(int parentId) {
+    List<Comment> replies(int parentId) {
         return comments.values().stream().filter(c -> c.parentId == parentId)
                 .sorted(Comparator.comparingLong(c -> c.createTime)).collect(Collectors.toList());
     }
@@ -384,7 +393,7 @@ final class Api {
         return j;
     }
 
-    private void notice(String to, int type, int relatedType, String relatedId, int childType, String childId, String sender, String content) {
+    void notice(String to, int type, int relatedType, String relatedId, int childType, String childId, String sender, String content) {
         if (to == null || to.equals(sender) || !users.containsKey(to)) return;
         Msg m = new Msg();
         m.id = ++nextId;
@@ -400,7 +409,7 @@ final class Api {
         msgs.add(m);
     }
 
-    private List<Msg> msgsOf(User u) {
+    List<Msg> msgsOf(User u) {
         return msgs.stream().filter(m -> m.userno.equals("*") || m.userno.equals(u.userno)).collect(Collectors.toList());
     }
 
@@ -418,7 +427,7 @@ final class Api {
                 "senderInfo", userThumb(r, m.sender), "recipeInfo", x == null ? null : recipeThumb(r, x), "deleted", deleted ? 1 : 0);
     }
 
-    private static int compareVersions(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             long p = i < x.length ? parseLong(x[i]) : 0, q = i < y.length ? parseLong(y[i]) : 0;
@@ -427,14 +436,14 @@ final class Api {
         return 0;
     }
 
-    private User byAlias(String domain, String loginname) {
+    User byAlias(String domain, String loginname) {
         for (User u : users.values())
             for (Map<String, String> a : u.alias)
                 if (domain.equals(a.get("domain")) && loginname.equals(a.get("loginname"))) return u;
         return null;
     }
 
-    private static Map<String, String> alias(String domain, String loginname, String displayName) {
+    static Map<String, String> alias(String domain, String loginname, String displayName) {
         Map<String, String> a = new LinkedHashMap<>();
         a.put("loginname", loginname);
         a.put("domain", domain);
@@ -442,11 +451,11 @@ final class Api {
         return a;
     }
 
-    private static String masked(String mobile) {
+    static String masked(String mobile) {
         return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
     }
 
-    private User userForMobile(String mobile) {
+    User userForMobile(String mobile) {
         User u = byAlias("mobile", mobile);
         if (u != null) return u;
         u = new User();

@@ -2,6 +2,9 @@
 // the JDK's com.sun.net.httpserver on a loopback port with in-memory state seeded from server/seed.json.
 // The app reaches it through BuildInfo.useTestIp and the pref test_ip = baseUrl(). Answers use the
 // {code,msg,data} envelope (code 0 = success, 401 = no valid token), always with HTTP status 200.
+// The earlier version's API (/v1, /recognise/v3, /angler, /public, /v2/address, its form of
+// /v2/user/aliasBinding), its storage and OSS object paths and its web pages are answered by
+// server.Earlier and server.Storage from the same state (see there for their envelopes).
 package server;
 
 import com.google.gson.Gson;
@@ -32,6 +35,7 @@ public final class FishesServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     final Api api = new Api();
+    final Earlier earlier = new Earlier(api);
 
     private FishesServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -93,6 +97,10 @@ public final class FishesServer {
         final Map<String, String> p = new HashMap<>();
         final Map<String, List<Part>> files = new HashMap<>();
         Api.User user;
+        String method = "GET", remote = "";
+        byte[] body = new byte[0];
+        com.sun.net.httpserver.Headers headers;
+        com.google.gson.JsonObject json; // a JSON object body (the earlier version's @Body maps)
 
         Req(String path, String base) {
             this.path = path;
@@ -157,11 +165,27 @@ public final class FishesServer {
             Req r = new Req(ex.getRequestURI().getPath(), "http://" + (host != null ? host : "127.0.0.1:" + port()));
             parseForm(r, ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
+            r.method = ex.getRequestMethod();
+            r.remote = ex.getRemoteAddress().getAddress().getHostAddress();
+            r.body = body;
+            r.headers = ex.getRequestHeaders();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("multipart/form-data")) {
                 parseMultipart(r, body, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""));
-            } else if (body.length > 0) {
+            } else if (ct != null && ct.startsWith("application/json")) {
+                parseJson(r, body);
+            } else if (body.length > 0 && !r.path.startsWith("/oss/")) {
                 parseForm(r, new String(body, StandardCharsets.UTF_8));
+            }
+            if (earlier.owns(r)) {
+                Earlier.Reply reply;
+                synchronized (api) {
+                    r.user = api.authorize(ex.getRequestHeaders().getFirst("Authorization"));
+                    reply = earlier.serve(r);
+                }
+                reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+                send(ex, reply.status, reply.type, r.method.equals("HEAD") ? new byte[0] : reply.body);
+                return;
             }
             if (!r.path.startsWith("/v2/") || r.path.equals("/v2/species/getSpeciesImg")) {
                 serveFile(ex, r);
@@ -242,6 +266,15 @@ public final class FishesServer {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             r.p.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
+    }
+
+    /** A JSON object body: kept whole in json, its members also in p (primitives as text, others as JSON). */
+    private static void parseJson(Req r, byte[] body) {
+        com.google.gson.JsonElement e = com.google.gson.JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        if (!e.isJsonObject()) return;
+        r.json = e.getAsJsonObject();
+        r.json.entrySet().forEach(m -> r.p.put(m.getKey(), m.getValue().isJsonNull() ? ""
+                : m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : m.getValue().toString()));
     }
 
     /** multipart/form-data: text parts go to p, parts with a filename to files. */
