@@ -18,6 +18,10 @@ public class ImgInfoBean {
         this.imgHeight = imgHeight;
     }
 
+    public String getDateTime() {
+        return dateTime;
+    }
+
     public void setDateTime(String dateTime) {
         this.dateTime = dateTime;
     }

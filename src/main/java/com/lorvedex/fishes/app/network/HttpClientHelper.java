@@ -137,7 +137,7 @@ public class HttpClientHelper {
      */
     public String addLoginHeader() {
         MyInformation.DataBean dataBean = AppCache.getInstance().getMyInformation().getData();
-        String userNo = dataBean.getUserno();
+        String userNo = dataBean.getUserno() + "";
         String accessToken = dataBean.getAccessToken();
         //拼串:Username:token:应用名称
         String temp = userNo + ":" + accessToken + ":fishes";

@@ -74,9 +74,9 @@ public class HttpUtil {
 
     public ApiAd apiAd() {
         if (null == apiAd) {
-            // The ad API uses its own fixed base URL instead of Url.API_URL.
+            // The ad API is on the same server as the others.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://app.example")
+                    .baseUrl(Url.API_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(HttpClientHelper.getInstance().getClient(true))
                     .build();

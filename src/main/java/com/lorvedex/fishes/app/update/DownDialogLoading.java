@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
+import com.lorvedex.fishes.app.ui.view.DownProgressBar;
 
 /**
  * 下载进度加载框</br>

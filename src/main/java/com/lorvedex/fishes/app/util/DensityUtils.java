@@ -13,6 +13,18 @@ public class DensityUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    /** Pixels to dp, rounded to the nearest dp. */
+    public static int px2dip(Context context, float pxValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+
+    /** sp to pixels, by the font scale, rounded to the nearest pixel. */
+    public static int sp2px(Context context, float spValue) {
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * fontScale + 0.5f);
+    }
+
     /** 屏幕宽度（像素） */
     public static int getScreenW(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

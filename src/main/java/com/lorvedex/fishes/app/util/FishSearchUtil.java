@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.bean.FishSearchModel;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.ui.adapter.DropDownAdapter;
 
@@ -217,9 +217,9 @@ public class FishSearchUtil {
 	
 	
 	public ArrayList<Fish> initFish(String flg) {
-		ArrayList<Fish> fish = FishDBHelper.getInstance().queryFishKindData(
+		ArrayList<Fish> fish = FishRecognizeDBHelper.getInstance().queryFishKindData(
 				flg);
-		ArrayList<Fish> fishall = FishDBHelper.getInstance()
+		ArrayList<Fish> fishall = FishRecognizeDBHelper.getInstance()
 				.queryFishAllData(null,flg);
 		Comparator<Fish> comp = new Comparator<Fish>() {
 

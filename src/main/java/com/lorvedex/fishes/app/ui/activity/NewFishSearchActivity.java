@@ -35,7 +35,7 @@ import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.base.BasicActivity;
 import com.lorvedex.fishes.app.bean.AreaFishSpeciesBean;
 import com.lorvedex.fishes.app.bean.PublicHasc;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.network.FishHttpUtils;
 import com.lorvedex.fishes.app.ui.adapter.NewSearchAdapter;
@@ -155,7 +155,7 @@ public class NewFishSearchActivity extends BasicActivity {
         Fish fish = null;
         if (speciesBean.getData() != null) {
           for (AreaFishSpeciesBean.DataBean dataBean : speciesBean.getData()) {
-            fish = FishDBHelper.getInstance().queryFishNameByLatin(dataBean.getFishLatin());
+            fish = FishRecognizeDBHelper.getInstance().queryFishNameByLatin(dataBean.getFishLatin());
             mLists.add(fish);
           }
           // Only the first page of a refresh is cached. After loading offsets 0 and 20,
@@ -462,7 +462,7 @@ public class NewFishSearchActivity extends BasicActivity {
     }
     if (TextUtils.isEmpty(initial)) {
       //查询条件
-      List<Fish> mFishs = FishDBHelper.getInstance().queryFishByCondition(queryCondition);
+      List<Fish> mFishs = FishRecognizeDBHelper.getInstance().queryFishByCondition(queryCondition);
       if (mFishs != null && mFishs.size() > 0) {
         noDataTv.setVisibility(View.GONE);
         mLists.clear();
@@ -472,7 +472,7 @@ public class NewFishSearchActivity extends BasicActivity {
         noDataTv.setVisibility(View.VISIBLE);
       }
     } else {
-      List<Fish> mFishs = FishDBHelper.getInstance().queryFishByConditionAndKeyword(queryCondition, initial);
+      List<Fish> mFishs = FishRecognizeDBHelper.getInstance().queryFishByConditionAndKeyword(queryCondition, initial);
       if (mFishs != null && mFishs.size() > 0) {
         noDataTv.setVisibility(View.GONE);
         mLists.clear();

@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.base.BasicActivity;
 import com.lorvedex.fishes.app.bean.RecogniseFishModel;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.network.UpLoadRecogniseFish;
@@ -92,7 +92,7 @@ public class NewMatchFishAct extends BasicActivity {
 
         // The query result is dereferenced at once, so fishLatin must name a fish in the local
         // database.
-        mFishDetail = FishDBHelper.getInstance().queryFishByLatin(fishLatin);
+        mFishDetail = FishRecognizeDBHelper.getInstance().queryFishByLatin(fishLatin);
         fishNameTv.setText(mFishDetail.getFishName() + " ?");
 
         // The request starts before the fish image loads. Its callbacks come later and touch only

@@ -22,7 +22,7 @@ import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.bean.RecognizeBean;
 import com.lorvedex.fishes.app.db.app.helper.DbRecognizeFishRecordHelper;
 import com.lorvedex.fishes.app.db.app.model.RecognizeFishRecord;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.network.UpLoadRecogniseFish;
@@ -176,7 +176,7 @@ public class RecognizeActivity extends BaseAct {
                                 //保存
                                 DbRecognizeFishRecordHelper.getInstance().add(mRecognizeFishRecord);
                                 //跳转详情页
-                                Fish fish = FishDBHelper.getInstance().queryFishByLatin(fishLatin);
+                                Fish fish = FishRecognizeDBHelper.getInstance().queryFishByLatin(fishLatin);
                                 if (fish != null) {
                                     Intent intent = new Intent(mContext, FishDetailAct.class);
                                     intent.putExtra("fish", fish);

@@ -17,7 +17,7 @@ import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.base.BasicActivity;
 import com.lorvedex.fishes.app.db.app.helper.DbRecognizeFishRecordHelper;
 import com.lorvedex.fishes.app.db.app.model.RecognizeFishRecord;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.ui.adapter.RecognizeListAdapter;
 import com.lorvedex.fishes.app.util.DensityUtil;
@@ -85,7 +85,7 @@ public class RecognizeListAct extends BasicActivity{
                 // the "fish" extra.
                 RecognizeFishRecord recognizeFishRecord = mList.get(position);
                 String latin = recognizeFishRecord.getLatin();
-                Fish mFishDetailBo = FishDBHelper.getInstance().queryFishByLatin(latin);
+                Fish mFishDetailBo = FishRecognizeDBHelper.getInstance().queryFishByLatin(latin);
                 Intent intent = new Intent(mContext, FishDetailAct.class);
                 intent.putExtra("fish", mFishDetailBo);
                 startActivity(intent);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisPlayImageOption;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
@@ -48,7 +48,7 @@ public class FishAdpter extends PagerAdapter {
         String fishImage =null;
         // Image fields come from the database row found by latin name, not from the object in the
         // list.
-        Fish f = FishDBHelper.getInstance().queryFishByLatin(fishes.get(position).getLatin());
+        Fish f = FishRecognizeDBHelper.getInstance().queryFishByLatin(fishes.get(position).getLatin());
         // Image priority: detail image first, then the main image, then the first non-empty entry
         // of the image list.
         if (!TextUtils.isEmpty(f.getDetailImg())){

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.db.app.model.RecognizeFishRecord;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisPlayImageOption;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
@@ -46,7 +46,7 @@ public class RecognizeListAdapter extends BaseQuickAdapter<RecognizeFishRecord, 
 
         // The display name comes from the fish database lookup by Latin name, while the Latin line
         // shows the record's own value.
-        Fish fish= FishDBHelper.getInstance().queryFishByLatin(bean.getLatin());
+        Fish fish= FishRecognizeDBHelper.getInstance().queryFishByLatin(bean.getLatin());
         ((TextView) helper.getView(R.id.tvFishName)).setText(fish.getFishName());
         ((TextView) helper.getView(R.id.tvFishLatin)).setText(bean.getLatin());
         ((TextView) helper.getView(R.id.tvTime)).setText(UtilityDateTime.formatDatetoString0(bean.getCreatetime().longValue()));

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.bean.FishCounts;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.ui.adapter.ClassifyAdapter;
 import com.lorvedex.fishes.app.util.DensityUtils;
@@ -150,10 +150,10 @@ public class FishDialog extends Dialog {
         List<Fish> speciesList = new ArrayList<>();
         List<Fish> familyList;
         if (!TextUtils.isEmpty(fish.getClassify_id())) {
-            speciesList = FishDBHelper.getInstance().queryFishAllData(fish.getClassify_id(),
+            speciesList = FishRecognizeDBHelper.getInstance().queryFishAllData(fish.getClassify_id(),
                                                                       mFishType);
         }
-        familyList = FishDBHelper.getInstance().queryFishByFamilyId(fish.getFamilyId(),
+        familyList = FishRecognizeDBHelper.getInstance().queryFishByFamilyId(fish.getFamilyId(),
                                                                     mFishType);
 
         // With zero or one species, the list is emptied, so no species rows appear.

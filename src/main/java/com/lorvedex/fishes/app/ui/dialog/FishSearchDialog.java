@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.util.ArrayUtil;
 import com.lorvedex.fishes.app.util.DensityUtils;
 import com.lorvedex.fishes.app.util.FishSearchUtil;
@@ -376,7 +376,7 @@ public class FishSearchDialog extends Dialog {
           fishShape.clear();
           for (int i=0;i<child.length;i++){
             // Shape groups are numbered from 1 in the database, so group i asks for detail "i+1".
-            List<String>  strings=FishDBHelper.getInstance().queryIndexDetail((i+1)+"");
+            List<String>  strings=FishRecognizeDBHelper.getInstance().queryIndexDetail((i+1)+"");
             String[]  strArray=getStrArr(strings);
             addFishShape(i,child[i],strArray, childLin,type+1);
           }

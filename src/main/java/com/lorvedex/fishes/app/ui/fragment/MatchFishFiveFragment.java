@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.util.BitmapUtil;
@@ -120,7 +120,7 @@ public class MatchFishFiveFragment extends Fragment {
                     .blur();
             bg.setImageBitmap(bitmap);
 
-            Fish fish=FishDBHelper.getInstance().queryFishNameByLatin(latinName);
+            Fish fish=FishRecognizeDBHelper.getInstance().queryFishNameByLatin(latinName);
             fishName.setText(fish.getFishName());
 
             // Needs the user's information to be cached in AppCache.

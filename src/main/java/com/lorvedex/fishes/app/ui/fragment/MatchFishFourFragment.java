@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.util.BitmapUtil;
@@ -112,7 +112,7 @@ public class MatchFishFourFragment extends Fragment {
                     .blur();
             bg.setImageBitmap(bitmap);
 
-          Fish fish=FishDBHelper.getInstance().queryFishNameByLatin(latinName);
+          Fish fish=FishRecognizeDBHelper.getInstance().queryFishNameByLatin(latinName);
             fishName.setText(fish.getFishName());
 
             // Keeps the unblurred bitmap in a final local so the delayed task can read its pixel

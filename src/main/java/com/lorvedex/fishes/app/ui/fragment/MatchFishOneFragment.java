@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.util.BitmapUtil;
@@ -146,7 +146,7 @@ public class MatchFishOneFragment extends Fragment {
             // The nickname is prefixed with "by" and three spaces.
             userName.setText("by   "+ AppCache.getInstance().getMyInformation().getData().getNickname());
 
-          Fish fish=FishDBHelper.getInstance().queryFishNameByLatin(latinName);
+          Fish fish=FishRecognizeDBHelper.getInstance().queryFishNameByLatin(latinName);
             fishName.setText(fish.getFishName());
 
         }else {

@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.bean.FlatPatternBean;
-import com.lorvedex.fishes.app.db.publicDB.helper.FishDBHelper;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.library.media.MediaPreview;
@@ -224,14 +224,14 @@ public class FishDetailHoler {
     private void initFishInfo() {
         tvFishName.setText(mFishDetail.getFishName());   //鱼名
         // This result becomes the category text set on tvFishType further down.
-        String query = FishDBHelper.getInstance().querySubjectByFish(mFishDetail);
+        String query = FishRecognizeDBHelper.getInstance().querySubjectByFish(mFishDetail);
         // The icon address below puts the Latin name, passed through StringUtils.toHtml, in place
         // of %1$s.
         tvLatin.setText(mFishDetail.getLatin());   //拉丁名
         // 拼接 fish 网络地址
         DisplayImage.getInstance().displayNetworkImage(ivPic, String.format("https://cdn.fishes.example/fish/icon/%1$s.png", StringUtils.toHtml(mFishDetail.getLatin())));
-        String oid = FishDBHelper.getInstance().queryOidByFid(mFishDetail.getFamilyId());
-        FishDBHelper.getInstance().queryKindByFish(oid);
+        String oid = FishRecognizeDBHelper.getInstance().queryOidByFid(mFishDetail.getFamilyId());
+        FishRecognizeDBHelper.getInstance().queryKindByFish(oid);
         tvFishType.setText(query);//类别
         // Under English settings the English name is hidden. INVISIBLE keeps its space in the
         // layout, unlike GONE.
@@ -239,7 +239,7 @@ public class FishDetailHoler {
             tvspecies.setVisibility(View.INVISIBLE);
         } else {
             // Looks up the same species by Latin name among the "en" rows.
-            Fish queryEn = FishDBHelper.getInstance().queryFishByLatin(mFishDetail.getLatin(), "en");
+            Fish queryEn = FishRecognizeDBHelper.getInstance().queryFishByLatin(mFishDetail.getLatin(), "en");
             tvspecies.setText(queryEn.getFishName());//英文名
         }
         tvSuMing.setText(StringUtils.isStringNull(mFishDetail.getAlias()) ? StringUtils.getString(R.string.Catch_TemporaryList_NoData) : mFishDetail.getAlias()); //别名

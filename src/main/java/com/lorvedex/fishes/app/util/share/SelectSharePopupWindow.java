@@ -32,7 +32,7 @@ import com.lorvedex.fishes.app.library.flyco.dialog.widget.MaterialDialog;
 import com.lorvedex.fishes.app.myinterface.FishNetworkCall;
 import com.lorvedex.fishes.app.network.module.RecognizeModule;
 import com.lorvedex.fishes.app.ui.activity.report.AddReportAct;
-import com.lorvedex.fishes.app.ui.view.SpacesItemDecoration;
+import com.lorvedex.fishes.app.util.decoration.SpacesItemDecoration;
 import com.lorvedex.fishes.app.util.Global;
 import com.lorvedex.fishes.app.util.Loger;
 import com.lorvedex.fishes.app.util.StringUtils;

@@ -39,7 +39,7 @@ import com.lorvedex.fishes.app.library.imagesfresco.DisplayImage;
 import com.lorvedex.fishes.app.myinterface.FishNetworkCall;
 import com.lorvedex.fishes.app.network.module.RecognizeModule;
 import com.lorvedex.fishes.app.ui.activity.report.AddReportAct;
-import com.lorvedex.fishes.app.ui.view.SpacesItemDecoration;
+import com.lorvedex.fishes.app.util.decoration.SpacesItemDecoration;
 import com.lorvedex.fishes.app.util.BitmapUtils;
 import com.lorvedex.fishes.app.util.DensityUtils;
 import com.lorvedex.fishes.app.util.FileUtils;

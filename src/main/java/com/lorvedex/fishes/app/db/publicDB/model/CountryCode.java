@@ -1,10 +1,13 @@
 package com.lorvedex.fishes.app.db.publicDB.model;
 
+import java.io.Serializable;
+
 /**
  * A row of the public database's COUNTRY_CODE table (see CountryCodeDao): a country's dialling code
- * (idd), its code, and its name in each app language.
+ * (idd), its code, and its name in each app language. It travels as a Serializable extra;
+ * sortLetters (not a column) is the initial the area list groups it under.
  */
-public class CountryCode {
+public class CountryCode implements Serializable {
     private String idd;
     private String code;
     private String en;
@@ -12,6 +15,7 @@ public class CountryCode {
     private String zh_TW;
     private String ja;
     private String pinyin;
+    private String sortLetters;
 
     public String getIdd() {
         return idd;
@@ -67,5 +71,13 @@ public class CountryCode {
 
     public void setPinyin(String pinyin) {
         this.pinyin = pinyin;
+    }
+
+    public String getSortLetters() {
+        return sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
     }
 }

@@ -30,4 +30,8 @@ public class Name {
                 return name.en;
         }
     }
+
+    public String getEn() {
+        return en;
+    }
 }

@@ -1,10 +1,12 @@
 package com.lorvedex.fishes.app.db.publicDB.model;
 
+import java.io.Serializable;
+
 /**
  * A row of the public database's REGION table (see RegionDao): a Chinese administrative area with
- * its local and English names, keyed by its HASC code.
+ * its local and English names, keyed by its HASC code. It travels as a Serializable extra.
  */
-public class Region {
+public class Region implements Serializable {
     private Long id;
     private String lang;
     private String hasc;
