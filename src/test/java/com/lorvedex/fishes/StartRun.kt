@@ -1,21 +1,28 @@
 package com.lorvedex.fishes
 
+import android.content.Intent
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): starts the stand-in server and the app from its launcher
  * activity, then follows -Dsteps, a ';'-separated list of
- *   click:KEY   (KEY: a view's id name, else its text)   type:KEY=TEXT   back   wait:MS
- *   swipe:KEY   (the pager found by KEY turns to its next page)
+ *   click:KEY   (KEY: a view's id name, else its text or label)   longclick:KEY   type:KEY=TEXT
+ *   back   wait:MS   swipe:KEY   (the pager found by KEY, a ViewPager or ViewPager2, turns to its next page)
+ *   drag:KEY=DX   (drags KEY sideways by DX screen pixels; DX "hole": a captcha's piece onto its hole)
+ *   open:LINK   (a tapped link: an ACTION_VIEW intent for LINK)
+ *   smscode:KEY=PHONE   (types into KEY the last SMS code the server sent to PHONE, as read off the phone)
+ * Only the top activity's views that are on screen are seen and touched.
  * -Dphoto=FILE puts a picture in the device's gallery (the capture screen's album button picks it).
+ * -Dprogram=earlier runs the earlier program as its own manifest did: MyApplication, then SplashAct.
+ * -Dactivity=CLASS starts that registered activity instead, as the host would, with -Dextras=K=V,...
+ *   (a value is a string; K:int=, K:long=, K:bool= give other types).
  * After the start and after each step it writes target/run/NN.png and NN.txt (the shown views).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartRun {
@@ -24,22 +31,46 @@ class StartRun {
         val out = File(System.getProperty("run.dir", "target/run"))
         AppDriver().use { driver ->
             System.getProperty("photo")?.let { driver.gallery(File(it).absoluteFile) }
-            driver.launch()
+            driver.launch(startIntent(driver))
             record(driver, out, 0, "start")
             System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
                 .forEachIndexed { i, step ->
                     val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
                     when (verb) {
                         "click" -> driver.click(arg)
+                        "longclick" -> driver.longClick(arg)
                         "type" -> arg.split('=', limit = 2).let { driver.type(it[0], it.getOrElse(1) { "" }) }
                         "back" -> driver.back()
                         "wait" -> driver.settle(arg.toLong())
-                        "swipe" -> (driver.find(arg) as androidx.viewpager.widget.ViewPager).run { currentItem += 1 }.also { driver.settle() }
+                        "swipe" -> driver.swipe(arg)
+                        "drag" -> arg.split('=', limit = 2).let { driver.drag(it[0], it.getOrElse(1) { "" }.toFloatOrNull()) }
+                        "open" -> driver.open(arg)
+                        "smscode" -> arg.split('=', limit = 2).let {
+                            driver.type(it[0], driver.server.lastSmsCode(it.getOrElse(1) { "" }) ?: throw AssertionError("no SMS code was sent to ${it.getOrElse(1) { "" }}"))
+                        }
                         else -> throw IllegalArgumentException("unknown step $step")
                     }
                     record(driver, out, i + 1, step)
                 }
         }
+    }
+
+    /** The activity that -Dactivity names with -Dextras, else the program's first one. */
+    private fun startIntent(driver: AppDriver): Intent {
+        val name = System.getProperty("activity")
+            ?: return if (ProgramRunner.earlier) Intent(driver.app, com.lorvedex.fishes.app.ui.activity.SplashAct::class.java)
+            else driver.app.packageManager.getLaunchIntentForPackage(driver.app.packageName)!!
+        val intent = Intent().setClassName(driver.app, if (name.contains('.')) name else "com.lorvedex.fishes.app.ui.activity.$name")
+        System.getProperty("extras", "").split(',').filter { it.contains('=') }.forEach { extra ->
+            val (key, value) = extra.split('=', limit = 2)
+            when (key.substringAfter(':', "")) {
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
+                "bool" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        return intent
     }
 
     private fun record(driver: AppDriver, out: File, n: Int, step: String) {
