@@ -207,6 +207,17 @@ class AppDriver : Closeable {
 
     fun find(key: String): View? = findAll(key).firstOrNull()
 
+    /** Waits up to [ms] of clock time for a shown view found by [key] (an answer from the server, say). */
+    fun await(key: String, ms: Long = 5000): View {
+        var t = 0L
+        while (true) {
+            find(key)?.let { return it }
+            if (t >= ms) throw AssertionError("no '$key' on ${top.javaClass.simpleName} after $ms ms:\n${dump()}")
+            settle(200)
+            t += 200
+        }
+    }
+
     private fun walk(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
 
