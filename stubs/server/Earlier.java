@@ -140,6 +140,14 @@ final class Earlier {
         routes();
     }
 
+    List<Map<String, Object>> shares() {
+        return new ArrayList<>(shares);
+    }
+
+    int shareCount(String typeAndId) {
+        return shareCounts.getOrDefault(typeAndId, 0);
+    }
+
     /** Whether the request is one of the earlier version's (see FishesServer.serve). */
     boolean owns(Req r) {
         String p = r.path;
@@ -153,7 +161,7 @@ final class Earlier {
             if (r.path.startsWith("/oss/") || r.path.equals("/OSSCallback")) return storage.oss(r, System.currentTimeMillis());
             if (r.path.startsWith("/help/")) return page(r);
             if (r.path.startsWith("/downloads/")) return download(r);
-            String key = r.path.equals("/v1/user") || r.path.equals("/v2/address") || r.path.equals("/angler/v3/incr")
+            String key = r.path.equals("/v1/user") || r.path.equals("/v2/address") || r.path.startsWith("/angler/v")
                     ? r.path + "?method=" + r.s("method") : r.path;
             H h = routes.get(key);
             if (h == null && r.path.startsWith("/v1/geoip/hasc/")) h = routes.get("/v1/geoip/hasc/{geohash}");
@@ -629,6 +637,11 @@ final class Earlier {
                 .sorted(Comparator.comparingLong((Msg m) -> m.createTime).reversed()).collect(Collectors.toList());
     }
 
+    /** The feedback received so far, for FishesServer.feedback(). */
+    List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     // ---- pages and the update file ----
     private Reply page(Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -914,10 +927,10 @@ final class Earlier {
         // pictures
         on("/recognise/v3/GetMulPic", r -> {
             Taxon t = species(r, "id");
-            String type = r.s("type");
-            if (!type.isEmpty()) admin(r);
+            String type = r.s("type").toLowerCase(); // FishMulPicAct filters by SHOW, TRAIN, DELETE or ALL
             boolean all = r.user != null && r.user.admin == 1, value = Boolean.parseBoolean(r.s("value"));
-            List<Photo> list = photosOf(t, !all).stream().filter(p -> type.isEmpty()
+            if (!type.isEmpty() && !(type.equals("show") && value)) admin(r); // anyone may list the shown ones
+            List<Photo> list = photosOf(t, !all).stream().filter(p -> type.isEmpty() || type.equals("all")
                     || (type.equals("show") && p.show == value) || (type.equals("train") && p.train == value)
                     || (type.equals("delete") && p.deleted == value)).collect(Collectors.toList());
             return ok(slice(list, num(r, "offset", 0), num(r, "limit", 20), p -> picItem(r, p)));
@@ -1257,6 +1270,35 @@ final class Earlier {
             Map<String, Object> s = Api.m("type", r.s("type"), "shareUrl", need(r, "shareUrl"), "userno", r.user == null ? null : r.user.userno, "time", api.now());
             shares.add(s);
             return Api.m("code", 0);
+        });
+
+        // the encyclopedia's counts and pictures (FishBaikeActivity, FishDetailAct, NewFishSearchActivity)
+        on("/angler/v3/fish?method=fishCounts", r -> {
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("baikeTabs")) {
+                JsonObject g = e.getAsJsonObject();
+                tabs.add(Api.m("name", en(r) ? g.get("en").getAsString() : g.get("name").getAsString(), "type", g.get("type").getAsString()));
+            }
+            long species = api.taxa.values().stream().filter(t -> "SPECIES".equals(t.rank)).count();
+            long pictures = photos.values().stream().filter(p -> p.show && !p.deleted).count();
+            return ok(Api.m("fishSpecies", species, "fishImageCounts", pictures, "headTabs", tabs));
+        });
+        on("/angler/v3/fish?method=fishImages", r -> {
+            String latin = need(r, "latin");
+            List<Object> list = new ArrayList<>();
+            api.taxa.values().stream().filter(t -> "SPECIES".equals(t.rank) && t.latin.equalsIgnoreCase(latin)).findFirst()
+                    .ifPresent(t -> photosOf(t, true).forEach(p -> list.add(Api.m("storiesid", String.valueOf(p.id), "image", r.url(p.path), "nickname", p.rightsholder))));
+            return ok(Api.m("rewardStn", 0, "flatPattern", list));
+        });
+        on("/angler/v2/areaNearbyPlace?method=fishSpeciesList", r -> {
+            // the species recognised in the area (the records' hasc, the area's or one below it), most recent first
+            String hasc = need(r, "hasc");
+            List<String> latins = new ArrayList<>();
+            records.stream().filter(x -> x.delflag == 0 && x.hasc != null && (x.hasc + ".").startsWith(hasc + "."))
+                    .sorted(Comparator.comparingLong((Rec x) -> -x.datetime)).map(x -> api.taxa.get(x.labelid)).filter(java.util.Objects::nonNull)
+                    .map(t -> t.latin).distinct().forEach(latins::add);
+            int from = Math.min(latins.size(), Math.max(0, num(r, "offset", 0))), to = Math.min(latins.size(), from + Math.max(1, num(r, "limit", 20)));
+            return Api.m("code", 0, "speciesCount", latins.size(), "data", latins.subList(from, to).stream().map(l -> Api.m("fishLatin", l)).collect(Collectors.toList()));
         });
     }
 

@@ -47,6 +47,9 @@ public final class FishesServer {
     /** Starts on the given loopback port (0 = any free one). */
     public static FishesServer start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
+        // A request whose head does not come within a second is dropped, as a web server drops bytes that are no
+        // HTTP (a TLS hello to this plain port, say, for the https:// picture links the earlier app makes).
+        if (System.getProperty("sun.net.httpserver.maxReqTime") == null) System.setProperty("sun.net.httpserver.maxReqTime", "1");
         return new FishesServer(port);
     }
 
@@ -75,6 +78,48 @@ public final class FishesServer {
     public java.util.List<java.util.Map<String, Object>> reports() {
         synchronized (api) {
             return new java.util.ArrayList<>(api.reports);
+        }
+    }
+
+    /** The earlier version's share links posted to /angler/share, and its share counts ("type:id"). */
+    public java.util.List<java.util.Map<String, Object>> earlierShares() {
+        synchronized (api) {
+            return earlier.shares();
+        }
+    }
+
+    public int earlierShareCount(String typeAndId) {
+        synchronized (api) {
+            return earlier.shareCount(typeAndId);
+        }
+    }
+
+    /** The account holding the phone [mobile] (userno, nickname, avatar, hasc, gender), or null: none holds it. */
+    public java.util.Map<String, String> account(String mobile) {
+        synchronized (api) {
+            Api.User u = api.byAlias("mobile", mobile);
+            if (u == null) return null;
+            java.util.Map<String, String> a = new java.util.LinkedHashMap<>();
+            a.put("userno", u.userno);
+            a.put("nickname", u.nickname);
+            a.put("avatar", u.avatar);
+            a.put("hasc", u.hasc);
+            a.put("gender", u.gender);
+            return a;
+        }
+    }
+
+    /** Publishes [version] as the newest one, the one /v2/version and /public/getNewVersion offer. */
+    public void release(String version) {
+        synchronized (api) {
+            api.seed.version.addProperty("latest", version);
+        }
+    }
+
+    /** The feedback the earlier version sent (userno, type, content, picts, createTime). */
+    public java.util.List<java.util.Map<String, Object>> feedback() {
+        synchronized (api) {
+            return earlier.feedback();
         }
     }
 

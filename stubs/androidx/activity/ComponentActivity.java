@@ -29,8 +29,10 @@ public class ComponentActivity extends Activity implements v_2, OnBackPressedDis
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     private final ViewModelStore mViewModelStore = new ViewModelStore();
+    // With no callback, back ends as Activity.onBackPressed ends on a device, in finishAfterTransition(),
+    // which finishes through the activity's own finish() (the host's shadow of onBackPressed skips that).
     private final OnBackPressedDispatcher mOnBackPressedDispatcher =
-            new OnBackPressedDispatcher(() -> ComponentActivity.super.onBackPressed());
+            new OnBackPressedDispatcher(() -> finishAfterTransition());
 
     private final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry() {
         @Override

@@ -1,7 +1,8 @@
 // Stand-in for CameraX's CameraController (plain, the device). No camera hardware: a shot is a
 // generated scene of water under light, as large as the preview it is shown in (480x640 before
 // the preview is laid out), its colours set by the time of day and its sun by the clock's
-// seconds. takePicture() writes it as a JPEG to the output file off the main thread and calls
+// seconds. A picture held in front of the camera (the file the system property "camera" names,
+// e.g. -Dcamera=FILE) is what it sees instead: the shot is that picture, scaled to fit the preview. takePicture() writes it as a JPEG to the output file off the main thread and calls
 // back on the given executor; with no open camera (not bound, or the owner not started) or when
 // the file cannot be written, it calls onError instead. Like a phone camera it writes the shot's
 // time (the clock's) and, when the device has a last known location, its place into the EXIF.
@@ -9,6 +10,7 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -60,7 +62,7 @@ public abstract class CameraController {
         final Calendar now = Calendar.getInstance();
         final Location place = lastLocation();
         Thread capture = new Thread(() -> {
-            Bitmap shot = scene(width, height, now);
+            Bitmap shot = seen(width, height, now);
             try {
                 if (file == null) throw new IOException("No output file");
                 try (OutputStream out = new FileOutputStream(file)) {
@@ -112,6 +114,15 @@ public abstract class CameraController {
             }
         }
         return best;
+    }
+
+    /** The picture held in front of the camera, fitted into width x height, else the scene. */
+    private static Bitmap seen(int width, int height, Calendar now) {
+        String held = System.getProperty("camera");
+        Bitmap picture = held == null ? null : BitmapFactory.decodeFile(held);
+        if (picture == null) return scene(width, height, now);
+        float s = Math.min(width / (float) picture.getWidth(), height / (float) picture.getHeight());
+        return Bitmap.createScaledBitmap(picture, Math.max(1, Math.round(picture.getWidth() * s)), Math.max(1, Math.round(picture.getHeight() * s)), true);
     }
 
     private static Bitmap scene(int width, int height, Calendar now) {

@@ -353,6 +353,7 @@ public class RecyclerView extends ViewGroup {
             if (spare != null && !spare.isEmpty()) holder = spare.remove(spare.size() - 1);
         }
         if (holder == null) holder = mAdapter.createViewHolder(this, type);
+        holder.mOwnerRecyclerView = this; // as RecyclerView does before binding: the bind may ask its position
         if (holder.mNeedsBind || holder.mPosition != position) {
             mAdapter.bindViewHolder(holder, position);
         }
@@ -492,8 +493,23 @@ public class RecyclerView extends ViewGroup {
             removeAllHolders();
             return;
         }
+        long before = shownRange();
         runPass(r - l - getPaddingLeft() - getPaddingRight(), b - t - getPaddingTop() - getPaddingBottom(),
                 MeasureSpec.EXACTLY, MeasureSpec.EXACTLY, true);
+        // As RecyclerView does after a layout: a new range of laid-out items is told to the scroll listeners as a scroll by 0.
+        if (shownRange() != before) dispatchOnScrolled(0, 0);
+    }
+
+    /** The lowest and highest positions of the laid-out items, packed in one long (-1 and -1 when none). */
+    private long shownRange() {
+        int min = -1, max = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewHolder h = getChildViewHolder(getChildAt(i));
+            if (h == null) continue;
+            min = min < 0 ? h.mPosition : Math.min(min, h.mPosition);
+            max = Math.max(max, h.mPosition);
+        }
+        return ((long) min << 32) | (max & 0xffffffffL);
     }
 
     /** Lays the items out in the given inner size (-1: unbounded); returns the content's width and height. */

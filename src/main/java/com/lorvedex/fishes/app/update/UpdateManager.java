@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.library.flyco.dialog.listener.OnBtnClickL;
@@ -16,7 +17,8 @@ import com.lorvedex.fishes.app.util.system.ToastHelper;
 /**
  * Offers the version that VersionModel fetched when it is newer than the installed one. Its
  * Download button hands the package's link to DownLoadUtils, which opens the app's store page for
- * a package. A forced version has no Cancel button and the dialog cannot be dismissed otherwise.
+ * a package and downloads other files, their progress shown in DownDialogLoading. A forced version
+ * has no Cancel button and the dialog cannot be dismissed otherwise.
  */
 public class UpdateManager {
 
@@ -110,6 +112,31 @@ public class UpdateManager {
             return;
         }
         String fileName = url.substring(url.lastIndexOf('/') + 1);
-        new DownLoadUtils(activity.getApplicationContext(), new Handler(Looper.getMainLooper()), url, fileName).start();
+        final DownDialogLoading loading = new DownDialogLoading(activity)
+                .initFlikerProgressBar(StringUtils.getString(R.string.Android_New_StartDownload), null, !versionModel.isForce());
+        // DownLoadUtils reports on this handler: the progress dialog shows once bytes come and
+        // closes when the file is saved or the download fails.
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case DownLoadUtils.MSG_DOWNING:
+                        if (!loading.isShowing() && !activity.isFinishing()) {
+                            loading.show();
+                        }
+                        loading.showProgress(msg.arg1);
+                        break;
+                    case DownLoadUtils.MSG_FINISH:
+                        loading.finishProgress();
+                        loading.dismiss();
+                        break;
+                    case DownLoadUtils.MSG_FAILURE:
+                        loading.dismiss();
+                        ToastHelper.getInstance().showToast(R.string.public_SysTip_DataLoadFailed);
+                        break;
+                }
+            }
+        };
+        new DownLoadUtils(activity.getApplicationContext(), handler, url, fileName).start();
     }
 }

@@ -8,6 +8,9 @@ import com.lorvedex.fishes.app.androidFlux.dispatcher.Dispatcher;
 import com.lorvedex.fishes.app.androidFlux.stores.UserLoginStore;
 import com.lorvedex.fishes.app.util.Global;
 import com.lorvedex.fishes.app.util.Loger;
+import com.lorvedex.fishes.app.R;
+import com.lorvedex.fishes.app.util.StringUtils;
+import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -67,6 +70,11 @@ public class Login {
         authHelper = PhoneNumberAuthHelper.getInstance(context, listener);
         authHelper.setAuthListener(listener);
         authHelper.setAuthSDKInfo(AUTH_SDK_INFO);
+        // The page names what ticking its box agrees to, as the SMS page (LoginActV3) does.
+        authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
+                .setPrivacyBefore(StringUtils.getString(R.string.agreement_prefix) + " ")
+                .setAppPrivacyOne(StringUtils.getString(R.string.General_User_agreement), Global.USER_URL)
+                .create());
         authHelper.getLoginToken(context, 5000);
     }
 

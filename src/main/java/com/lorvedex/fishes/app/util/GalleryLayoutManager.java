@@ -40,7 +40,10 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                update();
+                // The first layout (told as a scroll by 0) comes before the padding that centres the items.
+                if (!centrePadding()) {
+                    update();
+                }
             }
 
             @Override

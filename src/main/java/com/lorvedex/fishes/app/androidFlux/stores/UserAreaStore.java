@@ -105,6 +105,10 @@ public class UserAreaStore extends Store {
                 GetAllCountryData();
                 emitStoreChange("action_query_db", null);
                 break;
+            case "action_input_query"://按输入的字查询国家
+                inputerQueryList = fillData(DBCountryCodeHelper.getInstance().queryCountryByCondition("%" + ((AreaAction.AreaActionEntity) action.getData()).getObject() + "%"));
+                emitStoreChange("action_input_query", null);
+                break;
             case "action_sel_countrycode"://保存用户选择的国家
                 selCountryCode = (CountryCode) ((AreaAction.AreaActionEntity) action.getData()).getObject();
                 emitStoreChange("action_sel_countrycode", null);

@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.app.network.module;
 
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -114,7 +115,7 @@ public class RecognizeModule {
                 // The failure path sends the same broadcast, so SYNCFISHESEND marks the end of a
                 // run whether the pull worked or not.
                 Intent intent = new Intent("SYNCFISHESEND");
-                Global.CONTEXT.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
             }
         });
     }
@@ -216,7 +217,7 @@ public class RecognizeModule {
         // An empty or null list ends the run at once with the end broadcast.
         if (null == list || list.size() == 0) {
             Intent intent = new Intent("SYNCFISHESEND");
-            Global.CONTEXT.sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
             return;
         }
         Loger.e(RecognizeModule.TAG, "postFishes size=" + list.size());
@@ -252,7 +253,7 @@ public class RecognizeModule {
                                 // Each successful upload broadcasts separately, so N uploads can
                                 // produce N broadcasts. A failed upload broadcasts nothing.
                                 Intent intent = new Intent("SYNCFISHESEND");
-                                Global.CONTEXT.sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -267,7 +268,7 @@ public class RecognizeModule {
         }
         if (k == 0) {
             Intent intent = new Intent("SYNCFISHESEND");
-            Global.CONTEXT.sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
         }
     }
 

@@ -6,6 +6,7 @@ import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.app.base.BasicActivity;
 import com.lorvedex.fishes.app.bean.FishDetaOneBean;
 import com.lorvedex.fishes.app.bean.FlatPatternBean;
+import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper;
 import com.lorvedex.fishes.app.db.publicDB.model.Fish;
 import com.lorvedex.fishes.app.network.module.FishwikiRequestInterfaceUtil;
 import com.lorvedex.fishes.app.ui.holder.FishDetailHoler;
@@ -40,6 +41,11 @@ public class FishDetailAct extends BasicActivity {
         if (fish == null) {
             finish();
             return;
+        }
+        // Lists hand over their rows (a name and a Latin name); the page shows the whole record.
+        Fish stored = FishRecognizeDBHelper.getInstance().queryFishByLatin(fish.getLatin());
+        if (stored != null) {
+            fish = stored;
         }
         imgPath = getIntent().getStringExtra("imgPath");
         int percent = getIntent().getIntExtra("percent", -1);

@@ -47,7 +47,7 @@ import java.util.Map;
  * first when it is new (UserLoginStore's SMS_VCODE and REGISTER_OR_LOGIN, /v1/user/sms/vcode and
  * /v1/user/sign). The country picker (llState) sets the dialling code; with none chosen, the
  * caller's country from /v1/geoip is offered. Signing in means agreeing to the agreement that
- * tvProtocol names and opens. A new account without a nickname or region goes on to its profile.
+ * tvProtocol names and opens. A new account without a nickname or region goes on to register them.
  * Its layout, act_login_v3, holds the views LoginActV3_ViewBinding binds.
  */
 public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumber {
@@ -87,7 +87,7 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
         StatusBarUtils.setStatusBarColor(this, R.color.white);
         loading = new LoadingDialog(this);
 
-        tvProtocol.setText(StringUtils.getString(R.string.agreement_prefix)
+        tvProtocol.setText(StringUtils.getString(R.string.agreement_prefix) + " "
                 + StringUtils.getString(R.string.General_User_agreement));
         etPhoneNumber.setTexChangedListener(this);
 
@@ -211,9 +211,11 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
                     loading.dismiss();
                     MyInformation info = (MyInformation) event.getObject();
                     MyInformation.DataBean data = info.getData();
-                    // A new account has no nickname or region yet: it completes its profile first.
+                    // A new account has no nickname or region yet: it registers its region
+                    // (ProvinceListAct, then CityListAct) and completes its profile in CompleteAct,
+                    // the steps those screens take with isRegister.
                     if (StringUtils.isStringNull(data.getNickname()) || StringUtils.isStringNull(data.getHasc())) {
-                        startActivity(new Intent(this, AccountInfoAct.class));
+                        startActivity(new Intent(this, ProvinceListAct.class).putExtra("isRegister", true));
                     }
                     finish();
                     break;

@@ -224,7 +224,7 @@ public class ProvinceListAct extends Activity implements
 				intent.putExtra("city", selCity);
 				intent.putExtra("province", selProvince);
 				intent.putExtra("isRegister", isRegister);
-					setResult(REQUESTCODE, intent);
+					startActivity(intent);
 					finish();
 				}
 			}

@@ -104,7 +104,6 @@ public class RecognizeActivity extends BaseAct {
         } else {
             DisplayImage.getInstance().displayResImage(ivImage, R.drawable.login_logo);
         }
-        recogniseFish(imgPath);
     }
 
     private void initRecyclerView() {

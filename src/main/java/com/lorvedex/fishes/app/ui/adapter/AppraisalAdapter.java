@@ -86,7 +86,7 @@ public class AppraisalAdapter extends BaseQuickAdapter<List<RecognizeFishRecord>
         // The post id travels as a String under "id"; the receiving screen must read it under that
         // key and type.
         datailIntent.putExtra("id", postId);
-        Global.CONTEXT.startActivity(datailIntent);
+        mContext.startActivity(datailIntent);
     }
 
     /**
@@ -97,7 +97,7 @@ public class AppraisalAdapter extends BaseQuickAdapter<List<RecognizeFishRecord>
         datailIntent.putExtra("fishesId", record.getFishesId());
         // The keys "fishesId" and "recognizeid" must match what AllRecogniseFishShowAct reads.
         datailIntent.putExtra("recognizeid", record.getRecognizeid());
-        Global.CONTEXT.startActivity(datailIntent);
+        mContext.startActivity(datailIntent);
     }
 
 }

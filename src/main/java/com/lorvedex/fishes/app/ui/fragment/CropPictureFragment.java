@@ -56,9 +56,9 @@ public class CropPictureFragment extends Fragment implements ShowAndCropImageVie
 
 
     private void init() {
-        // Scoped to this fragment, so this is the fragment's own model and it survives its view
-        // being recreated.
-        messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
+        // Scoped to the activity, so this is the model CropAndDistinguishPictureActivity observes
+        // and posts new pictures to.
+        messageViewModel = new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
         messageViewModel.getLiveData().observe(this, new Observer<LiveDataBean>() {
             @Override
             public void onChanged(LiveDataBean integer) {

@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
     private ArrayMap<String, RecogniseFishModel> listitem = new ArrayMap<>();
     private CollectedAdapter mCollectedAdapter;
     private CollectRecordsAdapter mAdapter;
-    private HomeActivity mActivity;
+    private android.app.Activity mActivity;
 
     private int lineheght = 0 ;
     private int scrollheight = 0 ;
@@ -174,8 +174,8 @@ public class HomeFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mContext = getActivity();
-        // The host must be HomeActivity, or this cast throws ClassCastException.
-        mActivity = (HomeActivity) getActivity();
+        // The host is HomeActivity_bak, the only activity that adds this fragment.
+        mActivity = getActivity();
         // The first switch uses a 10 ms slide so the line jumps into place. Clicks go through
         // replaceShow(int) at 100 ms.
         replaceShow(showtype, 10);

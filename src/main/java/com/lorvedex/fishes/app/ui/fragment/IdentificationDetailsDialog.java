@@ -143,8 +143,8 @@ public class IdentificationDetailsDialog extends DialogFragment implements CropP
     public void setData(String fishbitmap, ArrayList<RecognizeFishRecord> data) {
         // Copies the entries, so later changes to data do not affect fishlist. Null data leaves
         // the list empty. Before the view exists fishpic is null, and initView displays the image
-        // later.
-        this.fishbitmap = fishbitmap;
+        // later. The presenter that saves the chosen record comes with the picture.
+        setData(fishbitmap);
         fishlist.clear();
         if (data != null) {
             fishlist.addAll(data);
@@ -211,6 +211,7 @@ public class IdentificationDetailsDialog extends DialogFragment implements CropP
                 startAnimation();
             }
         } else {
+            distinguish_lay.setVisibility(View.GONE);
             if (fishbitmap != null) {
                 DisplayImage.getInstance().displayLocFileImage(fishpic, fishbitmap);
             }

@@ -140,6 +140,9 @@ public class ShareUtil {
             Loger.i(TAG, "no app takes the share to " + platform);
             return;
         }
+        // SyncUtil counts the share that the popups leave in SelectSharePopupWindow.sh; the fish card's
+        // popup keeps its own, so the share made is put there.
+        SelectSharePopupWindow.sh = share;
         SyncUtil.getInstance().shareStatistics(platform);
         SyncUtil.getInstance().share();
     }

@@ -48,8 +48,8 @@ public class DBRegionHelper {
         List<Region> regions = new ArrayList<Region>();
         if (regionDao != null && regionDao.queryBuilder() != null) {
             QueryBuilder<Region> qb = regionDao.queryBuilder();
-            // notEq drops the row for hasc itself. like() uses hasc unchanged as the pattern.
-            qb.where(qb.and(RegionDao.Properties.Hasc.notEq(hasc), RegionDao.Properties.Hasc.like(hasc)));
+            // notEq drops the row for hasc itself. like() matches the codes that start with hasc.
+            qb.where(qb.and(RegionDao.Properties.Hasc.notEq(hasc), RegionDao.Properties.Hasc.like(hasc + "%")));
             // Rows come ordered by LAST descending, and the returned list keeps that order.
             qb.orderDesc(RegionDao.Properties.Last);
             Log.i(tag, qb.toString());
@@ -85,7 +85,7 @@ public class DBRegionHelper {
             QueryBuilder<Region> qb = regionDao.queryBuilder();
             // Unlike LoadProvince, this applies no depth filter and no ordering. It returns null
             // when the DAO is missing.
-            qb.where(qb.and(RegionDao.Properties.Hasc.notEq(hasc), RegionDao.Properties.Hasc.like(hasc)));
+            qb.where(qb.and(RegionDao.Properties.Hasc.notEq(hasc), RegionDao.Properties.Hasc.like(hasc + "%")));
 
             Log.i(tag, qb.toString());
             return qb.list();
