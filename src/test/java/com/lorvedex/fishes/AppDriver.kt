@@ -3,11 +3,13 @@ package com.lorvedex.fishes
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -52,6 +54,11 @@ class AppDriver : Closeable {
     init {
         app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit()
             .putString("test_ip", server.baseUrl()).commit()
+        // One manifest holds both programs: the push callbacks of the one not running are off, as its manifest had none.
+        val earlier = app is com.lorvedex.fishes.app.MyApplication
+        for ((name, on) in listOf("com.lorvedex.jpush.JPushMessageService" to !earlier, "com.lorvedex.fishes.app.push.MyJPushMessageReceiver" to earlier))
+            app.packageManager.setComponentEnabledSetting(ComponentName(app, name),
+                if (on) PackageManager.COMPONENT_ENABLED_STATE_DEFAULT else PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
     }
 
     val top: Activity get() = stack.last().controller.get()
@@ -118,7 +125,7 @@ class AppDriver : Closeable {
         val instrumentation = shadowOf(app)
         while (true) {
             val next = instrumentation.nextStartedActivity ?: break
-            val forResult = shadowOf(top).nextStartedActivityForResult
+            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult } // none: all finished
             push(next, forResult?.requestCode ?: -1)
         }
         val finished = stack.filter { it.controller.get().isFinishing }
@@ -226,8 +233,34 @@ class AppDriver : Closeable {
      * a touch at its middle goes to (a layer laid over it, say); a disabled one does nothing.
      */
     fun click(key: String) {
-        tapTarget(key, long = false).let { if (it.isEnabled) it.performClick() else log.add("'$key' is disabled") }
+        if (!fingerTap(key)) tapTarget(key, long = false).let { if (!it.isEnabled) log.add("'$key' is disabled") else if (!tapRow(it, key)) it.performClick() }
         settle()
+    }
+
+    /** A tap on a list's row (the match or its ancestor) is that list's item click, as a finger gives it. */
+    private fun tapRow(list: View, key: String): Boolean {
+        if (list !is android.widget.AdapterView<*>) return false
+        val row = findAll(key).firstNotNullOfOrNull { m -> generateSequence(m) { it.parent as? View }.firstOrNull { it.parent === list } } ?: return false
+        val at = list.getPositionForView(row)
+        return list.performItemClick(row, at, list.getItemIdAtPosition(at))
+    }
+
+    /**
+     * A list's row that no view takes clicks on, nor a layer over it, gets a finger's tap (down and up
+     * at its middle), which the list's touch listeners hear.
+     */
+    private fun fingerTap(key: String): Boolean {
+        val m = findAll(key).firstOrNull() ?: return false
+        val r = Rect().takeIf { m.getGlobalVisibleRect(it) } ?: return false
+        val up = generateSequence(m) { it.parent as? View }
+        if (up.any { it.isClickable } || up.none { it is RecyclerView && it.parent !is androidx.viewpager2.widget.ViewPager2 } || touched(m.rootView, r.centerX(), r.centerY(), false) != null) return false
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
+            val e = MotionEvent.obtain(t, t + 60L * i, action, r.exactCenterX(), r.exactCenterY(), 0)
+            m.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        return true
     }
 
     /** Presses the first match for long, as [click] taps it. */
@@ -285,6 +318,13 @@ class AppDriver : Closeable {
     /** Opens [link] as a tapped link would: an ACTION_VIEW intent that the system resolves. */
     fun open(link: String) {
         app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        settle(1500)
+    }
+
+    /** Taps a push notification whose extras are [extras] (JSON): the JPush SDK's notification activity opens, as the system starts it. */
+    fun tapPush(extras: String) {
+        app.startActivity(Intent().setClassName(app, "cn.jpush.android.service.JNotifyActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("notificationExtras", extras))
         settle(1500)
     }
 

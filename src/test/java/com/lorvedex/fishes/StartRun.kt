@@ -13,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode
  *   click:KEY   (KEY: a view's id name, else its text or label)   longclick:KEY   type:KEY=TEXT
  *   back   wait:MS   swipe:KEY   (the pager found by KEY, a ViewPager or ViewPager2, turns to its next page)
  *   drag:KEY=DX   (drags KEY sideways by DX screen pixels; DX "hole": a captcha's piece onto its hole)
- *   open:LINK   (a tapped link: an ACTION_VIEW intent for LINK)
+ *   open:LINK   (a tapped link: an ACTION_VIEW intent for LINK)   push:JSON   (a tapped push notification with JSON as its extras)
+ *   start:CLASS   (starts that registered activity over the shown ones, as the host would; a CLASS not starting
+ *               with "com." is looked up under com.lorvedex.fishes.app.ui.activity, e.g. eidtuser.MineGenderAct)
  *   smscode:KEY=PHONE   (types into KEY the last SMS code the server sent to PHONE, as read off the phone)
  * Only the top activity's views that are on screen are seen and touched.
  * -Dphoto=FILE puts a picture in the device's gallery (the capture screen's album button picks it).
@@ -45,6 +47,8 @@ class StartRun {
                         "swipe" -> driver.swipe(arg)
                         "drag" -> arg.split('=', limit = 2).let { driver.drag(it[0], it.getOrElse(1) { "" }.toFloatOrNull()) }
                         "open" -> driver.open(arg)
+                        "push" -> driver.tapPush(arg)
+                        "start" -> driver.launch(Intent().setClassName(driver.app, if (arg.startsWith("com.")) arg else "com.lorvedex.fishes.app.ui.activity.$arg"))
                         "smscode" -> arg.split('=', limit = 2).let {
                             driver.type(it[0], driver.server.lastSmsCode(it.getOrElse(1) { "" }) ?: throw AssertionError("no SMS code was sent to ${it.getOrElse(1) { "" }}"))
                         }
