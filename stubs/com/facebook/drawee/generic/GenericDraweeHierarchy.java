@@ -34,7 +34,7 @@ public class GenericDraweeHierarchy implements SettableDraweeHierarchy {
     private Drawable mFailureImage;
     private ScalingUtils.ScaleType mFailureScaleType;
     private Drawable mRetryImage;
-    private ScalingUtils.ScaleType mRetryScaleType;
+    private ScalingUtils.ScaleType mRetryScaleType = GenericDraweeHierarchyBuilder.DEFAULT_SCALE_TYPE;
     private ScalingUtils.ScaleType mActualImageScaleType;
     private PointF mActualImageFocusPoint;
     private RoundingParams mRoundingParams;
@@ -52,8 +52,6 @@ public class GenericDraweeHierarchy implements SettableDraweeHierarchy {
         mPlaceholderScaleType = builder.mPlaceholderImageScaleType;
         mFailureImage = builder.mFailureImage;
         mFailureScaleType = builder.mFailureImageScaleType;
-        mRetryImage = builder.mRetryImage;
-        mRetryScaleType = builder.mRetryImageScaleType;
         mActualImageScaleType = builder.mActualImageScaleType;
         mActualImageFocusPoint = builder.mActualImageFocusPoint;
         mRoundingParams = builder.mRoundingParams;

@@ -1,5 +1,5 @@
 // Stand-in for Fresco's com.facebook.drawee.generic.GenericDraweeHierarchyBuilder (Fresco is AAR-only):
-// builds a hierarchy with its placeholder, failure and retry images, the actual image's scale type,
+// builds a hierarchy with its placeholder and failure images, the actual image's scale type,
 // rounding and fade duration (defaults as the library's: 300 ms fade, images CENTER_INSIDE, the
 // actual image CENTER_CROP).
 package com.facebook.drawee.generic;
@@ -21,8 +21,6 @@ public class GenericDraweeHierarchyBuilder {
     ScalingUtils.ScaleType mPlaceholderImageScaleType = DEFAULT_SCALE_TYPE;
     Drawable mFailureImage;
     ScalingUtils.ScaleType mFailureImageScaleType = DEFAULT_SCALE_TYPE;
-    Drawable mRetryImage;
-    ScalingUtils.ScaleType mRetryImageScaleType = DEFAULT_SCALE_TYPE;
     ScalingUtils.ScaleType mActualImageScaleType = DEFAULT_ACTUAL_IMAGE_SCALE_TYPE;
     PointF mActualImageFocusPoint;
     RoundingParams mRoundingParams;
@@ -64,11 +62,6 @@ public class GenericDraweeHierarchyBuilder {
         return setPlaceholderImage(mResources.getDrawable(resourceId, null), scaleType);
     }
 
-    public GenericDraweeHierarchyBuilder setPlaceholderImageScaleType(ScalingUtils.ScaleType scaleType) {
-        mPlaceholderImageScaleType = scaleType;
-        return this;
-    }
-
     public GenericDraweeHierarchyBuilder setFailureImage(Drawable failureDrawable) {
         mFailureImage = failureDrawable;
         return this;
@@ -87,16 +80,6 @@ public class GenericDraweeHierarchyBuilder {
 
     public GenericDraweeHierarchyBuilder setFailureImage(int resourceId, ScalingUtils.ScaleType scaleType) {
         return setFailureImage(mResources.getDrawable(resourceId, null), scaleType);
-    }
-
-    public GenericDraweeHierarchyBuilder setRetryImage(Drawable retryDrawable) {
-        mRetryImage = retryDrawable;
-        return this;
-    }
-
-    public GenericDraweeHierarchyBuilder setRetryImage(int resourceId) {
-        mRetryImage = mResources.getDrawable(resourceId, null);
-        return this;
     }
 
     public GenericDraweeHierarchyBuilder setActualImageScaleType(ScalingUtils.ScaleType scaleType) {

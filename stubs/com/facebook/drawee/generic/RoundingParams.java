@@ -73,16 +73,4 @@ public class RoundingParams {
         if (mCornersRadii == null) mCornersRadii = new float[8];
         return mCornersRadii;
     }
-
-    public static RoundingParams asCircle() {
-        return new RoundingParams().setRoundAsCircle(true);
-    }
-
-    public static RoundingParams fromCornersRadius(float radius) {
-        return new RoundingParams().setCornersRadius(radius);
-    }
-
-    public static RoundingParams fromCornersRadii(float topLeft, float topRight, float bottomRight, float bottomLeft) {
-        return new RoundingParams().setCornersRadii(topLeft, topRight, bottomRight, bottomLeft);
-    }
 }

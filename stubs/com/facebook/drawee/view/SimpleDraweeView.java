@@ -1,8 +1,7 @@
 // Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView (Fresco is AAR-only), working: an
 // ImageView that shows its GenericDraweeHierarchy (placeholder, then the image its controller loads
-// through the image pipeline, or the failure image), made from the layout's fresco attributes
-// (placeholderImage, failureImage, retryImage, actualImageScaleType, roundAsCircle,
-// roundedCornerRadius, fadeDuration, viewAspectRatio, actualImageUri) where present.
+// through the image pipeline, or the failure image). No layout here gives fresco attributes, so the
+// hierarchy starts with the builder's defaults and the code sets the rest.
 // setImageURI(Uri | String) builds a controller for the URI (http(s), file, asset, content, res://).
 // With an aspect ratio the side left to wrap_content follows the other. Setting a drawable, bitmap
 // or resource directly drops the controller, as in the library. Fresco must be initialized first.
@@ -13,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +19,11 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
-import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.interfaces.DraweeController;
 
 public class SimpleDraweeView extends ImageView {
-    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
-
     private GenericDraweeHierarchy mHierarchy;
     private DraweeController mController;
     private float mAspectRatio = 0;
@@ -37,90 +31,36 @@ public class SimpleDraweeView extends ImageView {
 
     public SimpleDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context);
-        init(context, null);
+        init(context);
         setHierarchy(hierarchy);
     }
 
     public SimpleDraweeView(Context context) {
         super(context);
-        init(context, null);
+        init(context);
     }
 
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
+        init(context);
     }
 
     public SimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init(context, attrs);
+        init(context);
     }
 
     public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context, attrs);
+        init(context);
     }
 
-    private void init(Context context, AttributeSet attrs) {
+    private void init(Context context) {
         if (isInEditMode()) return;
         if (!Fresco.hasBeenInitialized()) throw new NullPointerException("SimpleDraweeView was not initialized!");
         mInitialised = true;
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
-        String uri = null;
-        if (attrs != null) {
-            int res = attrs.getAttributeResourceValue(RES_AUTO, "placeholderImage", 0);
-            if (res != 0) builder.setPlaceholderImage(res);
-            res = attrs.getAttributeResourceValue(RES_AUTO, "failureImage", 0);
-            if (res != 0) builder.setFailureImage(res);
-            res = attrs.getAttributeResourceValue(RES_AUTO, "retryImage", 0);
-            if (res != 0) builder.setRetryImage(res);
-            ScalingUtils.ScaleType type = scaleType(attrs.getAttributeValue(RES_AUTO, "actualImageScaleType"));
-            if (type != null) builder.setActualImageScaleType(type);
-            type = scaleType(attrs.getAttributeValue(RES_AUTO, "placeholderImageScaleType"));
-            if (type != null) builder.setPlaceholderImageScaleType(type);
-            builder.setFadeDuration(attrs.getAttributeIntValue(RES_AUTO, "fadeDuration", GenericDraweeHierarchyBuilder.DEFAULT_FADE_DURATION));
-            boolean circle = attrs.getAttributeBooleanValue(RES_AUTO, "roundAsCircle", false);
-            float radius = dimension(context, attrs.getAttributeValue(RES_AUTO, "roundedCornerRadius"));
-            if (circle) builder.setRoundingParams(RoundingParams.asCircle());
-            else if (radius > 0) builder.setRoundingParams(RoundingParams.fromCornersRadius(radius));
-            mAspectRatio = attrs.getAttributeFloatValue(RES_AUTO, "viewAspectRatio", 0);
-            uri = attrs.getAttributeValue(RES_AUTO, "actualImageUri");
-        }
         setHierarchy(builder.build());
-        if (uri != null && !uri.isEmpty()) setImageURI(Uri.parse(uri));
-    }
-
-    private static ScalingUtils.ScaleType scaleType(String value) {
-        if (value == null) return null;
-        switch (value) {
-            case "0": case "fitXY": return ScalingUtils.ScaleType.FIT_XY;
-            case "1": case "fitStart": return ScalingUtils.ScaleType.FIT_START;
-            case "2": case "fitCenter": return ScalingUtils.ScaleType.FIT_CENTER;
-            case "3": case "fitEnd": return ScalingUtils.ScaleType.FIT_END;
-            case "4": case "center": return ScalingUtils.ScaleType.CENTER;
-            case "5": case "centerInside": return ScalingUtils.ScaleType.CENTER_INSIDE;
-            case "6": case "centerCrop": return ScalingUtils.ScaleType.CENTER_CROP;
-            case "7": case "focusCrop": return ScalingUtils.ScaleType.FOCUS_CROP;
-            case "8": case "fitBottomStart": return ScalingUtils.ScaleType.FIT_BOTTOM_START;
-            default: return null;
-        }
-    }
-
-    private static float dimension(Context context, String value) {
-        if (value == null) return 0;
-        String[][] units = {{"dip", String.valueOf(TypedValue.COMPLEX_UNIT_DIP)}, {"dp", String.valueOf(TypedValue.COMPLEX_UNIT_DIP)},
-                {"sp", String.valueOf(TypedValue.COMPLEX_UNIT_SP)}, {"px", String.valueOf(TypedValue.COMPLEX_UNIT_PX)}};
-        for (String[] u : units) {
-            if (value.endsWith(u[0])) {
-                try {
-                    float number = Float.parseFloat(value.substring(0, value.length() - u[0].length()));
-                    return TypedValue.applyDimension(Integer.parseInt(u[1]), number, context.getResources().getDisplayMetrics());
-                } catch (NumberFormatException e) {
-                    return 0;
-                }
-            }
-        }
-        return 0;
     }
 
     // ---- hierarchy and controller ----
