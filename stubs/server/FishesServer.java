@@ -5,12 +5,17 @@
 // The earlier version's API (/v1, /recognise/v3, /angler, /public, /v2/address, its form of
 // /v2/user/aliasBinding), its storage and OSS object paths and its web pages are answered by
 // server.Earlier and server.Storage from the same state (see there for their envelopes).
+// The same handlers and state also answer over https on a second loopback port, with the key pair of
+// server/tls.p12 (made once with the JDK's keytool, for 127.0.0.1): the earlier version loads its picture,
+// avatar and storage links over https only, so Earlier and Storage hand those out on secureBaseUrl().
 package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +25,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -28,11 +35,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class FishesServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    /** The key store's password (it holds the stand-in server's own key pair, nothing else). */
+    static final String TLS_PASSWORD = "fishes-server";
+
     private final HttpServer http;
+    private final HttpsServer https;
+    private final String secureBase;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     final Api api = new Api();
     final Earlier earlier = new Earlier(api);
@@ -42,14 +56,31 @@ public final class FishesServer {
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
+        https.setExecutor(pool);
+        https.start();
+        secureBase = "https://127.0.0.1:" + https.getAddress().getPort();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = resource("server/tls.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, TLS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts on the given loopback port (0 = any free one). */
     public static FishesServer start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
-        // A request whose head does not come within a second is dropped, as a web server drops bytes that are no
-        // HTTP (a TLS hello to this plain port, say, for the https:// picture links the earlier app makes).
-        if (System.getProperty("sun.net.httpserver.maxReqTime") == null) System.setProperty("sun.net.httpserver.maxReqTime", "1");
         return new FishesServer(port);
     }
 
@@ -62,8 +93,14 @@ public final class FishesServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The same server over https: "https://127.0.0.1:PORT/", where the earlier version's links point. */
+    public String secureBaseUrl() {
+        return secureBase + "/";
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 
@@ -132,13 +169,13 @@ public final class FishesServer {
 
     public static void main(String[] args) throws IOException {
         FishesServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Fishes stand-in server at " + s.baseUrl());
+        System.out.println("Fishes stand-in server at " + s.baseUrl() + " and " + s.secureBaseUrl());
     }
 
     /** One request: query and form fields merged into p, multipart files in files, the signed-in user if any. */
     static final class Req {
         final String path;
-        final String base;
+        String base;
         final Map<String, String> p = new HashMap<>();
         final Map<String, List<Part>> files = new HashMap<>();
         Api.User user;
@@ -223,6 +260,7 @@ public final class FishesServer {
                 parseForm(r, new String(body, StandardCharsets.UTF_8));
             }
             if (earlier.owns(r)) {
+                r.base = secureBase;
                 Earlier.Reply reply;
                 synchronized (api) {
                     r.user = api.authorize(ex.getRequestHeaders().getFirst("Authorization"));

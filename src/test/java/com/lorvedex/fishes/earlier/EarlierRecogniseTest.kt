@@ -230,7 +230,7 @@ class EarlierRecogniseTest {
         val first = LocalMedia().apply { path = stored.path }
         upload.uploadOnePictures2(first, "k", null, true)
         d.settle(1500)
-        assertTrue(first.retimageUrl.startsWith(d.server.baseUrl()))
+        assertTrue(first.retimageUrl.startsWith(d.server.secureBaseUrl()))
         assertEquals(first.retimageUrl, upload.checkImages(LocalMedia().apply { path = stored.path }).retimageUrl)
         assertNull(upload.checkImages(LocalMedia().apply { path = d.held(fish(0xff40a040.toInt()), "b.jpg").path }).retimageUrl)
     }

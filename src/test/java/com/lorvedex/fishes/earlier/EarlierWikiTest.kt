@@ -1,10 +1,16 @@
 package com.lorvedex.fishes.earlier
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
+import com.facebook.drawee.view.SimpleDraweeView
 import com.lorvedex.fishes.AppDriver
 import com.lorvedex.fishes.app.MyApplication
 import com.lorvedex.fishes.app.db.publicDB.helper.FishRecognizeDBHelper
@@ -23,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,8 +50,20 @@ class EarlierWikiTest {
         back()
     }
 
-    /** O4: classify tab, a label, its species page with the CodeData words, its label's list and its pictures. */
+    /** The middle of [pic] as drawn equals the middle of the picture the server answers for its https link. */
+    private fun assertShowsServerPicture(pic: SimpleDraweeView) {
+        val link = (pic.controller as PipelineDraweeController).uri.toString()
+        assertTrue(link, link.startsWith("https://"))
+        val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(link).build()).execute().body!!.bytes()
+            .let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val shown = Bitmap.createBitmap(pic.width, pic.height, Bitmap.Config.ARGB_8888).also { pic.draw(Canvas(it)) }
+        val (a, b) = served.getPixel(served.width / 2, served.height / 2) to shown.getPixel(shown.width / 2, shown.height / 2)
+        assertTrue("%08x ~ %08x".format(a, b), listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(a) - it(b)) <= 8 })
+    }
+
+    /** O4: classify tab, a label, its species page with the CodeData words and the server's pictures, its label's list and its pictures. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun classifyTabOpensSpeciesPageAndPictures() {
         AppDriver().use { d ->
             d.startEarlier()
@@ -52,6 +71,7 @@ class EarlierWikiTest {
             d.tap("Carps")
             d.tap("Common carp")
             assertTrue(d.top is FishesDetailsAct)
+            assertShowsServerPicture(d.find("bigpic") as SimpleDraweeView)
             assertEquals(listOf("Freshwater", "Good", "Non-toxic", "Vulnerable"), listOf("habitats", "taste", "toxicity", "threat").map { d.text(it) })
             d.click("guide_text")
             d.click("#Carps")
