@@ -4,45 +4,33 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardInfoBaseBinding
-import app.databinding.SignupBaseBinding
 import com.lorvedex.fishes.ui.actiivity.FilePickerActivity
 import com.lorvedex.fishes.ui.activity.BindPhoneActivity
 import com.lorvedex.fishes.ui.activity.CategoryCollectionDetailActivity
 import com.lorvedex.fishes.ui.activity.ChangeBindingActivity
 import com.lorvedex.fishes.ui.activity.MineActivity
 import com.lorvedex.fishes.ui.activity.OthersActivity
-import com.lorvedex.fishes.ui.dialog.PickPictureDialog
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.UserSession
-import android.widget.CheckBox
 import android.widget.TextView
-import com.callezo.captcha.widget.CaptchaView
 import com.google.gson.JsonParser
 import app.databinding.BaseDetailBinding
-import app.databinding.BaseListBinding
-import app.databinding.ProfileHeaderBinding
 import app.databinding.SearchBarBinding2
 import com.lorvedex.fishes.ui.activity.AccountManagerActivity
-import com.lorvedex.fishes.ui.activity.AccountUnregisterActivity
 import com.lorvedex.fishes.ui.activity.BindThirdActivity
-import com.lorvedex.fishes.ui.activity.SettingsActivity
 import com.lorvedex.fishes.ui.activity.UserInfoEditActivity
 import com.lorvedex.fishes.ui.activity.UserNameEditActivity
 import com.lorvedex.fishes.app.R
@@ -113,16 +101,6 @@ class AccountTest {
     private fun aliases(): Map<String, String> = JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["alias"].asJsonArray
         .associate { it.asJsonObject["domain"].asString to it.asJsonObject["loginname"].asString }
 
-    private fun prop(o: Any, name: String): Any {
-        var c: Class<*>? = o.javaClass
-        while (c != null) {
-            c.declaredMethods.firstOrNull { it.name == "get" + name.replaceFirstChar { ch -> ch.uppercase() } && it.parameterCount == 0 }?.let { it.isAccessible = true; return it.invoke(o)!! }
-            c.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(o)!! }
-            c = c.superclass
-        }
-        throw AssertionError("no $name on ${o.javaClass}")
-    }
-
     private fun texts(v: View) = views(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
 
     /** The list row under [root] that shows [text]. */
@@ -130,16 +108,22 @@ class AccountTest {
         generateSequence(views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
             ?: throw AssertionError("'$text' not in ${texts(root)}")) { it.parent as? View }.first { it.parent is RecyclerView }
 
-    /** Types [mobile], asks for a code (solving the captcha) and types the code the server sent. */
-    private fun smsCode(d: AppDriver, b: SignupBaseBinding, mobile: String) {
-        b.passwordInput.setText(mobile)
-        tap(d, b.divider)
-        drag(d, d.server.lastCaptchaOffset())
-        b.emailInput.setText(d.server.lastSmsCode(mobile))
+    /** On a phone page (bind, change): types [mobile], asks for a code (solving the captcha) and types the code the server sent. */
+    private fun smsCode(d: AppDriver, mobile: String) {
+        d.type("S2", mobile)
+        tap(d, "Get code")
+        d.drag("captchaView", null)
+        d.type("d0", d.server.lastSmsCode(mobile)!!)
     }
 
     private fun tap(d: AppDriver, v: View, ms: Long = 1500) {
         v.performClick()
+        d.settle(ms)
+    }
+
+    /** Taps the shown [word] (a text or a label) as a person does. */
+    private fun tap(d: AppDriver, word: String, ms: Long = 1500) {
+        d.click(word)
         d.settle(ms)
     }
 
@@ -154,42 +138,25 @@ class AccountTest {
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Drags the slider piece of the shown captcha by [offset] picture pixels. */
-    private fun drag(d: AppDriver, offset: Int) {
-        val view = d.roots().flatMap { views(it) }.filterIsInstance<CaptchaView>().first()
-        val bg = CaptchaView::class.java.getDeclaredField("background").apply { isAccessible = true }.get(view) as android.graphics.Bitmap
-        val scale = view.width.toFloat() / bg.width
-        val t = SystemClock.uptimeMillis()
-        val x = offset * scale
-        for ((a, px) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, a, px, 10f, 0))
-        d.settle(1500)
-    }
-
-    /** The nickname screen's save (the toolbar's secondary layer). */
-    private fun save(b: SearchBarBinding2): View = Class.forName("app.events.ViewFactoryKtKt")
-        .methods.first { it.name == "findSecondaryLayer" }.invoke(null, b.toolbarInclude) as View
-
     /** The one-tap page that Mine's login prompt opens (through relogin's broadcast). */
     private fun oneTapPage(d: AppDriver): LoginAuthActivity {
         // Logged out, Mine's lists get a 401, which may already have opened the login.
-        val header = mine(d).binding.headerImage
-        if (d.top !is LoginAuthActivity) tap(d, header, 2500)
+        mine(d)
+        if (d.top !is LoginAuthActivity) tap(d, d.app.getString(R.string.h0), 2500)
         return d.top as? LoginAuthActivity ?: throw AssertionError(d.log.toString())
     }
 
     /** From a logged-out Home: the one-tap page's "other ways", then the SMS path signs in [mobile]. */
     private fun smsLogin(d: AppDriver, mobile: String, tick: Boolean = true): LoginOtherActivity {
         oneTapPage(d)
-        d.click("title")
+        d.click("Other ways to sign in")
         val login = d.top as LoginOtherActivity
-        val b = login.getBinding()
-        if (tick) tap(d, b.layerGroup, 300)
-        b.emailInput.setText(mobile)
-        tap(d, b.divider)
-        if (tick) drag(d, d.server.lastCaptchaOffset())
-        b.passwordInput.setText(d.server.lastSmsCode(mobile) ?: "123456")
-        tap(d, b.submitLabel, 2500)
+        if (tick) tap(d, "Agreement check", 300)
+        d.type("d0", mobile)
+        tap(d, "Get code")
+        if (tick) d.drag("captchaView", null)
+        d.type("S2", d.server.lastSmsCode(mobile) ?: "123456")
+        tap(d, "Sign in", 2500)
         return login
     }
 
@@ -198,9 +165,9 @@ class AccountTest {
     fun oneTapLogin() {
         AppDriver().use { d ->
             home(d)
-            val page = oneTapPage(d)
-            tap(d, views(page.window.decorView).filterIsInstance<CheckBox>().first(), 300)
-            tap(d, views(page.window.decorView).first { it is TextView && it.text == d.app.getString(R.string.B0) }, 2500)
+            oneTapPage(d)
+            tap(d, "authsdk_checkbox_view", 300)
+            tap(d, d.app.getString(R.string.B0), 2500)
             assertTrue(d.top.javaClass.simpleName, d.top is BindThirdActivity)
             assertEquals(UserSession.getUserNo(), JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["userno"].asString)
             assertTrue(!UserSession.getAccessToken().isNullOrEmpty())
@@ -229,19 +196,18 @@ class AccountTest {
             home(d)
             smsLogin(d, "13800002222")
             d.back()
-            val mine = shownMine(d)
             d.settle(1500)
-            tap(d, mine.binding.titleText)
-            tap(d, ((d.top as UserInfoEditActivity).getDataBinding() as ProfileHeaderBinding).contentLayout)
+            tap(d, "Edit profile")
+            tap(d, "Nickname")
             val edit = d.top as UserNameEditActivity
             val b = edit.getDataBinding() as SearchBarBinding2
-            b.inputField.setText("")
-            tap(d, save(b))
+            d.type("button2", "")
+            tap(d, "Save")
             assertTrue(d.top === edit)
-            b.inputField.setText("x".repeat(30))
+            d.type("button2", "x".repeat(30))
             assertEquals(d.app.resources.getInteger(R.integer.nickname_max_length), b.inputField.text.length)
-            b.inputField.setText("Angler")
-            tap(d, save(b), 2500)
+            d.type("button2", "Angler")
+            tap(d, "Save", 2500)
             assertTrue(edit.isFinishing || edit.isDestroyed)
             assertEquals("Angler", JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["nickname"].asString)
         }
@@ -254,13 +220,12 @@ class AccountTest {
             home(d)
             smsLogin(d, "13800003333")
             d.back()
-            val mine = shownMine(d)
             d.settle(1500)
-            tap(d, mine.binding.closeIcon)
-            tap(d, (d.top as SettingsActivity).getBinding().firstItemLayer)
-            tap(d, ((d.top as AccountManagerActivity).getDataBinding() as BaseDetailBinding).bottomRowLayout)
-            tap(d, ((d.top as AccountUnregisterActivity).getDataBinding() as BaseListBinding).hintText)
-            d.click(d.app.getString(R.string.unregister_confirm))
+            tap(d, "Settings")
+            tap(d, "Account manager")
+            tap(d, "Unregister account")
+            tap(d, "Unregister")
+            d.click("Confirm unregister")
             d.settle(2000)
             assertTrue(UserSession.getAccessToken().isNullOrEmpty())
         }
@@ -274,13 +239,12 @@ class AccountTest {
             smsLogin(d, "13800004444", tick = false)
             assertEquals(null, d.server.lastSmsCode("13800004444"))
             assertTrue(d.top is LoginOtherActivity)
-            val b = (d.top as LoginOtherActivity).getBinding()
-            tap(d, b.layerGroup, 300)
-            tap(d, b.divider)
-            drag(d, d.server.lastCaptchaOffset())
+            tap(d, "Agreement check", 300)
+            tap(d, "Get code")
+            d.drag("captchaView", null)
             val code = d.server.lastSmsCode("13800004444")!!
-            b.passwordInput.setText(if (code == "000000") "111111" else "000000")
-            tap(d, b.submitLabel, 2500)
+            d.type("S2", if (code == "000000") "111111" else "000000")
+            tap(d, "Sign in", 2500)
             assertTrue(d.top is LoginOtherActivity)
             assertTrue(UserSession.getAccessToken().isNullOrEmpty())
         }
@@ -307,14 +271,12 @@ class AccountTest {
             installed(d, "com.tencent.mobileqq")
             home(d)
             oneTapPage(d)
-            d.click("title")
-            val b = (d.top as LoginOtherActivity).getBinding()
-            tap(d, b.layerGroup, 300)
-            tap(d, b.loginThirdBinding.iconImage, 2500)
-            val bind = d.top as? BindPhoneActivity ?: throw AssertionError(d.log.toString())
-            val s = bind.getDataBinding() as SignupBaseBinding
-            smsCode(d, s, "13800005555")
-            tap(d, s.emailLabel, 2500)
+            d.click("Other ways to sign in")
+            tap(d, "Agreement check", 300)
+            tap(d, "QQ login", 2500)
+            d.top as? BindPhoneActivity ?: throw AssertionError(d.log.toString())
+            smsCode(d, "13800005555")
+            tap(d, "Confirm", 2500)
             assertEquals(setOf("mobile", "qq"), aliases().keys)
             assertEquals("13800005555", aliases()["mobile"])
             assertEquals(UserSession.getUserNo(), JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["userno"].asString)
@@ -331,27 +293,25 @@ class AccountTest {
             home(d)
             smsLogin(d, "13800006666")
             val third = d.top as BindThirdActivity
-            tap(d, third.getBinding().loginButton, 2500)
+            tap(d, "Bind QQ", 2500)
             assertTrue(third.isDestroyed)
             assertTrue("qq" in aliases())
-            val mine = shownMine(d)
-            tap(d, mine.binding.closeIcon)
-            tap(d, (d.top as SettingsActivity).getBinding().firstItemLayer)
+            tap(d, "Settings")
+            tap(d, "Account manager")
             val m = (d.top as AccountManagerActivity).getDataBinding() as BaseDetailBinding
             assertEquals("qq用户", m.secondItemValueText.text.toString())
-            tap(d, m.secondItemLayer)
+            tap(d, "QQ")
             d.click("secondaryButton")
             d.settle(1500)
             assertEquals("", m.secondItemValueText.text.toString())
             assertFalse("qq" in aliases())
             Thread.sleep(1100) // a view acts at most once a second
-            tap(d, m.secondItemLayer, 2500)
+            tap(d, "QQ", 2500)
             assertEquals("qq用户", m.secondItemValueText.text.toString())
-            tap(d, m.topRowLayout)
+            tap(d, "Change phone")
             val change = d.top as ChangeBindingActivity
-            val c = change.getDataBinding() as SignupBaseBinding
-            smsCode(d, c, "13800007777")
-            tap(d, c.emailLabel, 2500)
+            smsCode(d, "13800007777")
+            tap(d, "Confirm", 2500)
             assertTrue(change.isDestroyed)
             assertEquals("13800007777", aliases()["mobile"])
             assertEquals("138****7777", m.topRowValueText.text.toString())
@@ -424,17 +384,15 @@ class AccountTest {
             val file = File(d.app.filesDir, "me.png")
             file.outputStream().use { Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             d.gallery(file)
-            val mine = mine(d)
+            mine(d)
             d.settle(1500)
-            tap(d, mine.binding.titleText)
+            tap(d, "Edit profile")
             val edit = d.top as UserInfoEditActivity
-            tap(d, (edit.getDataBinding() as ProfileHeaderBinding).avatar)
-            val dialog = ShadowDialog.getLatestDialog() as PickPictureDialog
-            tap(d, (prop(dialog, "binding") as CardInfoBaseBinding).subtitleText)
-            val picker = d.top as FilePickerActivity
-            val list = prop(prop(picker, "binding"), "list") as RecyclerView
-            tap(d, list.getChildAt(1))
-            tap(d, prop(prop(picker, "binding"), "confirm") as View)
+            tap(d, "Change avatar")
+            tap(d, "Choose from album")
+            assertTrue(d.top is FilePickerActivity)
+            tap(d, "image")
+            tap(d, "Done")
             d.click("✓")
             d.settle(2500)
             assertTrue(d.top === edit)
@@ -452,9 +410,9 @@ class AccountTest {
         AppDriver().use { d ->
             installed(d, "com.tencent.mm")
             home(d)
-            val page = oneTapPage(d)
-            tap(d, views(page.window.decorView).filterIsInstance<CheckBox>().first(), 300)
-            d.click("loginButton")
+            oneTapPage(d)
+            tap(d, "authsdk_checkbox_view", 300)
+            d.click("WeChat login")
             d.settle(2500)
             assertTrue(d.log.toString(), d.log.contains("finished WXEntryActivity"))
             val bind = d.top as? BindPhoneActivity ?: throw AssertionError(d.log.toString())
