@@ -278,9 +278,8 @@ class MineFragment : BaseBindingFragment<CollapsingHeaderBinding>(), AppEventLis
       binding.subtitleText.textSize = 16 + 4 * visibleFraction
       arrayOf<TextView>(binding.titleText, binding.badgeText).forEach {
          it.alpha = visibleFraction
-         // Edit and user ID disappear only at full collapse, where the fraction reaches 0, and
-         // stay hidden while logged out.
-         it.visibility = if (visibleFraction > 0 && UserSession.isLoggedIn()) View.VISIBLE else View.GONE
+         // Edit and user ID disappear only at full collapse, where the fraction reaches 0.
+         it.visibility = if (visibleFraction > 0) View.VISIBLE else View.GONE
       }
    }
 
