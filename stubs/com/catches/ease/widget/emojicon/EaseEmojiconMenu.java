@@ -58,6 +58,7 @@ public class EaseEmojiconMenu extends EaseEmojiconMenuBase {
             ImageView tab = new ImageView(getContext());
             tab.setPadding(dp(8), dp(6), dp(8), dp(6));
             if (groups.get(i).getIcon() != 0) tab.setImageResource(groups.get(i).getIcon());
+            tab.setContentDescription("Emoji group " + (i + 1));
             tab.setOnClickListener(v -> showGroup(index));
             tabs.addView(tab, new LayoutParams(dp(56), dp(40)));
         }

@@ -159,7 +159,7 @@ class EarlierRecogniseTest {
         val model = RecogniseFishModel().apply { name = record.latin; data = mutableListOf(record.img); ids = mutableListOf(record.recognizeid) }
         d.launch(Intent(d.app, RecognizeFishPicShowAct::class.java).putExtra("parames", Gson().toJson(model)))
         d.click("share")
-        d.click("Third party WeChat")
+        d.click("WeChat")
         assertTrue(d.log.toString(), d.log.any { it.startsWith("external intent") })
         val camera = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         d.click("ivImage")
@@ -187,12 +187,12 @@ class EarlierRecogniseTest {
         d.shootFish()
         val id = (((d.find("fish_select") as RecyclerView).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as RecognizeFishRecord).fishesId
         d.click("share")
-        d.click("Third party WeChat")
+        d.click("WeChat")
         assertEquals("https://fishes.example/h5/taxon/$id", d.server.earlierShares().single()["shareUrl"])
         // a story's share is counted as well
         ShareUtil.gotoSharePosts(d.top, "7", "https://fishes.example/h5/post/7", d.top.window.decorView, null, false)
         d.settle()
-        d.click("Third party QQ friend")
+        d.click("QQ")
         assertEquals(1, d.server.earlierShareCount("stories:7"))
         // the match cards: the user's shot against a species
         val shot = LocalMedia().apply { path = d.held(fish(), "shot.jpg").path }
