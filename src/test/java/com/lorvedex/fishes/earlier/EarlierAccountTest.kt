@@ -96,7 +96,7 @@ class EarlierAccountTest {
         d.click("广州")
         assertTrue(d.top is CompleteAct)
         d.click("ivAvator")
-        d.click(d.app.getString(R.string.earlier_Moments_MomentsHome_SelectFromAlbum2))
+        d.click(d.app.getString(R.string.Moments_MomentsHome_SelectFromAlbum2))
         d.click(photo.name)
         d.click("Confirm")
         d.click("✓")

@@ -530,7 +530,7 @@ public abstract class BasicActivity extends AppCompatActivity implements Activit
 
 		dialog.content(StringUtils.getString(R.string.Chat_Contact_NoPermission))
 				.style(1)
-				.title(StringUtils.getString(R.string.earlier_General_Notice))
+				.title(StringUtils.getString(R.string.General_Notice))
 				.btnText(StringUtils.getString(R.string.General_Cancel), StringUtils.getString(R.string.public_General_OK))
 				.btnTextColor(Color.parseColor("#007AFF"), Color.parseColor("#007AFF"))
 				.titleTextSize(23)

@@ -431,7 +431,7 @@ public class ArrayUtil {
 		mSomePop.add(getString(R.string.TopicsHome_Selected_selected));
 		 mSomePop.add(getString(R.string.public_General_FollowB));
 		mSomePop.add(getString(R.string.TopicsHome_Nearby_Subtitle));
-		mSomePop.add(getString(R.string.earlier_MeProfile_ProfileHome_RegionTitle));
+		mSomePop.add(getString(R.string.MeProfile_ProfileHome_RegionTitle));
 		mSomePop.add(getString(R.string.public_Topics_VideoTitle));
 		mSomePop.add(getString(R.string.TopicsHome_Global_Subtitle));
 
@@ -791,10 +791,10 @@ public class ArrayUtil {
 		// This list holds display labels only; the matching platform keys are in goShareImage at
 		// the same indices. Here QQ comes before Weibo, while in goShareEn Weibo comes before QQ,
 		// so an index from one menu doesn't carry over to the other.
-		mSomePop.add(getString(R.string.earlier_ThirdParty_WeChat));// 微信好友
-		mSomePop.add(getString(R.string.earlier_ThirdParty_WeChatCircle));// 微信朋友圈
-		mSomePop.add(getString(R.string.earlier_ThirdParty_QQFriend));// QQ好友
-		mSomePop.add(getString(R.string.earlier_ThirdParty_Weibo));// 微博
+		mSomePop.add(getString(R.string.ThirdParty_WeChat));// 微信好友
+		mSomePop.add(getString(R.string.ThirdParty_WeChatCircle));// 微信朋友圈
+		mSomePop.add(getString(R.string.ThirdParty_QQFriend));// QQ好友
+		mSomePop.add(getString(R.string.ThirdParty_Weibo));// 微博
 		return listToArray(mSomePop);
 	}
 
@@ -803,16 +803,16 @@ public class ArrayUtil {
 
 		// These nine labels pair by index with goShareEnImage. Any insertion here needs the same
 		// insertion there.
-		mSomePop.add(getString(R.string.earlier_ThirdParty_Facebook));// Facebook
-		mSomePop.add(getString(R.string.earlier_ThirdParty_Instagram));// Instagram
+		mSomePop.add(getString(R.string.ThirdParty_Facebook));// Facebook
+		mSomePop.add(getString(R.string.ThirdParty_Instagram));// Instagram
 		mSomePop.add(getString(R.string.MeProfile_ProfileHome_twitter));//twitter
 
-		mSomePop.add(getString(R.string.earlier_ThirdParty_WeChat));// 微信好友
-		mSomePop.add(getString(R.string.earlier_ThirdParty_WeChatCircle));// 微信朋友圈
-		mSomePop.add(getString(R.string.earlier_ThirdParty_Weibo));// Weibo
-		mSomePop.add(getString(R.string.earlier_ThirdParty_QQFriend));// QQFriend
-		mSomePop.add(getString(R.string.earlier_ThirdParty_QQZone));// QQZone
-		mSomePop.add(getString(R.string.earlier_ThirdParty_Line));// Line
+		mSomePop.add(getString(R.string.ThirdParty_WeChat));// 微信好友
+		mSomePop.add(getString(R.string.ThirdParty_WeChatCircle));// 微信朋友圈
+		mSomePop.add(getString(R.string.ThirdParty_Weibo));// Weibo
+		mSomePop.add(getString(R.string.ThirdParty_QQFriend));// QQFriend
+		mSomePop.add(getString(R.string.ThirdParty_QQZone));// QQZone
+		mSomePop.add(getString(R.string.ThirdParty_Line));// Line
 
 		return listToArray(mSomePop);
 	}

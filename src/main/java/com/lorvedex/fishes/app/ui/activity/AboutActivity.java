@@ -82,7 +82,7 @@ public class AboutActivity extends BasicActivity {
      * The label is "v" plus SystemTool.getVersion; a version of 2.4.0 shows as "v2.4.0".
      */
     private void init() {
-        setTitle(StringUtils.getString(R.string.earlier_Setting_AboutUs));
+        setTitle(StringUtils.getString(R.string.Setting_AboutUs));
         tvVersionInfo.setText("v" + SystemTool.getVersion(this));
     }
 

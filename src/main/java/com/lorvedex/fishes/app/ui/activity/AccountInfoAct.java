@@ -288,7 +288,7 @@ public class AccountInfoAct extends BaseAct {
     }
 
     private void showFunctionBtn() {
-        final String[] stringItems = {StringUtils.getString(R.string.earlier_Moments_MomentsHome_SelectFromAlbum2), StringUtils.getString(R.string.User_Avatar_TakePhoto)};
+        final String[] stringItems = {StringUtils.getString(R.string.Moments_MomentsHome_SelectFromAlbum2), StringUtils.getString(R.string.User_Avatar_TakePhoto)};
         final ActionSheetDialog dialog = new ActionSheetDialog(this, stringItems, null);
         dialog.layoutAnimation(null);
 

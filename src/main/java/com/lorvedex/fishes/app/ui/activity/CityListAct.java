@@ -89,7 +89,7 @@ public class CityListAct extends Activity implements CityAdapter.MyItemClickList
 
 	private void initView() {
 
-		title.setText(StringUtils.getString(R.string.earlier_MeProfile_ProfileHome_RegionTitle));
+		title.setText(StringUtils.getString(R.string.MeProfile_ProfileHome_RegionTitle));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);

@@ -361,7 +361,7 @@ public class CompleteAct extends Activity implements TextWatcher {
 
     private void showFunctionBtn() {
         // Only one option exists, the album, so position 0 is the only case.
-        String[] items = {StringUtils.getString(R.string.earlier_Moments_MomentsHome_SelectFromAlbum2)};
+        String[] items = {StringUtils.getString(R.string.Moments_MomentsHome_SelectFromAlbum2)};
         final ActionSheetDialog dialog = new ActionSheetDialog(this, items, null);
         dialog.layoutAnimation(null);
         dialog.cancelText(StringUtils.getString(R.string.General_Cancel));

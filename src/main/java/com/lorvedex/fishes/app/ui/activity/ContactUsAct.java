@@ -59,14 +59,14 @@ public class ContactUsAct extends BasicActivity
     }
     @Override
     protected void init(Bundle savedInstanceState){
-        setTitle(StringUtils.getString(R.string.earlier_AboutUs_ContactUs));
+        setTitle(StringUtils.getString(R.string.AboutUs_ContactUs));
         // Binding must happen before the containers below are used, or linAbout, linBusiness and
         // linCounts are still null.
         ButterKnife.bind(this);
         AddItemView addItemView = new AddItemView(this);
         // Rows are added to each LinearLayout in the order built, so the order here is the display
         // order within each container.
-        AddItemView mAddItemView = addItemView.initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.earlier_MeProfile_Email_Title),"support@company.example",true)
+        AddItemView mAddItemView = addItemView.initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.MeProfile_Email_Title),"support@company.example",true)
 
                 .setOnRootClickListener(mOnRootClickListener, 3)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距
@@ -80,7 +80,7 @@ public class ContactUsAct extends BasicActivity
 
         linAbout.addView(mAddItemView);
 
-        AddItemView mAddItemView1 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.earlier_ContactUs_Phone),"+86(0000) 5550 0100",true)
+        AddItemView mAddItemView1 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.ContactUs_Phone),"+86(0000) 5550 0100",true)
 
                 .setOnRootClickListener(mOnRootClickListener, 2)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距
@@ -101,7 +101,7 @@ public class ContactUsAct extends BasicActivity
                 .setForegroundColor(ContextCompat.getColor(this, R.color.blue))
                 .create();
 
-        AddItemView mAddItemView2 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.earlier_ContactUs_Website),ssb,true)
+        AddItemView mAddItemView2 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.ContactUs_Website),ssb,true)
 
                 .setOnRootClickListener(mOnRootClickListener, 1)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距
@@ -115,7 +115,7 @@ public class ContactUsAct extends BasicActivity
 
         linAbout.addView(mAddItemView2);
 
-        AddItemView mAddItemView3 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.earlier_ContactUs_Phone),"+86 100 5550 0199",true)
+        AddItemView mAddItemView3 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.ContactUs_Phone),"+86 100 5550 0199",true)
 
                 .setOnRootClickListener(mOnRootClickListener, 4)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距
@@ -130,7 +130,7 @@ public class ContactUsAct extends BasicActivity
         linBusiness.addView(mAddItemView3);
 
 
-        AddItemView mAddItemView4 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.earlier_MeProfile_Email_Title),"app@company.example",true)
+        AddItemView mAddItemView4 = new AddItemView(this).initMine(R.drawable.ic_notes_user_nor,StringUtils.getString(R.string.MeProfile_Email_Title),"app@company.example",true)
 
                 .setOnRootClickListener(mOnRootClickListener, 5)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距
@@ -177,7 +177,7 @@ public class ContactUsAct extends BasicActivity
 
 
         AddItemView mAddItemView7 = new AddItemView(this)
-                .initMine(R.drawable.facebook_select,StringUtils.getString(R.string.earlier_ThirdParty_Facebook),GLOBAL_TIDE,true)
+                .initMine(R.drawable.facebook_select,StringUtils.getString(R.string.ThirdParty_Facebook),GLOBAL_TIDE,true)
 
                 .setOnRootClickListener(mOnRootClickListener, 8)
                 .setRootPaddingTopBottom(12, 12)//设置Root上下间距

@@ -113,9 +113,9 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
         clearEnable();
         upload = new UpLoadImage(this);
         loading = new LoadingDialog(this);
-        tvTitle.setText(StringUtils.getString(R.string.earlier_Setting_Feedback));
+        tvTitle.setText(StringUtils.getString(R.string.Setting_Feedback));
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(StringUtils.getString(R.string.earlier_General_Submit));
+        rightText.setText(StringUtils.getString(R.string.General_Submit));
         setAdapter();
         imageGv.setOnItemClickListener(this);
 
@@ -162,9 +162,9 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
                 tyList.add(StringUtils.getString(R.string.Feedback_Type_Crash));
                 tyList.add(StringUtils.getString(R.string.Feedback_Type_Experience));
                 tyList.add(StringUtils.getString(R.string.Feedback_Type_Suggest));
-                tyList.add(StringUtils.getString(R.string.earlier_Mine_Settings_FeedbackOthers));
+                tyList.add(StringUtils.getString(R.string.Mine_Settings_FeedbackOthers));
                 b.putStringArrayList("data", (ArrayList<String>) tyList);
-                b.putString("title" , StringUtils.getString(R.string.earlier_Setting_Feedback));
+                b.putString("title" , StringUtils.getString(R.string.Setting_Feedback));
                 // The picker receives a zero-based position: type 3 is sent as 2.
                 b.putInt("position", contentType-1);
                 intent.putExtras(b);
@@ -322,9 +322,9 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
 
     private void materialDialogOneBtn(){
         final MaterialDialog dialog = new MaterialDialog(FeedBackAct.this);
-        dialog .title(StringUtils.getString(R.string.earlier_General_Notice))
+        dialog .title(StringUtils.getString(R.string.General_Notice))
                 .btnNum(1)
-                .content(StringUtils.getString(R.string.earlier_Mine_Settings_FeedbackSubmitNotice))
+                .content(StringUtils.getString(R.string.Mine_Settings_FeedbackSubmitNotice))
                 .btnText(StringUtils.getString(R.string.public_General_OK))
                 .show();
         dialog.setOnBtnClickL(new OnBtnClickL() {

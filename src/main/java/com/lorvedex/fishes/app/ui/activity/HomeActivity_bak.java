@@ -296,7 +296,7 @@ public class HomeActivity_bak extends AppCompatActivity{
     private void gotoHelp() {
         Intent newIntent = new Intent(HomeActivity_bak.this, PublicWebViewAct.class);
         Bundle bundle = new Bundle();
-        bundle.putString("title", StringUtils.getString(R.string.earlier_Settings_HelpNFeedback_CommonQues));
+        bundle.putString("title", StringUtils.getString(R.string.Settings_HelpNFeedback_CommonQues));
         // PublicWebViewAct reads the "title" and "url" extras. The url is Url.NOTE_URL plus a
         // fixed help path.
         String url = Url.NOTE_URL +"help/angler/help.html";

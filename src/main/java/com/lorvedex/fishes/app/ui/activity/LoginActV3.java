@@ -131,7 +131,7 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
                 break;
             case R.id.GetCode:
                 if (!isPhone || countryCode == null) {
-                    ToastHelper.getInstance().showToast(R.string.earlier_RegisterLogin_Register_PhoneCorrectConfirm);
+                    ToastHelper.getInstance().showToast(R.string.RegisterLogin_Register_PhoneCorrectConfirm);
                     return;
                 }
                 GetCode.setEnabled(false);
@@ -160,11 +160,11 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
     private void signIn() {
         String vcode = etNumber.getText().toString().trim();
         if (!isPhone || countryCode == null) {
-            ToastHelper.getInstance().showToast(R.string.earlier_RegisterLogin_Register_PhoneCorrectConfirm);
+            ToastHelper.getInstance().showToast(R.string.RegisterLogin_Register_PhoneCorrectConfirm);
             return;
         }
         if (StringUtils.isStringNull(vcode)) {
-            ToastHelper.getInstance().showToast(R.string.earlier_RegisterLogin_Verify_EnterVerfiyCode);
+            ToastHelper.getInstance().showToast(R.string.RegisterLogin_Verify_EnterVerfiyCode);
             return;
         }
         // The store puts the saved country on the signed-in account.
@@ -186,7 +186,7 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
                     PublicRetCode retCode = (PublicRetCode) event.getObject();
                     // The store follows a refused request with a bare code on this event.
                     if (retCode != null && retCode.getCode() == 0) {
-                        ToastHelper.getInstance().showToast(R.string.earlier_RegisterLogin_Verify_MsgHasSent);
+                        ToastHelper.getInstance().showToast(R.string.RegisterLogin_Verify_MsgHasSent);
                         startTimer();
                     } else {
                         GetCode.setEnabled(true);
@@ -239,7 +239,7 @@ public class LoginActV3 extends BaseAct implements PhoneNumberEditText.PhoneNumb
         timer = new CountDownTimer(CODE_WAIT * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                GetCode.setText(String.format(StringUtils.getString(R.string.earlier_RegisterLogin_Verify_ReceiveCodeNote),
+                GetCode.setText(String.format(StringUtils.getString(R.string.RegisterLogin_Verify_ReceiveCodeNote),
                         millisUntilFinished / 1000));
             }
 

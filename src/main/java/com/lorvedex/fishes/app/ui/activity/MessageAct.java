@@ -234,7 +234,7 @@ public class MessageAct extends BaseAct {
 
     private void showSureDialog() {
         final NormalDialog dialog = new NormalDialog(this);
-        dialog.content(getResources().getString(R.string.earlier_empty_app_message))
+        dialog.content(getResources().getString(R.string.empty_app_message))
                 .style(1)
                 .isTitleShow(false)
                 .btnText(StringUtils.getString(R.string.General_Cancel),

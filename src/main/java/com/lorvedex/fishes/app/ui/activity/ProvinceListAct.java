@@ -92,7 +92,7 @@ public class ProvinceListAct extends Activity implements
 		// The back button shows only when the caller passed "isback" as true.
 		if(!isShowBack)
 		back.setVisibility(View.GONE);
-		title.setText(StringUtils.getString(R.string.earlier_MeProfile_ProfileHome_RegionTitle));
+		title.setText(StringUtils.getString(R.string.MeProfile_ProfileHome_RegionTitle));
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);

@@ -152,7 +152,7 @@ public class PublicWebViewAct extends Activity implements NoteDetailWebViewClien
 						final NormalDialog dialog = new NormalDialog(PublicWebViewAct.this);
 						dialog.content(StringUtils.getString(R.string.public_General_SaveLocal)) //
 								.style(1) //
-								.title(StringUtils.getString(R.string.earlier_General_Notice))
+								.title(StringUtils.getString(R.string.General_Notice))
 								.btnText(StringUtils.getString(R.string.NewCatchRecord_Release_No),
 										StringUtils.getString(R.string.NewCatchRecord_Release_Yes))
 								.btnTextColor(Color.parseColor("#007AFF"), Color.parseColor("#007AFF"))

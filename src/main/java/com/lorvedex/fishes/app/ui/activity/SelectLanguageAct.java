@@ -56,7 +56,7 @@ public class SelectLanguageAct extends BaseAct {
         StatusBarUtils.setStatusBarColor(this, R.color.white);
 
         title.setVisibility(View.VISIBLE);
-        title.setText(getResources().getString(R.string.earlier_Setting_Language));
+        title.setText(getResources().getString(R.string.Setting_Language));
 
         sourceList = LanguageSetUtil.getLanguageList();
 
@@ -80,7 +80,7 @@ public class SelectLanguageAct extends BaseAct {
 
     private void init(){
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(getResources().getString(R.string.earlier_General_Apply));
+        rightText.setText(getResources().getString(R.string.General_Apply));
 
 
     }

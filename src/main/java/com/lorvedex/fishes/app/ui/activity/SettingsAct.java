@@ -112,7 +112,7 @@ public class SettingsAct extends AppCompatActivity {
     private void gotoHelp() {
         Intent intent = new Intent(this, PublicWebViewAct.class);
         Bundle bundle = new Bundle();
-        bundle.putString("title", StringUtils.getString(R.string.earlier_Settings_HelpNFeedback_CommonQues));
+        bundle.putString("title", StringUtils.getString(R.string.Settings_HelpNFeedback_CommonQues));
         bundle.putString("url", Url.NOTE_URL + "help/angler/help.html");
         intent.putExtras(bundle);
         startActivity(intent);

@@ -61,7 +61,7 @@ public class MineMobileActivity extends Activity {
     }
 
     private void init() {
-        title.setText(StringUtils.getString(R.string.earlier_MeProfile_Mobile_LinkTitle));
+        title.setText(StringUtils.getString(R.string.MeProfile_Mobile_LinkTitle));
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
@@ -76,7 +76,7 @@ public class MineMobileActivity extends Activity {
             String phoneAlias = selected.replaceFirst(cc.getIdd(), "");
             String aliasFormat = Utility.getDialogPhoneNumberFormat(phoneAlias);
             // A full-width colon joins the label and the formatted number passed in as %1$s.
-            String string = StringUtils.getString(R.string.earlier_MeProfile_Mobile_PhoneNum) + "：%1$s";
+            String string = StringUtils.getString(R.string.MeProfile_Mobile_PhoneNum) + "：%1$s";
             tvMobileNo.setText(String.format(string, aliasFormat));
         }
     }

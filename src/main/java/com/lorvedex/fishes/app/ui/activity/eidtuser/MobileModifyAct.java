@@ -95,7 +95,7 @@ public class MobileModifyAct extends Activity implements PhoneNumberEditText.Pho
 
         countryCode = MyPreferences.getCountry();
 
-        userTipTv.setText(StringUtils.getString(R.string.earlier_MerchantApplication_InfoFilling_EnterMobile));
+        userTipTv.setText(StringUtils.getString(R.string.MerchantApplication_InfoFilling_EnterMobile));
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -105,13 +105,13 @@ public class MobileModifyAct extends Activity implements PhoneNumberEditText.Pho
         // With no extras, pageType stays 0 (modify mode). So the pageType 2 branch only runs when
         // bundle is non-null, and its getSerializable calls cannot hit a null bundle.
         if (pageType == 1) {
-            title.setText(StringUtils.getString(R.string.earlier_MeProfile_Mobile_LinkTitle));
+            title.setText(StringUtils.getString(R.string.MeProfile_Mobile_LinkTitle));
         } else if (pageType == 2) {
             authorizedRegister = (AuthorizedRegisterBean) bundle.getSerializable("object");
             thirdPartyUserInfo = (ThirdPartyUserInfo) bundle.getSerializable("object2");
-            title.setText(StringUtils.getString(R.string.earlier_MeProfile_Mobile_LinkTitle));
+            title.setText(StringUtils.getString(R.string.MeProfile_Mobile_LinkTitle));
         } else {
-            title.setText(StringUtils.getString(R.string.earlier_public_General_ModifyTitle));
+            title.setText(StringUtils.getString(R.string.public_General_ModifyTitle));
 
         }
         // When the saved country's idd equals 86, the area picker is disabled further down, and
@@ -275,8 +275,8 @@ public class MobileModifyAct extends Activity implements PhoneNumberEditText.Pho
                     // "7700900123" give "447700900123".
                     mobile = countryCode.getIdd() + phoneNumber.getString();
                     String mobileShow = phoneNumber.getDialogPhoneNumberFormat();
-                    DialogModel model = new DialogModel(StringUtils.getString(R.string.earlier_RegisterLogin_Register_ConfirmMobile), mobileShow +
-                            "\n" + StringUtils.getString(R.string.earlier_RegisterLogin_Register_PhoneCorrectConfirm));
+                    DialogModel model = new DialogModel(StringUtils.getString(R.string.RegisterLogin_Register_ConfirmMobile), mobileShow +
+                            "\n" + StringUtils.getString(R.string.RegisterLogin_Register_PhoneCorrectConfirm));
                     dialog = new PublicConfirmDialog(this, model, okOnclick);
                     dialog.show();
                 }

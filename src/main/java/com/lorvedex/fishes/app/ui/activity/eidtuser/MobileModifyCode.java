@@ -125,7 +125,7 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
      * so the submit button keeps its layout state until six characters are typed.
      */
     private void init() {
-        title.setText(StringUtils.getString(R.string.earlier_RegisterLogin_Verify_EnterVerfiyCode));
+        title.setText(StringUtils.getString(R.string.RegisterLogin_Verify_EnterVerfiyCode));
         Bundle bundle = getIntent().getExtras();
         vcode = bundle.getString("vcode");
         mobile = bundle.getString("mobile");
@@ -140,7 +140,7 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
             regOrLoginTv.setAlpha(1.0f);
             vcodePiv.setText(vcode);
         }
-        numberText.setText(StringUtils.getString(R.string.earlier_RegisterLogin_Verify_MsgHasSent) +"\n"+Utility.getPhoneNumberFormat(mobile));
+        numberText.setText(StringUtils.getString(R.string.RegisterLogin_Verify_MsgHasSent) +"\n"+Utility.getPhoneNumberFormat(mobile));
 
         if (!StringUtils.isStringNull(vcode) &&!vcode.equals("-1")) {
             regOrLoginTv.setEnabled(true);
@@ -332,7 +332,7 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
             case R.id.ivBack:
                 // Type 4 confirm dialog. OK runs okOnclick and leaves the screen; cancel keeps the
                 // user here.
-                DialogModel dialogModel = new DialogModel(StringUtils.getString(R.string.earlier_RegisterLogin_Register_ConfirmMobile), StringUtils.getString(R.string.RegisterLogin_Verify_MsgLater));
+                DialogModel dialogModel = new DialogModel(StringUtils.getString(R.string.RegisterLogin_Register_ConfirmMobile), StringUtils.getString(R.string.RegisterLogin_Verify_MsgLater));
                 dialogModel.setOk(StringUtils.getString(R.string.public_General_Back));
                 dialogModel.setCancel(StringUtils.getString(R.string.RegisterLogin_Login_Wait));
                 dialogModel.setType(4);
@@ -437,7 +437,7 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
                 } else {
                     mTimeCount = 0;
                 }
-                tvCounterTip.setText(String.format(StringUtils.getString(R.string.earlier_RegisterLogin_Verify_ReceiveCodeNote), mTimeCount));
+                tvCounterTip.setText(String.format(StringUtils.getString(R.string.RegisterLogin_Verify_ReceiveCodeNote), mTimeCount));
             }
         }
     }

@@ -101,9 +101,9 @@ public class AddReportAct extends Activity implements AddReportAdapter.Event {
 
 
     private void init() {
-        title.setText(StringUtils.getString(R.string.earlier_public_General_Report));
+        title.setText(StringUtils.getString(R.string.public_General_Report));
         rightText.setVisibility(View.VISIBLE);
-        rightText.setText(StringUtils.getString(R.string.earlier_Merchant_Details_Report));
+        rightText.setText(StringUtils.getString(R.string.Merchant_Details_Report));
         // Submit starts dimmed and disabled until a category is picked.
         rightText.setAlpha(0.5f);
         rightText.setEnabled(false);

@@ -319,7 +319,7 @@ public class PicListActV3_3 extends BasicActivity {
         final NormalDialog dialog = new NormalDialog(this);
         dialog.content(StringUtils.getString(R.string.MessagesHome_FriendProfileSet_DeleteConfirmTip))
                 .style(1)
-                .title(StringUtils.getString(R.string.earlier_General_Notice))
+                .title(StringUtils.getString(R.string.General_Notice))
                 .btnText(StringUtils.getString(R.string.General_Cancel), StringUtils.getString(R.string.public_General_OK))
                 .btnTextColor(Color.parseColor("#007AFF"), Color.parseColor("#007AFF")).titleTextSize(23)
                 .titleTextColor(Color.parseColor("#000000"))

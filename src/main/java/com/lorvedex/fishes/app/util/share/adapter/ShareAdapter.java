@@ -24,9 +24,9 @@ import com.lorvedex.fishes.app.util.share.ShareUtil;
  */
 public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> {
 
-    private static final int[] NAMES = {R.string.earlier_ThirdParty_WeChat, R.string.earlier_ThirdParty_WeChatCircle,
-            R.string.earlier_ThirdParty_QQFriend, R.string.earlier_ThirdParty_QQZone, R.string.earlier_ThirdParty_Weibo,
-            R.string.earlier_ThirdParty_Facebook, R.string.earlier_ThirdParty_Instagram, R.string.earlier_ThirdParty_Line};
+    private static final int[] NAMES = {R.string.ThirdParty_WeChat, R.string.ThirdParty_WeChatCircle,
+            R.string.ThirdParty_QQFriend, R.string.ThirdParty_QQZone, R.string.ThirdParty_Weibo,
+            R.string.ThirdParty_Facebook, R.string.ThirdParty_Instagram, R.string.ThirdParty_Line};
     private static final int[] COLORS = {0xFF07C160, 0xFF07C160, 0xFF12B7F5, 0xFFFECE00, 0xFFE6162D,
             0xFF1877F2, 0xFFC13584, 0xFF00B900};
 

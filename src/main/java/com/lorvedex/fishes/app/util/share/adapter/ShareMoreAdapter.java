@@ -49,7 +49,7 @@ public class ShareMoreAdapter extends BaseQuickAdapter<ShareMoreEnum, BaseViewHo
         TextView name = (TextView) ((LinearLayout) helper.itemView).getChildAt(0);
         switch (item) {
             case report:
-                name.setText(R.string.earlier_public_General_Report);
+                name.setText(R.string.public_General_Report);
                 break;
             case delete:
                 name.setText(R.string.delete);
