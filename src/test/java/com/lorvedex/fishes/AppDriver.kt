@@ -229,8 +229,9 @@ class AppDriver : Closeable {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
 
     /**
-     * Taps the first match: the match itself or the parent that takes its clicks, else the view that
-     * a touch at its middle goes to (a layer laid over it, say); a disabled one does nothing.
+     * Taps the first match: the match itself if it takes clicks, else what a touch at its middle goes to
+     * inside the parent that takes its clicks, or that parent, else what a touch at its middle goes to (a
+     * layer laid over it, say); a disabled one does nothing.
      */
     fun click(key: String) {
         if (!fingerTap(key)) tapTarget(key, long = false).let { if (!it.isEnabled) log.add("'$key' is disabled") else if (!tapRow(it, key)) it.performClick() }
@@ -271,11 +272,13 @@ class AppDriver : Closeable {
 
     private fun tapTarget(key: String, long: Boolean): View {
         fun takes(v: View) = if (long) v.isLongClickable else v.isClickable
+        fun finger(match: View) = Rect().takeIf { match.getGlobalVisibleRect(it) }?.let { touched(match.rootView, it.centerX(), it.centerY(), long) }
         val matches = findAll(key)
-        return matches.firstNotNullOfOrNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { takes(it) } }
-            ?: matches.firstNotNullOfOrNull { match ->
-                Rect().takeIf { match.getGlobalVisibleRect(it) }?.let { touched(match.rootView, it.centerX(), it.centerY(), long) }
-            }
+        // A match that takes no clicks: a layer laid over it inside the parent that does (a sheet's row over its backdrop) gets the tap.
+        return matches.firstNotNullOfOrNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { takes(it) }?.let { parent ->
+                if (parent === match) parent
+                else finger(match)?.takeIf { it !== parent && generateSequence(it) { v -> v.parent as? View }.any { v -> v === parent } } ?: parent } }
+            ?: matches.firstNotNullOfOrNull { finger(it) }
             ?: throw AssertionError("nothing ${if (long) "long-" else ""}clickable for '$key' on ${top.javaClass.simpleName}:\n${dump()}")
     }
 

@@ -341,9 +341,9 @@ class CommunityTest {
         drive { d ->
             picture(d)
             val detail = openPost(d, "市场买的黄鱼，是野生的吗？", "13800000002")
-            tap(d, view(detail, "baseBinding.navBar.includedLayout.badge"))
-            val share = d.top as ShareUriActivity
-            tap(d, view(share, "binding.frameLayer"))
+            d.click("Share")
+            assertTrue(d.top is ShareUriActivity)
+            d.click("Report")
             val report = d.top as ReportActivity
             d.click("内容不实")
             d.type(d.app.resources.getResourceEntryName(R.id.G0), "不是黄鱼")
@@ -367,14 +367,14 @@ class CommunityTest {
     fun shareAndReport() {
         drive { d ->
             openPost(d, "市场买的黄鱼，是野生的吗？", "13800000002")
-            tap(d, view(d.top, "baseBinding.navBar.includedLayout.badge"))
+            d.click("Share")
             val share = d.top as ShareUriActivity
             val chooser = started(d, view(share, "binding.groupLayer"))
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(srv.baseUrl() + "h5/identify/402"))
             d.settle()
-            tap(d, view(share, "binding.frameLayer"))
+            d.click("Report")
             d.click("广告营销")
             tap(d, view(d.top, "viewBinding.titleView"), 1500)
             assertEquals(listOf("1", "1", "402"), srv.reports().map { r -> listOf("categoryId", "relatedType", "relatedId").map { r[it] } }.single())
@@ -387,10 +387,10 @@ class CommunityTest {
     fun adminDeletesPost() {
         drive { d ->
             val detail = openPost(d, POST, "13800000003")
-            tap(d, view(detail, "baseBinding.navBar.includedLayout.badge"))
-            val share = d.top as ShareUriActivity
-            assertEquals(d.app.getString(R.string.delete), (view(share, "binding.captionText") as TextView).text.toString())
-            tap(d, view(share, "binding.frameLayer"), 1500)
+            d.click("Share")
+            assertTrue(d.top is ShareUriActivity)
+            d.click(d.app.getString(R.string.delete))
+            d.settle(1500)
             assertEquals(404, call(d, "v2/identify/getIdentifyPostDetail?postId=401")["code"].asInt)
             assertTrue(d.top is HomeActivity)
             assertFalse(texts(d).contains("河边钓到的，这是什么鱼？"))
