@@ -274,11 +274,11 @@ class AppDriver : Closeable {
         fun takes(v: View) = if (long) v.isLongClickable else v.isClickable
         fun finger(match: View) = Rect().takeIf { match.getGlobalVisibleRect(it) }?.let { touched(match.rootView, it.centerX(), it.centerY(), long) }
         val matches = findAll(key)
-        // A match that takes no clicks: a layer laid over it inside the parent that does (a sheet's row over its backdrop) gets the tap.
-        return matches.firstNotNullOfOrNull { match -> generateSequence(match) { it.parent as? View }.firstOrNull { takes(it) }?.let { parent ->
-                if (parent === match) parent
-                else finger(match)?.takeIf { it !== parent && generateSequence(it) { v -> v.parent as? View }.any { v -> v === parent } } ?: parent } }
-            ?: matches.firstNotNullOfOrNull { finger(it) }
+        return matches.firstNotNullOfOrNull { match ->
+            val parent = generateSequence(match) { it.parent as? View }.firstOrNull { takes(it) } ?: return@firstNotNullOfOrNull null
+            // A match that takes no clicks: a layer laid over it inside the parent that does (a sheet's row over its backdrop) gets the tap.
+            if (parent === match) match else finger(match)?.takeIf { v -> generateSequence(v) { it.parent as? View }.any { it === parent } } ?: parent
+        } ?: matches.firstNotNullOfOrNull { finger(it) }
             ?: throw AssertionError("nothing ${if (long) "long-" else ""}clickable for '$key' on ${top.javaClass.simpleName}:\n${dump()}")
     }
 
