@@ -1,7 +1,5 @@
 package com.lorvedex.fishes
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
@@ -15,13 +13,6 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.util.reflector.Direct
-import org.robolectric.util.reflector.ForType
-import org.robolectric.util.reflector.Reflector.reflector
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.UserSession
@@ -45,32 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * The phone's network for WeChat's OAuth host, which the app names in full (https://api.weixin.qq.com):
- * its requests go to the stand-in server instead, which serves that host's path.
- */
-@Implements(className = "app.request.ApiRequest", isInAndroidSdk = false)
-class ShadowWeChatHost {
-    @RealObject
-    private lateinit var real: Any
-
-    @ForType(className = "app.request.ApiRequest")
-    interface Original {
-        @Direct
-        fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call
-    }
-
-    @Implementation
-    fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call {
-        val call = reflector(Original::class.java, real).newCall(params, fields)
-        val request = call.request()
-        if (request.url.host != "api.weixin.qq.com") return call
-        val factory = real.javaClass.getDeclaredField("callFactory").apply { isAccessible = true }.get(real) as okhttp3.Call.Factory
-        val url = request.url.newBuilder().scheme("http").host("127.0.0.1").port(Integer.getInteger("fishes.port")).build()
-        return factory.newCall(request.newBuilder().url(url).build())
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {
@@ -93,10 +58,6 @@ class AccountTest {
 
     private fun get(d: AppDriver, path: String): String =
         OkHttpClient().newCall(Request.Builder().url(d.server.baseUrl() + path).build()).execute().use { it.body!!.string() }
-
-    /** The phone has the app [pkg] (WeChat, QQ) installed. */
-    private fun installed(d: AppDriver, pkg: String) =
-        shadowOf(d.app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
 
     private fun aliases(): Map<String, String> = JsonParser.parseString(UserSession.getUserInfo()).asJsonObject["alias"].asJsonArray
         .associate { it.asJsonObject["domain"].asString to it.asJsonObject["loginname"].asString }
@@ -268,7 +229,7 @@ class AccountTest {
     @Test
     fun qqLoginBindsPhone() {
         AppDriver().use { d ->
-            installed(d, "com.tencent.mobileqq")
+            d.installed("com.tencent.mobileqq")
             home(d)
             oneTapPage(d)
             d.click("Other ways to sign in")
@@ -289,7 +250,7 @@ class AccountTest {
     @Test
     fun bindUnbindAndChangePhone() {
         AppDriver().use { d ->
-            installed(d, "com.tencent.mobileqq")
+            d.installed("com.tencent.mobileqq")
             home(d)
             smsLogin(d, "13800006666")
             val third = d.top as BindThirdActivity
@@ -408,7 +369,7 @@ class AccountTest {
     @Config(instrumentedPackages = ["app.request"], shadows = [ShadowWeChatHost::class])
     fun wechatLoginAsksPhone() {
         AppDriver().use { d ->
-            installed(d, "com.tencent.mm")
+            d.installed("com.tencent.mm")
             home(d)
             oneTapPage(d)
             tap(d, "authsdk_checkbox_view", 300)

@@ -9,6 +9,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -31,8 +33,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import server.FishesServer
+
+/**
+ * The phone's network for WeChat's OAuth host, which the app names in full (https://api.weixin.qq.com):
+ * its requests go to the stand-in server instead, which serves that host's path.
+ */
+@Implements(className = "app.request.ApiRequest", isInAndroidSdk = false)
+class ShadowWeChatHost {
+    @RealObject
+    private lateinit var real: Any
+
+    @ForType(className = "app.request.ApiRequest")
+    interface Original {
+        @Direct
+        fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call
+    }
+
+    @Implementation
+    fun newCall(params: Map<String, Any>, fields: Map<String, Any>): okhttp3.Call {
+        val call = reflector(Original::class.java, real).newCall(params, fields)
+        val request = call.request()
+        if (request.url.host != "api.weixin.qq.com") return call
+        val factory = real.javaClass.getDeclaredField("callFactory").apply { isAccessible = true }.get(real) as okhttp3.Call.Factory
+        val url = request.url.newBuilder().scheme("http").host("127.0.0.1").port(Integer.getInteger("fishes.port")).build()
+        return factory.newCall(request.newBuilder().url(url).build())
+    }
+}
 
 /**
  * Runs the app as a person would: starts the stand-in server, points the app at it through its
@@ -62,6 +96,10 @@ class AppDriver : Closeable {
     }
 
     val top: Activity get() = stack.last().controller.get()
+
+    /** The phone has the app [pkg] (WeChat, QQ) installed. */
+    fun installed(pkg: String) =
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
 
     /** The device's gallery holds [file] alone, readable as a person with the media permission grants it. */
     fun gallery(file: File): File {

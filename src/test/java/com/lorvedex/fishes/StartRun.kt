@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode
  *   smscode:KEY=PHONE   (types into KEY the last SMS code the server sent to PHONE, as read off the phone)
  * Only the top activity's views that are on screen are seen and touched.
  * -Dphoto=FILE puts a picture in the device's gallery (the capture screen's album button picks it).
+ * -Dinstalled=PACKAGE,... puts those apps on the device (com.tencent.mm for WeChat, com.tencent.mobileqq for QQ);
+ *   WeChat's sign-in host reaches the stand-in server, as the tests' ShadowWeChatHost sends it there.
  * -Dprogram=earlier runs the earlier program as its own manifest did: MyApplication, then SplashAct.
  * -Dactivity=CLASS starts that registered activity instead, as the host would, with -Dextras=K=V,...
  *   (a value is a string; K:int=, K:long=, K:bool= give other types).
@@ -26,13 +28,14 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["app.request"], shadows = [ShadowWeChatHost::class])
 class StartRun {
     @Test
     fun run() {
         val out = File(System.getProperty("run.dir", "target/run"))
         AppDriver().use { driver ->
             System.getProperty("photo")?.let { driver.gallery(File(it).absoluteFile) }
+            System.getProperty("installed", "").split(',').filter { it.isNotBlank() }.forEach { driver.installed(it.trim()) }
             driver.launch(startIntent(driver))
             record(driver, out, 0, "start")
             System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
