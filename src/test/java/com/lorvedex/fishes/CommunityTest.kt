@@ -386,7 +386,7 @@ class CommunityTest {
     @Test
     fun adminDeletesPost() {
         drive { d ->
-            val detail = openPost(d, POST, "13800000003")
+            openPost(d, POST, "13800000003")
             d.click("Share")
             assertTrue(d.top is ShareUriActivity)
             d.click(d.app.getString(R.string.delete))
