@@ -38,7 +38,7 @@ internal object GeoHash {
                 if (latitudeBits[i]) '1' else '0'
             )
         }
-        return encodeLong(geoHashByte.toString().toLong(2))
+        return encodeLong(geoHashByte.toString().toLong(2)).padStart(12, '0')
     }
 
     /**
@@ -106,7 +106,7 @@ internal object GeoHash {
         var maxVal = max
         var mid = 0.0
         var i = 0
-        val bitSetSize = bitSet.length()
+        val bitSetSize = 30
         while (i < bitSetSize) {
             mid = (minVal + maxVal) / 2
             if (bitSet[i]) {
