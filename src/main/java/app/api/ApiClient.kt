@@ -100,6 +100,7 @@ internal abstract class ApiClient {
          */
         val cookies = HashMap<String, Cookie>()
 
+        @Synchronized
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             cookies.forEach {
                 this.cookies[it.name] = it
@@ -107,12 +108,13 @@ internal abstract class ApiClient {
         }
 
         /**
-         * Every stored cookie goes on every request; the url and cookie expiry are not checked.
+         * Only stored cookies that match the request url are sent; cookie expiry is not checked.
          */
+        @Synchronized
         override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
             return ArrayList<Cookie>(cookies.size).apply {
                 cookies.entries.forEach {
-                    add(it.value)
+                    if (it.value.matches(url)) add(it.value)
                 }
             }
         }
