@@ -35,6 +35,7 @@ class FullscreenChromeClient(
         // Reading the lazy value here samples system bar visibility before fullscreen hides the
         // bars. Every later read reuses this first result.
         systemBarsEnabled
+        behavior
 
         // Add custom view to fullscreen
         view.tag = FullscreenChromeClient::class.java.simpleName
