@@ -213,7 +213,7 @@ fun RecyclerView.findLoadStateAdapter(): app.paging.footer.BasePagingAdapter? =
         (adapter as? ConcatAdapter)
         ?.adapters
         ?.filterIsInstance<app.paging.footer.BasePagingAdapter>()
-        ?.first()
+        ?.firstOrNull()
 
 /**
  * Loads the current user payload.
