@@ -40,6 +40,8 @@ import kotlinx.coroutines.launch
  */
 object PhoneCodeHelper {
 
+    private val countingLayers = mutableSetOf<View>()
+
     /**
      * The alpha only shows the state. Setting isEnabled to false is what stops touch clicks.
      */
@@ -101,7 +103,7 @@ object PhoneCodeHelper {
             // 提交按钮需要手机号长度已满且验证码不为空
             val codeReady = phoneReady && code.text?.isNotEmpty() == true
             if (phoneReady) {
-                requestCodeLayer.enableView()
+                if (requestCodeLayer !in countingLayers) requestCodeLayer.enableView()
                 requestCode.enableView()
             } else {
                 requestCodeLayer.disableWithAlpha()
@@ -249,22 +251,27 @@ object PhoneCodeHelper {
                     ToastUtils.postToast(activity, data.toString(), 1)
                 }
                 requestCodeLayer.isEnabled = false
+                countingLayers.add(requestCodeLayer)
                 var countDown = 60
                 requestCode.text = activity.getString(R.string.R0 , countDown)
 
                 // This runs 60 ticks of 1 s. The text shows 60 down to 1, and on the 60th tick
                 // countDown reaches 0, which re-enables the layer and clears the text. Because it
                 // runs in lifecycleScope, it stops when the activity is destroyed.
-                repeat(60) {
-                    kotlinx.coroutines.delay(1000)
-                    countDown--
+                try {
+                    repeat(60) {
+                        kotlinx.coroutines.delay(1000)
+                        countDown--
 
-                    if (countDown > 0) {
-                        requestCode.text = activity.getString(R.string.R0 , countDown)
-                    } else {
-                        requestCodeLayer.isEnabled = true
-                        requestCode.clearText()
+                        if (countDown > 0) {
+                            requestCode.text = activity.getString(R.string.R0 , countDown)
+                        } else {
+                            requestCodeLayer.isEnabled = true
+                            requestCode.clearText()
+                        }
                     }
+                } finally {
+                    countingLayers.remove(requestCodeLayer)
                 }
             }
         }
