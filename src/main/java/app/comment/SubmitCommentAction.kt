@@ -34,6 +34,7 @@ class SubmitCommentAction(
     suspend operator fun invoke() {
         val loading = LoadingDialog(context)
         loading.show()
+        try {
         // All six text parts are always present, so the body is never empty.
         val body = MultipartBody.Builder()
             .addFormDataPart("relatedType", relatedType.toString())
@@ -61,6 +62,8 @@ class SubmitCommentAction(
             onSuccess(comment)
             inputDialog.dismiss()
         }
-        loading.dismiss()
+        } finally {
+            loading.dismiss()
+        }
     }
 }
