@@ -24,9 +24,8 @@ public abstract class BaseEditBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseEditBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is looked up and passed on
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
