@@ -41,8 +41,9 @@ public class EmptyBindingImpl extends EmptyBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x0L;
+            dirtyFlags = 0x1L;
         }
+        requestRebind();
     }
 
     @Override
