@@ -65,10 +65,10 @@ public class HomePagerBindingImpl extends GuidePagerBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Clearing the flags makes hasPendingBindings return false until the next
-            // requestRebind.
-            dirtyFlags = 0x0L;
+            // Setting the flags makes hasPendingBindings return true until the rebind runs.
+            dirtyFlags = 0x1L;
         }
+        requestRebind();
     }
 
     @Override
