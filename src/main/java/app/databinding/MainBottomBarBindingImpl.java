@@ -42,10 +42,10 @@ public class MainBottomBarBindingImpl extends MainBottomBarBinding {
         View root, Object[] bindings) {
         // There is no separate root field here. The coordinator in slot 0 is the root.
         super(component, root, 0
-            , (BottomAppBar) bindings[2]
+            , (BottomAppBar) bindings[1]
             , (FloatingActionButton) bindings[8]
             , (CoordinatorLayout) bindings[0]
-            , (FrameLayout) bindings[1]
+            , (FrameLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[6]
             , (LinearLayout) bindings[4]
@@ -62,9 +62,10 @@ public class MainBottomBarBindingImpl extends MainBottomBarBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // After this, hasPendingBindings returns false until the next requestRebind.
-            dirtyFlags = 0x0L;
+            // After this, hasPendingBindings returns true until the bindings run.
+            dirtyFlags = 0x1L;
         }
+        requestRebind();
     }
 
     @Override
