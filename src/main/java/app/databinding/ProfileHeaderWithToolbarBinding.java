@@ -58,11 +58,11 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             , (ConstraintLayout) bindings[7]
-            , (ImageView) bindings[6]
+            , (ImageView) bindings[3]
             , (LinearConstraintBinding) bindings[1]
             , (TextView) bindings[5]
             , (TextView) bindings[4]
-            , (ConstraintLayout) bindings[3]
+            , (ConstraintLayout) bindings[6]
             );
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
