@@ -45,10 +45,10 @@ public class TabsBindingImpl extends TabsBinding {
         // sViewsWithIds must also be changed here.
         super(component, root, 0
             , (TextView) bindings[6]
-            , (Group) bindings[7]
+            , (Group) bindings[4]
             , (ViewPager) bindings[3]
             , (ConstraintLayout) bindings[2]
-            , (TextView) bindings[4]
+            , (TextView) bindings[7]
             , (TextView) bindings[5]
             , (TextView) bindings[1]
             );

@@ -175,7 +175,7 @@ class RecogniseTest {
         }
         assertEquals(listOf(null, "101"), kept)
 
-        d.click("group4")
+        d.click("Collect")
         d.settle(1500)
         val change = d.top as SpeciesCategoryChangePictureActivity
         assertEquals("鲤鱼", change.binding.subtitleText.text.toString())
@@ -186,7 +186,7 @@ class RecogniseTest {
 
         val before = System.currentTimeMillis() / 1000 * 1000
         d.shoot(first = false)
-        d.click("group4")
+        d.click("Collect")
         d.settle(1500)
         (d.top as SpeciesCategoryChangePictureActivity).binding.leftContainer.performClick()
         d.settle(2000)
