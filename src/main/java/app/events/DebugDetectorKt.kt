@@ -62,7 +62,7 @@ private fun hasTracerPid(): Boolean {
     val filePath: String = String.format(Locale.US, "/proc/%d/status", Process.myPid())
     val fromFile = File(filePath)
     try {
-        val reader = BufferedReader(FileReader(fromFile))
+        BufferedReader(FileReader(fromFile)).use { reader ->
         while (true) {
             val line = reader.readLine() ?: break
             if (line.contains("TracerPid")) {
@@ -79,7 +79,7 @@ private fun hasTracerPid(): Boolean {
                 }
             }
         }
-        reader.close()
+        }
         return false
     } catch (e: Exception) {
         e.printStackTrace()
