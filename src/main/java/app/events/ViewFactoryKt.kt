@@ -62,13 +62,13 @@ internal fun LinearConstraintBinding.createSearchField(): EditText {
         }
     }
 
-    // One dp is truncated to whole pixels before multiplying, so every size below is a whole
-    // multiple of it.
-    val dp = 1.dpToPx().toInt()
+    // One dp is kept unrounded; each size below is multiplied first and then converted to
+    // whole pixels.
+    val dp = 1.dpToPx().toFloat()
 
     // The 30dp end padding covers the 15dp icon plus its 12dp margin (27dp), so typed text stops
     // before the icon.
-    view.setPadding(view.paddingLeft, view.paddingTop, dp * 30, view.paddingBottom)
+    view.setPadding(view.paddingLeft, view.paddingTop, (dp * 30).toInt(), view.paddingBottom)
 
     constraintRoot.addView(
         view, ConstraintLayout.LayoutParams(
@@ -93,18 +93,18 @@ internal fun LinearConstraintBinding.createSearchField(): EditText {
 
         background = bgDrawable
 
-        val padding = dp * 3
+        val padding = (dp * 3).toInt()
 
         setPadding(padding, padding, padding, padding)
     }
 
     // Square layout params for the icon, with a margin on its right
     val defaultLayoutParams = ConstraintLayout.LayoutParams(
-        dp * 15,
-        dp * 15
+        (dp * 15).toInt(),
+        (dp * 15).toInt()
     )
 
-    defaultLayoutParams.rightMargin = dp * 12
+    defaultLayoutParams.rightMargin = (dp * 12).toInt()
 
     // Add icon to layout
     constraintRoot.addView(imageView, defaultLayoutParams)
@@ -114,7 +114,7 @@ internal fun LinearConstraintBinding.createSearchField(): EditText {
         // The helper references only the icon; its 4dp padding applies around that icon.
         setReferencedIds(arrayOf(inderId).toIntArray())
 
-        val padding = dp * 4
+        val padding = (dp * 4).toInt()
 
         setPadding(padding, padding, padding, padding)
     }
@@ -143,16 +143,16 @@ internal fun LinearConstraintBinding.createSearchField(): EditText {
     set.connect(inderId, ConstraintSet.END, searchFieldId, ConstraintSet.END)
 
     set.setMargin(
-        searchFieldId, ConstraintSet.TOP, dp * 4
+        searchFieldId, ConstraintSet.TOP, (dp * 4).toInt()
     )
     set.setMargin(
-        searchFieldId, ConstraintSet.BOTTOM, dp * 4
+        searchFieldId, ConstraintSet.BOTTOM, (dp * 4).toInt()
     )
     set.setMargin(
-        searchFieldId, ConstraintSet.START, dp * 10
+        searchFieldId, ConstraintSet.START, (dp * 10).toInt()
     )
     set.setMargin(
-        searchFieldId, ConstraintSet.END, dp * 16
+        searchFieldId, ConstraintSet.END, (dp * 16).toInt()
     )
 
     // Apply all constraints
