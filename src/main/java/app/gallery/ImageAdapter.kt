@@ -24,7 +24,7 @@ class ImageAdapter(
         // With adjustViewBounds set, the view may resize to keep the drawable's aspect ratio.
         val imageView = ImageView(parent.context).apply {
             adjustViewBounds = true
-            this.scaleType = scaleType
+            this.scaleType = this@ImageAdapter.scaleType
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
