@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.unwrapValue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -86,7 +87,7 @@ abstract class BasePagingAdapter(
      * The SupervisorJob replaces the Job element of lifeScope's context, so a failed load does not
      * cancel other loads.
      */
-    private val scope = lifeScope + SupervisorJob()
+    private val scope = lifeScope + SupervisorJob(lifeScope.coroutineContext[Job])
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
