@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.getChildOrNull
 
@@ -33,16 +34,22 @@ class BottomSheetMultiBehavior<V:View> : BottomSheetBehavior<V> {
         // ViewPager  ViewPager2  ViewGroup
         when(view ){
             is ViewPager -> {
-                // The child index is taken as currentItem. If no child sits there, the search
-                // falls through and returns null.
-                view.getChildOrNull(view.currentItem)?.let {
-                    return r0(it)
+                // The page child whose bounds hold the centre of the visible area is taken as the
+                // current page. If no child sits there, the search falls through and returns null.
+                val centre = view.scrollX + view.width / 2
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
+                    if ((child.layoutParams as? ViewPager.LayoutParams)?.isDecor != true &&
+                        child.left <= centre && centre < child.right) {
+                        return r0(child)
+                    }
                 }
             }
             is ViewPager2 ->{
-                view.getChildOrNull(view.currentItem)?.let {
-                    return r0(it)
-                }
+                (view.getChildOrNull(0) as? RecyclerView)?.layoutManager
+                    ?.findViewByPosition(view.currentItem)?.let {
+                        return r0(it)
+                    }
             }
             is ViewGroup -> {
                 val viewGroup: ViewGroup = view
