@@ -1,5 +1,6 @@
 package com.ixnenor.common.dialog
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialogFragment
@@ -34,6 +35,12 @@ open class CommonDialogFragment(@JvmField val dialogStyle: Int = DialogFragment.
         // setStyle has to run before the dialog is built, which onCreate precedes.
         setStyle(dialogStyle, dialogTheme)
         dialog?.setOnShowListener(this)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(this)
+        return dialog
     }
 
     override fun onDismiss(dialog: DialogInterface) {
