@@ -26,7 +26,8 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
         ActivityResultContracts.TakePicture()
     ) { success ->
         if (success) {
-            val photoFile = binding.root.getTag(R.string.e) as File
+            val photoFile = (binding.root.getTag(R.string.e) as? File)
+                ?: File(photoPath ?: return@registerForActivityResult)
             MediaScannerConnection.scanFile(
                 this, arrayOf(photoFile.absolutePath),
                 arrayOf("image/jpeg")
@@ -36,6 +37,8 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
             onFileCaptured(photoFile, category)
         }
     }
+
+    private var photoPath: String? = null
 
     val category: String by lazy {
         // The first intent category picks the media kind; without any categories it falls back to
@@ -134,6 +137,7 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
             val photoFile = createOutputFile()
             // Remember the target file so the capture callback can read it back.
             binding.root.setTag(R.string.e, photoFile)
+            photoPath = photoFile.absolutePath
 
             val photoURI: Uri = FileProvider.getUriForFile(
                 this, getProviderAuthority(), photoFile
@@ -148,7 +152,7 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
         val mediaStorageDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DCIM)
         val timeStamp = System.currentTimeMillis().toString()
-        return File(mediaStorageDir, timeStamp + ".png")
+        return File(mediaStorageDir, timeStamp + ".jpg")
     }
 
     open fun onMediaScanned(path: String) {}
@@ -168,6 +172,7 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        photoPath = savedInstanceState?.getString(KEY_PHOTO_PATH)
 
         // Android 13 and later use the separate image and video read permissions.
         val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -179,12 +184,18 @@ abstract class FileSelectorActivity<T: ViewDataBinding>: BindingActivity<T>() {
         requestStoragePermissions(permissions)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PHOTO_PATH, photoPath)
+    }
+
     companion object {
         const val ALBUM = "ALBUM"
         const val VIDEO = "VIDEO"
         const val SINGLE = "SINGLE"
         const val MULTIPLE = "MULTIPLE"
         const val TAG3 = "TAG3"
+        private const val KEY_PHOTO_PATH = "photo_path"
     }
 
 }
