@@ -212,16 +212,16 @@ class FishesApplication : BaseApplication() {
     // ========== 异步维护操作 ==========
 
     private fun removeActivityAsync(list: MutableList<WeakReference<Activity>>, activity: Activity) {
-        // Removal runs later on an IO thread, and until then the stale reference stays in the
+        // Removal runs later on the main thread, and until then the stale reference stays in the
         // list. Only the first reference to this activity is removed.
-        processScope.launch(Dispatchers.IO) {
+        processScope.launch(Dispatchers.Main) {
             // 移除指向该 Activity 的 WeakReference
             list.removeFirstMatching { it.get() == activity }
         }
     }
 
     private fun clearActivityRefs() {
-        processScope.launch(Dispatchers.IO) {
+        processScope.launch(Dispatchers.Main) {
             activityRefs.clear()
         }
     }
