@@ -8,7 +8,7 @@ public class AreaAction extends Action<AreaAction.AreaActionEntity> {
     public static final String           ACTION_QUERY_DB              = "action_query_db";
 
     public static final String           ACTION_PROVINCE_QUERY_DB              = "action_province_query_db";
-    public static final String           ACTION_PROVINCE_QUERY_DB_FAIL              = "action_province_query_db";
+    public static final String           ACTION_PROVINCE_QUERY_DB_FAIL              = "action_province_query_db_fail";
 
 
     public static final String           ACTION_CITY_QUERY_DB                   = "action_city_query_db";
