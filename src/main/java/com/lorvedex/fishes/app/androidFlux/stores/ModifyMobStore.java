@@ -143,7 +143,7 @@ public class ModifyMobStore extends Store {
 
 
     /**
-     * Confirms the phone binding with the SMS code. Both failure paths post Vcode_Fail, so binding
+     * Confirms the phone binding with the SMS code. Both failure paths post BindingPhone_Fail, so binding
      * screens must listen for that type.
      */
     private void BindingPhone(Map<String,String> params, final String operationType){
@@ -156,7 +156,7 @@ public class ModifyMobStore extends Store {
                 if (response.code() == 200 && publicRetCode.getCode() == 0) {
                     emitStoreChange(operationType,publicRetCode);
                 } else {
-                    String operationTypeFail = Event.Vcode_Fail.name();
+                    String operationTypeFail = Event.BindingPhone_Fail.name();
                     emitStoreChange(operationTypeFail,ErrorUtil.getErrorStr(response));
                 }
             }
@@ -164,7 +164,7 @@ public class ModifyMobStore extends Store {
             @Override
             public void onFailure(Call<PublicRetCode> call, Throwable t) {
                 Log.i(tag,"------ Vcode-失败--------");
-                String operationTypeFail = Event.Vcode_Fail.name();
+                String operationTypeFail = Event.BindingPhone_Fail.name();
                 emitStoreChange(operationTypeFail,ErrorUtil.getErrorStr(t));
             }
         });
