@@ -139,7 +139,7 @@ public class ModifyMobileStore extends Store {
 
 
     /**
-     * Confirms the phone binding with the code. Every failure here is posted as Vcode_Fail.
+     * Confirms the phone binding with the code. Every failure here is posted as BindingPhone_Fail.
      */
     private void BindingPhone(Map<String,String> params, final String operationType){
         HttpUtil.getInstance().apiNews().bindingSmsVcode(params).enqueue(new Callback<PublicRetCode>() {
@@ -151,7 +151,7 @@ public class ModifyMobileStore extends Store {
                 if (response.code() == 200 && publicRetCode.getCode() == 0) {
                     emitStoreChange(operationType,publicRetCode);
                 } else {
-                    String operationTypeFail = Event.Vcode_Fail.name();
+                    String operationTypeFail = Event.BindingPhone_Fail.name();
                     emitStoreChange(operationTypeFail,ErrorUtil.getErrorStr(response));
                 }
             }
@@ -159,7 +159,7 @@ public class ModifyMobileStore extends Store {
             @Override
             public void onFailure(Call<PublicRetCode> call, Throwable t) {
                 Log.i(tag,"------ Vcode-失败--------");
-                String operationTypeFail = Event.Vcode_Fail.name();
+                String operationTypeFail = Event.BindingPhone_Fail.name();
                 emitStoreChange(operationTypeFail,ErrorUtil.getErrorStr(t));
             }
         });
