@@ -63,6 +63,7 @@ public abstract class BasicActivity extends AppCompatActivity implements Activit
 		setContentView(R.layout.act_basic);
 
 		// mSlidingLayout exists only when isSlipRight is true at this point.
+		isSlipRight = setSlipRightFinish();
 		if (isSlipRight) {
 			mSlidingLayout = new SlidingLayout(this);
 			mSlidingLayout.bindActivity(this);
@@ -245,14 +246,14 @@ public abstract class BasicActivity extends AppCompatActivity implements Activit
 	protected void setTitleAgain(String miniTitle, String name) {
 		topView.setVisibility(View.VISIBLE);
 		tvTitleBehind.setVisibility(View.VISIBLE);
-		// The subtitle row is shown even when miniTitle is empty, and in that case name is ignored
-		// and the main title cleared.
+		// The subtitle row is shown even when miniTitle is empty, and in that case only the main
+		// title is set.
 		if (!TextUtils.isEmpty(miniTitle)) {
 			tvTitleBehind.setText(miniTitle);
 			tvTitle.setText(name);
 			tvTitle.setBackground(null);
 		} else {
-			tvTitle.setText("");
+			setTitle(name);
 		}
 	}
 
@@ -303,9 +304,8 @@ public abstract class BasicActivity extends AppCompatActivity implements Activit
 	 * @param leftName
      */
 	protected void setTopView(int rigName, CharSequence title, int leftName) {
-		// Title is a CharSequence here, so this resolves to Activity.setTitle(CharSequence), not
-		// the String overload of this class, and tvTitle is not touched.
-		setTitle(title);
+		// Title is converted to a String so the String overload of this class sets tvTitle.
+		setTitle(title != null ? title.toString() : null);
 		// With int arguments both calls take the image overloads: the first int becomes the left
 		// image and the last int the right image.
 		setLeft(rigName, null);
@@ -319,7 +319,7 @@ public abstract class BasicActivity extends AppCompatActivity implements Activit
 	 * @param leftName
      */
 	protected void setTopView(int rigName, CharSequence title, CharSequence leftName) {
-		setTitle(title);
+		setTitle(title != null ? title.toString() : null);
 		// Here the first int is a left image, while the last argument is right-hand text.
 		setLeft(rigName, null);
 		setRight(leftName, null);
