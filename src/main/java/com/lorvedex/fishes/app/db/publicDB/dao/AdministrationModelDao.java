@@ -285,9 +285,9 @@ public class AdministrationModelDao extends AbstractDao<AdministrationModel, Lon
     /** @inheritdoc */
     @Override
     protected boolean hasKey(AdministrationModel entity) {
-        // greenDAO's save() calls update when this returns true and insert otherwise. Returning
-        // false makes save() always insert.
-        return false;
+        // greenDAO's save() calls update when this returns true and insert otherwise. An entity
+        // with an id is updated; one without an id is inserted.
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
