@@ -74,8 +74,8 @@ public class PublicDaoMaster extends AbstractDaoMaster {
                         try {
                             Loger.i(tag,"---------dbFile不存在"+"------------dbFile："+dbFile.getPath());
                             // An empty file is created first and then overwritten by the asset
-                            // copy. If the copy throws, the empty or partly written file is still
-                            // returned.
+                            // copy. If the copy throws, the empty or partly written file is
+                            // deleted and the error is rethrown.
                             if(dbFile.createNewFile()){
                                 try{
                                     Loger.i(tag,"复制数据ku--");
@@ -84,6 +84,8 @@ public class PublicDaoMaster extends AbstractDaoMaster {
                                 }catch (Exception e){
                                     Loger.i(tag,"复制数据异常--："+e.toString());
                                     e.printStackTrace();
+                                    dbFile.delete();
+                                    throw new RuntimeException(e);
                                 }
 
                                 return dbFile;
@@ -171,17 +173,23 @@ public class PublicDaoMaster extends AbstractDaoMaster {
         String outFileName = Global.APP_DB_PATH+File.separator+"public_db";
         // FileOutputStream truncates, replacing the empty placeholder file.
         OutputStream myOutput = new FileOutputStream(outFileName);
-        InputStream myInput = Global.CONTEXT.getAssets().open("public_db");
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies at most 1024 bytes per pass until read returns -1. A 2500-byte asset needs at
-        // least three passes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            InputStream myInput = Global.CONTEXT.getAssets().open("public_db");
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies at most 1024 bytes per pass until read returns -1. A 2500-byte asset needs at
+                // least three passes.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                myInput.close();
+            }
+        } finally {
+            myOutput.close();
         }
-        myOutput.flush();
-        myInput.close();
-        myOutput.close();
         Loger.i(tag,"----数据库已经复制");
         // Returns true or throws; never false.
         return true;
