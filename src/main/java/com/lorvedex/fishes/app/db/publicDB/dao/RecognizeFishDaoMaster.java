@@ -74,8 +74,8 @@ public class RecognizeFishDaoMaster extends AbstractDaoMaster {
                         try {
                             Loger.i(tag,"---------dbFile不存在"+"------------dbFile："+dbFile.getPath());
                             // The empty file is made first and then overwritten by copyDataBase.
-                            // If the copy fails, the empty or partly written file is still
-                            // returned.
+                            // If the copy fails, the file is deleted and opening fails, so the
+                            // copy is tried again next time.
                             if(dbFile.createNewFile()){
                                 try{
                                     Loger.i(tag,"复制数据ku--");
@@ -84,6 +84,8 @@ public class RecognizeFishDaoMaster extends AbstractDaoMaster {
                                 }catch (Exception e){
                                     Loger.i(tag,"复制数据异常--："+e.toString());
                                     e.printStackTrace();
+                                    dbFile.delete();
+                                    throw new RuntimeException(e);
                                 }
 
                                 return dbFile;
@@ -168,12 +170,14 @@ public class RecognizeFishDaoMaster extends AbstractDaoMaster {
         // with "RecognizeBase.db".
         String outFileName = Global.APP_DB_PATH+File.separator+"RecognizeBase.db";
         OutputStream myOutput = new FileOutputStream(outFileName);
+        int length = 0,sum = 0;
+        try {
         InputStream myInput = Global.CONTEXT.getAssets().open("RecognizeBase.db");
+        try {
         // available() is an estimate taken before reading; the sum logged below counts the bytes
         // actually written.
         Loger.i(tag,"----数据库已经复制="+myInput.available());
         byte[] buffer = new byte[1024];
-        int length = 0,sum = 0;
         // Copies at most 1024 bytes per pass until read returns -1. A 2500-byte asset takes at
         // least three passes and ends with sum 2500.
         while ((length = myInput.read(buffer)) > 0) {
@@ -181,8 +185,12 @@ public class RecognizeFishDaoMaster extends AbstractDaoMaster {
             sum+=length;
         }
         myOutput.flush();
+        } finally {
         myInput.close();
+        }
+        } finally {
         myOutput.close();
+        }
         Loger.i(tag,"----数据库已经复制="+sum);
         // Returns true or throws; never false.
         return true;
