@@ -113,6 +113,9 @@ public class FishRecognizeDBHelper {
             cursor.close();
         } else {
 
+            if (cursor != null) {
+                cursor.close();
+            }
             // Only zh_Hant_TW changes for the retry; it falls back to simplified Chinese names.
             if (locale.equals("zh_Hant_TW")) {
                 locale = "zh_Hans";
@@ -152,6 +155,8 @@ public class FishRecognizeDBHelper {
                     } while (cursor.moveToNext());
 
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
@@ -176,6 +181,8 @@ public class FishRecognizeDBHelper {
                     linkid = cursor.getInt(linkid_id);
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return linkid;
@@ -202,6 +209,8 @@ public class FishRecognizeDBHelper {
                     name = cursor.getString(nameindex);
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return name;
@@ -228,6 +237,8 @@ public class FishRecognizeDBHelper {
                     name = cursor.getString(nameindex);
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -270,6 +281,8 @@ public class FishRecognizeDBHelper {
                     name = name + summary;
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -301,6 +314,8 @@ public class FishRecognizeDBHelper {
                 }
                 codeDataMessageModels.add(codeDataMessageModel);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -363,6 +378,8 @@ public class FishRecognizeDBHelper {
                     name = cursor.getString(nameindex);
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return name;
@@ -640,6 +657,8 @@ public class FishRecognizeDBHelper {
                 fish.setFamilyId(labelid);
 
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -655,6 +674,8 @@ public class FishRecognizeDBHelper {
                 fish.setOrderName(cursor1.getString(canonical_nameindex));
 
             }
+        }
+        if (cursor1 != null) {
             cursor1.close();
         }
 
