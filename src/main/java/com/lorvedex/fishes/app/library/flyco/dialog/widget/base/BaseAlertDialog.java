@@ -47,6 +47,8 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Comm
     public BaseAlertDialog(Context context) {
         super(context, R.style.CommonDialog);
         density = context.getResources().getDisplayMetrics().density;
+        btnTexts[0] = context.getString(android.R.string.cancel);
+        btnTexts[1] = context.getString(android.R.string.ok);
     }
 
     public T title(String title) {
