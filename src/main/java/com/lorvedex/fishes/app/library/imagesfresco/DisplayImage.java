@@ -522,6 +522,7 @@ public class DisplayImage {
             }
             return;
         }
+        displayNetworkImage(imageView, url);
         GenericDraweeHierarchy draweeHierarchy = getHierarchy(imageView);
         // The guard checks defaultAvatar, but the hierarchy images set here are default_account.
         if(defaultAvatar>0){
@@ -529,8 +530,6 @@ public class DisplayImage {
             draweeHierarchy.setPlaceholderImage(R.drawable.default_account, ScalingUtils.ScaleType.FIT_CENTER);
         }
         imageView.setHierarchy(draweeHierarchy);
-
-        displayNetworkImage(imageView, url);
     }
 
     public void displayLocFileImage(SimpleDraweeView draweeView, String fileName) {
@@ -768,15 +767,15 @@ public class DisplayImage {
 
     public void setCircle(SimpleDraweeView imageView) {
         GenericDraweeHierarchy draweeHierarchy = getHierarchy(imageView);
-        // Mutates the RoundingParams that getHierarchy guarantees, then sets the hierarchy back on
-        // the view.
-        draweeHierarchy.getRoundingParams().setRoundAsCircle(true);
+        // Mutates the RoundingParams that getHierarchy guarantees, applies them, then sets the
+        // hierarchy back on the view.
+        draweeHierarchy.setRoundingParams(draweeHierarchy.getRoundingParams().setRoundAsCircle(true));
         imageView.setHierarchy(draweeHierarchy);
     }
 
     public void setRound(SimpleDraweeView imageView, int radius) {
         GenericDraweeHierarchy draweeHierarchy = getHierarchy(imageView);
-        draweeHierarchy.getRoundingParams().setCornersRadius(radius);
+        draweeHierarchy.setRoundingParams(draweeHierarchy.getRoundingParams().setCornersRadius(radius));
         imageView.setHierarchy(draweeHierarchy);
     }
 
@@ -948,6 +947,14 @@ public class DisplayImage {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
