@@ -1,6 +1,8 @@
 package com.lorvedex.fishes.app.library.imagesfresco;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
@@ -10,12 +12,16 @@ import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
 import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.MemoryTrimType;
 import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
 import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.facebook.common.util.ByteConstants;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import okhttp3.OkHttpClient;
 
@@ -37,6 +43,26 @@ public class ImagePipelineConfigUtil {
     private static final String IMAGE_PIPELINE_SMALL_CACHE_DIR = "ImagePipelineCacheSmall";
     private static final String IMAGE_PIPELINE_CACHE_DIR = "ImagePipelineCacheDefault";
     static String tag = "ImagePipelineConfigUtil";
+
+    private static final Set<MemoryTrimmable> sTrimmables = new CopyOnWriteArraySet<>();
+
+    private static final MemoryTrimmableRegistry sMemoryTrimmableRegistry = new MemoryTrimmableRegistry() {
+        @Override
+        public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
+            sTrimmables.add(trimmable);
+        }
+
+        @Override
+        public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+            sTrimmables.remove(trimmable);
+        }
+    };
+
+    private static void dispatchTrim(MemoryTrimType trimType) {
+        for (MemoryTrimmable trimmable : sTrimmables) {
+            trimmable.trim(trimType);
+        }
+    }
 
     public static ImagePipelineConfig getDefaultImagePipelineConfig(Context context, OkHttpClient okhhtpClient) {
 
@@ -77,20 +103,40 @@ public class ImagePipelineConfigUtil {
         // The small-image cache is in the app cache dir, while the main cache is at the external
         // storage root. Both cap at 60 MB, but on low disk the small cache caps at 30 MB versus 35
         // MB for the main cache. RGB_565 stores 2 bytes per pixel and drops alpha. The no-op
-        // registries pass no trim events to Fresco.
+        // disk registries pass no disk trim events to Fresco.
+        context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks2() {
+            @Override
+            public void onTrimMemory(int level) {
+                if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                    dispatchTrim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
+                } else if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                        && level < ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+                    dispatchTrim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+                }
+            }
+
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+            }
+
+            @Override
+            public void onLowMemory() {
+                dispatchTrim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
+            }
+        });
         return OkHttpImagePipelineConfigFactory.newBuilder(context, okhhtpClient)
                 // 其他配置项
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier)
                 .setSmallImageDiskCacheConfig(mSmallImageDiskCacheConfig)
                 .setMainDiskCacheConfig(mMainDiskCacheConfig)
-                .setMemoryTrimmableRegistry(NoOpMemoryTrimmableRegistry.getInstance())
+                .setMemoryTrimmableRegistry(sMemoryTrimmableRegistry)
                 .setResizeAndRotateEnabledForNetwork(true)
                 .build();
     }
 
     public static void clearCach() {
-        NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(new MemoryTrimmable() {
+        sMemoryTrimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
 
             @Override
             public void trim(MemoryTrimType trimType) {
