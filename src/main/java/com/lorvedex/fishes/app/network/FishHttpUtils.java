@@ -77,6 +77,9 @@ public class FishHttpUtils {
                         if (mCallBack != null)
                             mCallBack.onFail(ErrorUtil.getErrorStr(response));
                     }
+                } else {
+                    if (mCallBack != null)
+                        mCallBack.onFail(ErrorUtil.getErrorStr(response));
                 }
             }
 
