@@ -19,6 +19,7 @@ public class HttpUtil {
     private ApiNews apiNews;
     private ApiAd apiAd;
     private ApiImage apiImage;
+    private ProgressRequestListener apiImageListener;
 
     public static HttpUtil getInstance() {
         if (null == httpUtil) {
@@ -87,7 +88,7 @@ public class HttpUtil {
     }
 
     public ApiImage apiImage(ProgressRequestListener listener) {
-        if (null == apiImage) {
+        if (null == apiImage || listener != apiImageListener) {
             // Uses the progress client with doubled timeouts and the listener passed in.
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(Url.IMAGE_URL)
@@ -96,6 +97,7 @@ public class HttpUtil {
                     .build();
 
             apiImage = retrofit.create(ApiImage.class);
+            apiImageListener = listener;
         }
         return apiImage;
     }
