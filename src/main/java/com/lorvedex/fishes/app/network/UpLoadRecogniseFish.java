@@ -321,7 +321,7 @@ public class UpLoadRecogniseFish {
     }
 
     /**
-     * Per axis, the rounded ratio to the request, or 1 when that side already fits; the smaller of
+     * Per axis, the ratio to the request rounded down, or 1 when that side already fits; the smaller of
      * the two is used.
      */
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
@@ -330,13 +330,13 @@ public class UpLoadRecogniseFish {
         int widthScale = 1, heightScale = 1;
 
         if (width > reqWidth) {
-            widthScale = Math.round((float) width / (float) reqWidth);
+            widthScale = width / reqWidth;
         }
 
         if (height > reqHeight) {
-            heightScale = Math.round((float) height / (float) reqHeight);
+            heightScale = height / reqHeight;
         }
-        // E.g. 4000x3000: round(17.86) = 18 and round(13.39) = 13, min 13; the decoder rounds that
+        // E.g. 4000x3000: floor(17.86) = 17 and floor(13.39) = 13, min 13; the decoder rounds that
         // down to the power of two 8, giving 500x375.
         return Math.min(widthScale, heightScale);
     }
