@@ -183,9 +183,9 @@ public class RecognizeModule {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.code() == 200) {
-                            // If reading the body fails, neither onSucc nor onFail is called. The
-                            // same holds for the other request methods that only print the
-                            // IOException.
+                            // If reading the body fails, onFail is called. The other request
+                            // methods that only print the IOException call neither onSucc nor
+                            // onFail.
                             try {
                                 String str = response.body().string();
                                 // id must parse as an int. Otherwise parseInt throws after the
@@ -195,6 +195,7 @@ public class RecognizeModule {
                                 ncall.onSucc(str);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ncall.onFail(null);
                             }
                         } else {
                             ncall.onFail(null);
@@ -251,7 +252,7 @@ public class RecognizeModule {
                                 rfr.setUserno(AppCache.getInstance().getUserno());
                                 DbRecognizeFishRecordHelper.getInstance().update(rfr);
                                 // Each successful upload broadcasts separately, so N uploads can
-                                // produce N broadcasts. A failed upload broadcasts nothing.
+                                // produce N broadcasts. A failed upload broadcasts as well.
                                 Intent intent = new Intent("SYNCFISHESEND");
                                 LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
                             } catch (IOException e) {
@@ -263,6 +264,8 @@ public class RecognizeModule {
                         public void onFail(String msg) {
                             //请求失败
                             Loger.i(TAG, "uploadRecognise onFail");
+                            Intent intent = new Intent("SYNCFISHESEND");
+                            LocalBroadcastManager.getInstance(Global.CONTEXT).sendBroadcast(intent);
                         }
                     });
         }
@@ -363,6 +366,7 @@ public class RecognizeModule {
                         ncall.onSucc(str);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ncall.onFail(null);
                     }
                 } else {
                     ncall.onFail(null);
@@ -491,6 +495,7 @@ public class RecognizeModule {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mcall.onFail("");
                 }
 
             }
@@ -518,6 +523,7 @@ public class RecognizeModule {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mcall.onFail("");
                 }
 
             }
@@ -551,6 +557,7 @@ public class RecognizeModule {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mcall.onFail("");
                 }
 
             }
