@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lorvedex.fishes.app.bean.MyInformation;
 import com.lorvedex.fishes.app.network.HttpUtil;
+import com.lorvedex.fishes.app.util.ErrorUtil;
 import com.lorvedex.fishes.app.util.Loger;
 import com.lorvedex.fishes.app.util.preference.AppCache;
 import com.lorvedex.fishes.app.util.preference.MyPreferences;
@@ -74,9 +75,11 @@ public class RequestUserInfo {
                     }
                     // These response codes clear the saved login, even when an event was given and
                     // has already been told of the failure.
-                    if (response.code() == 400019
+                    // Error replies carry {code,msg} in the error body, so the code is read from there.
+                    long code = body != null ? body.getCode() : ErrorUtil.getErrorLong(response);
+                    if (code == 400019
                             || response.code() == 400
-                            || response.code() == 401000
+                            || code == 401000
                             ) {
                         AppCache.getInstance().clearLogin();
                         return;
