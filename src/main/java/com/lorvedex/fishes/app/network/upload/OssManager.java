@@ -80,11 +80,12 @@ public class OssManager {
         // An empty country code counts as "86" and selects the Beijing endpoint.
         if (StringUtils.isStringNull(countryCode) || countryCode.equals("86")) {
             endpoint = "https://oss-cn-beijing.aliyuncs.com";
+            bucketName = "catches";
+            area = "oss-cn-beijing";
         } else {
             Loger.i(tag, "---------使用国外的域------------");
             endpoint = "https://oss-cn-hongkong.aliyuncs.com";
-            // Only this branch assigns bucketName and area. The other branch leaves whatever
-            // values this singleton's fields already hold.
+            // Both branches assign bucketName and area, so earlier values never carry over.
             bucketName = "catcheshk";
             // area is also sent to the upload server callback as x:area.
             area = "oss-cn-hongkong";
@@ -126,6 +127,7 @@ public class OssManager {
 
     private OSS oss;
     AliYunStsToken stsToken;
+    private boolean stsRetried;
 
     private void httptest() {
 
@@ -179,6 +181,8 @@ public class OssManager {
                 // credentials.
                 init();
                 multipartUpload2(localMedia, ossEvent);
+            } else if (ossEvent != null) {
+                ossEvent.onFailure();
             }
         } catch (IOException e) {
             Loger.i(tag, "--请求新的-阿里服务器签名:" + e.getMessage());
@@ -188,9 +192,13 @@ public class OssManager {
                 ossEvent.onFailure();
             else {
 
-                stsToken = (AliYunStsToken) JsonParserHelper.getInstance().gsonObj(aliYunStsToken, AliYunStsToken.class);
-                init();
-                multipartUpload2(localMedia, ossEvent);
+                AliYunStsToken cachedToken = (AliYunStsToken) JsonParserHelper.getInstance().gsonObj(aliYunStsToken, AliYunStsToken.class);
+                if (cachedToken != null)
+                    stsToken = cachedToken;
+                if (stsToken != null) {
+                    init();
+                    multipartUpload2(localMedia, ossEvent);
+                }
 
                 e.printStackTrace();
             }
@@ -265,6 +273,7 @@ public class OssManager {
         // 创建InitiateMultipartUploadRequest对象。
         InitiateMultipartUploadRequest initUPRequest = new InitiateMultipartUploadRequest(bucketName, md5);
         String uploadId = null;
+        FileInputStream fis = null;
         try {
             // 初始化MultipartUpload,返回uploadId。
             InitiateMultipartUploadResult initUpResult = oss.initMultipartUpload(initUPRequest);
@@ -272,7 +281,7 @@ public class OssManager {
             //创建文件
             File file = new File(mediaPath);
             //文件流
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             //上传的文件大小
             long allSize = file.length();
 
@@ -331,6 +340,14 @@ public class OssManager {
             e.printStackTrace();
         } catch (Exception e) {
             cancel(md5, uploadId);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -502,6 +519,7 @@ public class OssManager {
                     Gson gson = new Gson();
                     String json = gson.toJson(stsToken);
                     MyPreferences.setStsToken(json);
+                    stsRetried = false;
                     init();
                 } else {
                     // Non-success responses and transport failures both fall back to the cached
@@ -522,8 +540,8 @@ public class OssManager {
      * 读取缓存
      */
     private void getCachSts() {
-        // If the cache is empty or unparseable, this calls getStsToken again, which issues a new
-        // request.
+        // If the cache is empty or unparseable, this calls getStsToken again once, which issues a
+        // new request; further retries wait until a request succeeds.
         String aliYunStsToken = MyPreferences.getStsToken();
         if (!StringUtils.isStringNull(aliYunStsToken)) {
             AliYunStsToken aliYunStsToken1 = (AliYunStsToken) JsonParserHelper.getInstance().gsonObj(aliYunStsToken, AliYunStsToken.class);
@@ -533,7 +551,10 @@ public class OssManager {
                 return;
             }
         }
-        getStsToken();
+        if (!stsRetried) {
+            stsRetried = true;
+            getStsToken();
+        }
     }
 
     /**
