@@ -49,8 +49,8 @@ public class UpLoadImage {
     }
 
     /**
-     * Holds the result of the latest single upload. Callbacks on other threads write it, including
-     * UploadOneImageEvent.
+     * Callbacks on other threads write it, including UploadOneImageEvent. uploadOnePictures2 keeps
+     * each upload's result in its own local so concurrent uploads do not share it.
      */
     boolean isSuccess;
 
@@ -229,7 +229,7 @@ public class UpLoadImage {
      * listener if set, otherwise to the instance listener.
      */
     public void uploadOnePictures2(final LocalMedia media, final String key, final String userCode, boolean isOss) {
-        isSuccess = false;
+        boolean isSuccess = false;
 
 
         if (!SystemTool.getNetOpen(Global.CONTEXT) || StringUtils.isStringNull(media.getPath())) {
@@ -311,8 +311,9 @@ public class UpLoadImage {
             HttpUtil.getInstance().apiImage((ProgressRequestListener) media.getProgressRequestListener()).uploadImages(getRequestBody(media)).enqueue(new Callback<PublicRetCode>() {
                 @Override
                 public void onResponse(Call<PublicRetCode> call, Response<PublicRetCode> response) {
-                    // Here only the HTTP status is checked; the body code and filename are not.
-                    if (response.code() == 200) {
+                    boolean isSuccess;
+                    // Success needs HTTP 200, a body code of 0 and a non-empty filename.
+                    if (response.code() == 200 && response.body().getCode() == 0 && !StringUtils.isStringNull(response.body().getFilename())) {
                         Loger.i(tag, "succ=" + response.body().toString());
                         media.setRetimageUrl(response.body().getFilename());
                         isSuccess = true;
@@ -333,7 +334,7 @@ public class UpLoadImage {
                 @Override
                 public void onFailure(Call<PublicRetCode> call, Throwable t) {
                     Loger.i(tag, "faile=" + t.getMessage());
-                    isSuccess = false;
+                    boolean isSuccess = false;
 
                     if (media.getUploadImageListen() != null) {
                         ((UploadImageListen) media.getUploadImageListen()).retUpLoadOneImage(media, key, isSuccess);
