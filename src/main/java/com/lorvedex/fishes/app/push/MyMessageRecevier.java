@@ -87,7 +87,7 @@ public class MyMessageRecevier extends BroadcastReceiver {
                 if (response!=null){
                     Loger.i(TAG, "code=" + response.code());
                     try {
-                        String string = response.body().string();
+                        String string = response.body() != null ? response.body().string() : null;
                         Loger.i(TAG, "string="+ string);
                     } catch (IOException e) {
                         e.printStackTrace();
