@@ -222,6 +222,7 @@ public class AccountInfoAct extends BaseAct {
             // Even when the intent supplied a named city, a stored near hasc that resolves to a
             // region replaces it. When the profile hasc is used instead, only the label is set and
             // city is left as it came.
+            setCityText();
             getLocHasc();
         }
         etNickname.addTextChangedListener(new TextWatcher() {
@@ -352,7 +353,7 @@ public class AccountInfoAct extends BaseAct {
         }
 
         // With a new photo, only the upload is sent here. The profile is completed from the
-        // REGISTER_UPLOAD_AVATARS event, and that call does not carry the invite code.
+        // REGISTER_UPLOAD_AVATARS event, and that call also carries the invite code.
         if (model != null) {
             Log.i(TAG, "--------photo!=null-------");
             loading.show();
@@ -367,7 +368,7 @@ public class AccountInfoAct extends BaseAct {
                 // With no new photo, the existing profile avatar is resent so the completion call
                 // keeps it.
                 String headimg = null;
-                if (myInformation != null) {
+                if (myInformation != null && myInformation.getData() != null) {
                     if (!StringUtils.isStringNull(myInformation.getData().getAvatar())) {
                         headimg = myInformation.getData().getAvatar();
                     }
@@ -533,7 +534,8 @@ public class AccountInfoAct extends BaseAct {
                     Map<String, String> params = ParamApi.getInstance().completeInfo(
                             etNickname.getText().toString(),
                             userAccountStore.getAvatar(),
-                            getHascStr()
+                            getHascStr(),
+                            etInviteCode.getText().toString().trim()
                     );
                     accountActionsCreator.sendMessageMap(action, params, null);
                     break;
@@ -549,7 +551,8 @@ public class AccountInfoAct extends BaseAct {
                         Map<String, String> params1 = ParamApi.getInstance().completeInfo(
                                 etNickname.getText().toString(),
                                 "",
-                                getHascStr()
+                                getHascStr(),
+                                etInviteCode.getText().toString().trim()
                         );
                         accountActionsCreator.sendMessageMap(action1, params1, null);
                     });
