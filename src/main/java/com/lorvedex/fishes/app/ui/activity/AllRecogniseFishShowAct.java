@@ -170,22 +170,23 @@ public class AllRecogniseFishShowAct extends AppCompatActivity {
                         dialog.dismiss();
                         // The delete targets the record centred when the dialog was confirmed. On
                         // failure the list is left unchanged.
-                        RecognizeModule.getInstance().deleteFishById(mdata.get(scropos).getRecognizeid(), new FishDeleteCall() {
+                        final RecognizeFishRecord record = mdata.get(scropos);
+                        RecognizeModule.getInstance().deleteFishById(record.getRecognizeid(), new FishDeleteCall() {
                             @Override
                             public void deleteSucc() {
                                 // The local list is changed only after the server delete succeeds.
-                                mdata.remove(scropos);
+                                mdata.remove(record);
                                 if(mdata.size()==0){
                                     finish();
                                      return;
                                 }
-                                  // If the removed record was the last one, scropos now equals the
-                                  // new size and the counter is not updated here. Example: with 5
-                                  // records, deleting index 4 leaves scropos 4 and size 4.
-                                  if(scropos<mdata.size()){
-
-                                      title_left.setText(String.format("%d/%d",scropos+1,mdata.size()));
-                                 }
+                                  // If the removed record was the last one, scropos is moved back to
+                                  // the new last record before the counter is updated. Example: with 5
+                                  // records, deleting index 4 leaves scropos 3 and size 4.
+                                  if(scropos>=mdata.size()){
+                                      scropos = mdata.size()-1;
+                                  }
+                                  title_left.setText(String.format("%d/%d",scropos+1,mdata.size()));
 
                                 ada.notifyDataSetChanged();
                             }
