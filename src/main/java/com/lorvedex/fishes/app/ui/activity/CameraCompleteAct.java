@@ -213,11 +213,8 @@ public class CameraCompleteAct extends BasicActivity {
      * @param page
      */
     private void showUi(int page) {
-        if (page == 0) {
-            left.setVisibility(View.GONE);
-        } else if (page == fragmentList.size() - 1) {
-            right.setVisibility(View.GONE);
-        }
+        left.setVisibility(page == 0 ? View.GONE : View.VISIBLE);
+        right.setVisibility(page == fragmentList.size() - 1 ? View.GONE : View.VISIBLE);
     }
 
     ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -378,7 +375,7 @@ public class CameraCompleteAct extends BasicActivity {
         MobclickAgent.onPause(this);
     }
 
-    private static final String MIME_TYPE = "vedio/*";
+    private static final String MIME_TYPE = "video/*";
 
     /**
      * 将视频信息格式化并保存在数据库中
@@ -387,6 +384,8 @@ public class CameraCompleteAct extends BasicActivity {
      */
     private void saveVedio(String vedioPath) {
         LocalMedia video = new LocalMedia();
+        video.setPath(vedioPath);
+        video.setName(new File(vedioPath).getName());
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
