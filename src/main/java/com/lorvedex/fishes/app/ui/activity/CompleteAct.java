@@ -130,13 +130,15 @@ public class CompleteAct extends Activity implements TextWatcher {
                 // mobile "447700900123" leave "7700900123".
                 nationNumber = this.myInformation.getData().getMobile().replaceFirst(countryCode.getIdd(), "");
             }
-            Phonenumber.PhoneNumber phoneNumber = new Phonenumber.PhoneNumber()
-                    .setCountryCode(StringUtils.toInt(countryCode.getIdd()))
-                    .setNationalNumber(StringUtils.toLong(nationNumber));
-            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            String nationalFormat = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-            // The label reads "+idd " followed by the number in the country's national format.
-            this.userMobileTv.setText("+" + countryCode.getIdd() + " " + nationalFormat);
+            if (countryCode != null) {
+                Phonenumber.PhoneNumber phoneNumber = new Phonenumber.PhoneNumber()
+                        .setCountryCode(StringUtils.toInt(countryCode.getIdd()))
+                        .setNationalNumber(StringUtils.toLong(nationNumber));
+                PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+                String nationalFormat = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+                // The label reads "+idd " followed by the number in the country's national format.
+                this.userMobileTv.setText("+" + countryCode.getIdd() + " " + nationalFormat);
+            }
             Loger.i(this.tag, "myInformation.getData().getAvatar():" + this.myInformation.getData().getAvatar());
 
             if (StringUtils.isStringNull(this.myInformation.getData().getAvatar())) {
@@ -279,6 +281,8 @@ public class CompleteAct extends Activity implements TextWatcher {
 
                 case REGISTER_UPLOAD_AVATARS_FAIL:
                     Loger.i(this.tag, "上传图片失败");
+                    this.loading.dismiss();
+                    btnCommitEnabled();
                     break;
 
                 default:
@@ -336,7 +340,7 @@ public class CompleteAct extends Activity implements TextWatcher {
                             String picturePath = null;
                             // Without a new photo, the existing avatar URL is sent again, or null
                             // if there is none.
-                            if (this.myInformation != null && !StringUtils.isStringNull(this.myInformation.getData().getAvatar())) {
+                            if (this.myInformation != null && this.myInformation.getData() != null && !StringUtils.isStringNull(this.myInformation.getData().getAvatar())) {
                                 picturePath = this.myInformation.getData().getAvatar();
                             }
                             String nickname = this.nickNameEdt.getText().toString().trim();
