@@ -473,7 +473,9 @@ public class CropPictureActivity extends BaseAct implements ShowAndCropImageView
                 distinguish();
                 break;
             case R.id.speek:
-                mTextToSpeech.speak(fishlist.get(scronum).getLatin(), TextToSpeech.QUEUE_FLUSH, null, "speek");
+                if (scronum < fishlist.size()) {
+                    mTextToSpeech.speak(fishlist.get(scronum).getLatin(), TextToSpeech.QUEUE_FLUSH, null, "speek");
+                }
                 break;
             case R.id.reselect:
                 if (fromcamera) {
@@ -489,7 +491,6 @@ public class CropPictureActivity extends BaseAct implements ShowAndCropImageView
                 }
                 retry.setVisibility(View.GONE);
                 loadtext.setText(getResources().getString(R.string.Recognize_Photo_Uploading));
-                cropPictureActPresenter.recogniseFish(null, false);
                 // picurl is set only after a successful upload, so whether it is present picks
                 // which recogniseFish variant is retried.
                 if (picurl == null) {
