@@ -138,6 +138,7 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
     private void upImages(){
         long userNo = AppCache.getInstance().getUserno();
         imgs = new String[imageList.size()];
+        succnum = 0;
         for (LocalMedia ma : imageList){
             // A signed-in user (number above zero) uploads with that number; otherwise the plain
             // single upload is used.
@@ -223,6 +224,9 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
                         send(content);
                     }
 
+                }else{
+                    loading.dismiss();
+                    reEnable();
                 }
             }
         };
@@ -298,16 +302,21 @@ public class FeedBackAct extends BaseAct implements AdapterView.OnItemClickListe
                         if(response.code() == 200) {
                             FeedBackModel feedBackModel = (FeedBackModel) JsonParserHelper.getInstance().gsonObj(res, FeedBackModel.class);
                             materialDialogOneBtn();
+                            return;
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                loading.dismiss();
+                reEnable();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> mCall, Throwable t) {
                 Loger.i(tag, "fail:" + ErrorUtil.getErrorStr(t));
+                loading.dismiss();
+                reEnable();
             }
         });
     }
