@@ -152,7 +152,7 @@ public class FishClassAct extends AppCompatActivity {
                             int size=mdata.getData().getItems().size();
                             mdata.getData().getItems().addAll(fishItemBean.getData().getItems());
                             mdata.getData().setIslast(fishItemBean.getData().getIslast());
-                            ada.notifyItemChanged(size);
+                            ada.notifyItemRangeInserted(size+ada.getHeaderLayoutCount(), fishItemBean.getData().getItems().size());
                         }
                         // islast == 1 ends load-more for good. Otherwise the load is marked
                         // complete, so scrolling can trigger the next one.
@@ -163,13 +163,18 @@ public class FishClassAct extends AppCompatActivity {
                             ada.loadMoreComplete();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if(ada!=null){
+                            ada.loadMoreFail();
+                        }
                     }
 
                 }
 
                 @Override
                 public void onFail(String msg) {
-
+                    if(ada!=null){
+                        ada.loadMoreFail();
+                    }
                 }
             });
         }else{
@@ -188,7 +193,7 @@ public class FishClassAct extends AppCompatActivity {
                         int size=mdata.getData().getItems().size();
                         mdata.getData().getItems().addAll(fishItemBean.getData().getItems());
                         mdata.getData().setIslast(fishItemBean.getData().getIslast());
-                        ada.notifyItemChanged(size);
+                        ada.notifyItemRangeInserted(size+ada.getHeaderLayoutCount(), fishItemBean.getData().getItems().size());
                     }
                     if(mdata.getData().getIslast()==1) {
                         ada.loadMoreEnd();
@@ -199,7 +204,9 @@ public class FishClassAct extends AppCompatActivity {
 
                 @Override
                 public void onFail(String msg) {
-
+                    if(ada!=null){
+                        ada.loadMoreFail();
+                    }
                 }
             });
         }
