@@ -342,6 +342,7 @@ public class FishMulPicAct extends AppCompatActivity {
      */
     private void initBigPic() {
         bigpicshow.setOnFlingListener(null);
+        bigpicshow.clearOnScrollListeners();
         GalleryLayoutManager mGalleryLayoutManager = new GalleryLayoutManager(0);
         mGalleryLayoutManager.setItemTransformer(new ScaleTransformer());
         mGalleryLayoutManager.attach(bigpicshow, scropos);
@@ -574,7 +575,7 @@ public class FishMulPicAct extends AppCompatActivity {
                         mdata.getData().getItems().addAll(mmdata.getData().getItems());
                         mdata.getData().setIslast(mmdata.getData().getIslast());
                         if (!showbig) {
-                            adapter.notifyItemChanged(oldsize);
+                            adapter.notifyItemRangeInserted(oldsize + adapter.getHeaderLayoutCount(), mmdata.getData().getItems().size());
                         } else {
                             // In the gallery, the position moves forward one only when the user
                             // was on the last old item. For example, with 20 old items and scropos
@@ -608,6 +609,7 @@ public class FishMulPicAct extends AppCompatActivity {
 
             @Override
             public void onFail(String result) {
+                onPageFail();
             }
         });
     }
@@ -623,6 +625,10 @@ public class FishMulPicAct extends AppCompatActivity {
                 if (null != result) {
                     result.replaceAll("null", "false");
                     FishMorePicBean mmdata = JsonParserHelper.getInstance().gsonObj(result, FishMorePicBean.class);
+                    if (mmdata == null) {
+                        onPageFail();
+                        return;
+                    }
                     if (mdata == null) {
                         loaddialog.dismiss();
                         mdata = mmdata;
@@ -636,7 +642,7 @@ public class FishMulPicAct extends AppCompatActivity {
                         if (oldsize == 0) {
                             adapter.notifyDataSetChanged();
                         } else if (!showbig) {
-                            adapter.notifyItemChanged(oldsize);
+                            adapter.notifyItemRangeInserted(oldsize + adapter.getHeaderLayoutCount(), mmdata.getData().getItems().size());
                         } else {
                             // In the gallery, scropos advances by one whenever more items exist
                             // past it, and the gallery is rebuilt at that position.
@@ -664,8 +670,18 @@ public class FishMulPicAct extends AppCompatActivity {
 
             @Override
             public void onFail(String result) {
+                onPageFail();
             }
         });
+    }
+
+    private void onPageFail() {
+        loaddialog.dismiss();
+        if (showbig && bigPicAdapter != null) {
+            bigPicAdapter.loadMoreFail();
+        } else if (adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 
 
@@ -840,7 +856,7 @@ public class FishMulPicAct extends AppCompatActivity {
                 break;
             case R.id.del_big:
                 //删除/恢复
-                if (mdata.getData().getItems().get(scropos).getIsDeleted() != null && mdata.getData().getItems().get(scropos).getIsDeleted().equals("false")) {
+                if (mdata.getData().getItems().get(scropos).getIsDeleted() != null && mdata.getData().getItems().get(scropos).getIsDeleted().equals("true")) {
                     upPhoto(DEL_NO);
                 } else {
                     upPhoto(DEL);
@@ -987,6 +1003,11 @@ public class FishMulPicAct extends AppCompatActivity {
         // Edit mode is left right away, before the server answers. Local statuses change only
         // after a 200 response.
         sure.setText(getResources().getString(R.string.Home_LocationList_Edit));
+        isedit = false;
+        calsel.setVisibility(View.GONE);
+        back.setVisibility(View.VISIBLE);
+        calsel.setText("全选");
+        initEditText(isedit);
         for (FishMorePicBean.PicItem item1 : mdata.getData().getItems()) item1.setIscheck(false);
         type = TRAIN;
         adapter.setType(type);
@@ -995,6 +1016,7 @@ public class FishMulPicAct extends AppCompatActivity {
             RecognizeModule.getInstance().updatePhotoStatus(data, new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    loaddialog.dismiss();
                     if (response.code() == 200) {
                         try {
                             Loger.e(TAG, "response=" + response.body().string());
@@ -1004,13 +1026,15 @@ public class FishMulPicAct extends AppCompatActivity {
                         // Uses the indexes captured before the request, so items appended later do
                         // not shift them.
                         for (int position : pos) upItem(i, null, position);
-                        loaddialog.dismiss();
+                    } else {
+                        Toast.makeText(FishMulPicAct.this, "修改失败，错误码=" + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    loaddialog.dismiss();
+                    Toast.makeText(FishMulPicAct.this, "修改失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -1029,7 +1053,7 @@ public class FishMulPicAct extends AppCompatActivity {
         // flight.
         FishMorePicBean.PicItem item = mdata.getData().getItems().get(scropos);
         int pos = scropos;
-        UpdatePhotoData[] updatePhotoDatas = new UpdatePhotoData[2];
+        UpdatePhotoData[] updatePhotoDatas = new UpdatePhotoData[1];
         updatePhotoDatas[0] = new UpdatePhotoData(item.getPhotoId(), i & 1);
         Map<String, Object> data = new HashMap<>();
         data.put("id", id);
@@ -1046,7 +1070,8 @@ public class FishMulPicAct extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                loaddialog.dismiss();
+                Toast.makeText(FishMulPicAct.this, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
