@@ -108,9 +108,10 @@ public class FishSpeciesAct extends AppCompatActivity {
                 // Keeps fetching while nothing is loaded or the last page has not arrived. Pages
                 // hold 20 items and the offset is the count already held. For example, after 40
                 // items the next request asks for offset 40.
+                int offset = mdata==null?0:mdata.getData().getItems().size();
                 while (mdata==null||mdata.getData().getIslast()!=1){
                     UpLoadRecogniseFish uploader = new UpLoadRecogniseFish();
-                    Response<ResponseBody> response = uploader.GetLabelItems_synchronization(id,20,mdata==null?0:mdata.getData().getItems().size());
+                    Response<ResponseBody> response = uploader.GetLabelItems_synchronization(id,20,offset);
                     // A missing, non-200 or bodiless response ends paging. The updata after the
                     // loop still runs, so whatever was loaded is shown.
                     if(response==null||response.code()!=200||response.body()==null) {
@@ -123,20 +124,29 @@ public class FishSpeciesAct extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     Loger.i(TAG, "responseBody=" + responseBody);
-                    // A null body, or one containing "does not exist", ends the thread here
-                    // without the final updata call.
+                    // A null body, or one containing "does not exist", ends paging here. The
+                    // final updata call still runs.
                     if(responseBody==null||responseBody.indexOf("does not exist")!=-1){
-                        return;
+                        break;
                     }
                     Type type = new TypeToken<FishItemsBean>() {
                     }.getType();
-                    FishItemsBean bean = new Gson().fromJson(responseBody, type);
+                    final FishItemsBean bean = new Gson().fromJson(responseBody, type);
                     // The first page becomes mdata. Later pages are appended to mdata's item list.
                     if(mdata==null)
                         mdata = bean;
                     else{
-                        mdata.getData().getItems().addAll(bean.getData().getItems());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mdata.getData().getItems().addAll(bean.getData().getItems());
+                                if(ada!=null){
+                                    ada.notifyDataSetChanged();
+                                }
+                            }
+                        });
                     }
+                    offset += bean.getData().getItems().size();
                     // Builds the list after the first page so items show before paging ends. Since
                     // updata only posts, it may be posted more than once. Its ada==null check on
                     // the UI thread still creates the adapter only once.
@@ -164,7 +174,7 @@ public class FishSpeciesAct extends AppCompatActivity {
                 if(ada==null&&mdata!=null){
                     init();
                 }else if(mdata!=null){
-                    ada.notifyItemChanged(20);
+                    ada.notifyDataSetChanged();
                 }
                 loaddialog.dismiss();
             }
