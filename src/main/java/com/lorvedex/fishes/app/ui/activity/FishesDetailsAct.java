@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -218,7 +219,9 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
 
             @Override
             public void onFail(String message) {
-
+                loaddialog.dismiss();
+                // getItemDesc always reports failure with a null message.
+                Toast.makeText(FishesDetailsAct.this, R.string.public_SysTip_DataLoadFailed, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -240,6 +243,9 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
             return;
         }
         if (data.getData().getRank() == null) {
+            return;
+        }
+        if (!code.containsKey(data.getData().getRank())) {
             return;
         }
         int level = code.get(data.getData().getRank());
@@ -379,6 +385,9 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
     }
 
     private void initTextToSpeech() {
+        if (mTextToSpeech != null) {
+            mTextToSpeech.shutdown();
+        }
         mTextToSpeech = new TextToSpeech(this, this);
         DisplayImage.getInstance().displayResImage(speek, R.drawable.speek);
         // These callbacks can arrive off the main thread, so each icon change is posted to the UI
@@ -610,7 +619,7 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
             return;
         }
         // Images are assigned in order to bigpic, smallpic and morepic.
-        for (int i = 0; i < data.getData().getImgurl().size(); i++) {
+        for (int i = 0; i < data.getData().getImgurl().size() && i < imagelist.length; i++) {
             DisplayImage.getInstance().displayNetworkImage(imagelist[i], data.getData().getImgurl().get(i).getOriginalUrl());
         }
     }
@@ -687,7 +696,9 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
             case R.id.speek:
                 // The utterance id is passed so the progress listener receives start and done
                 // events for this speech.
-                mTextToSpeech.speak(fishname.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, "speek");
+                if (mTextToSpeech != null) {
+                    mTextToSpeech.speak(fishname.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, "speek");
+                }
                 break;
             case R.id.toxicitytitle:
                 showEditMessageDialog("TOXICITY");
@@ -740,12 +751,17 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
             qrcode.setImageBitmap(bitmap2);
         }
         ImageView pic = (ImageView) view.findViewById(R.id.share_titleimg);
-        Bitmap bitmap1 = DisplayImage.getInstance().returnBitmap(data.getData().getImgurl().get(0).getOriginalUrl());
-        pic.setImageBitmap(bitmap1);
-        // The card is 200dp plus the first image scaled to screen width. Multiplying before
-        // dividing keeps integer precision. For example, an 800x600 image on a 1080px screen adds
-        // 600*1080/800 = 810px.
-        outheight = outheight + bitmap1.getHeight() * Global.screenWidth / bitmap1.getWidth();
+        Bitmap bitmap1 = null;
+        if (data.getData().getImgurl() != null && data.getData().getImgurl().size() > 0) {
+            bitmap1 = DisplayImage.getInstance().returnBitmap(data.getData().getImgurl().get(0).getOriginalUrl());
+        }
+        if (bitmap1 != null) {
+            pic.setImageBitmap(bitmap1);
+            // The card is 200dp plus the first image scaled to screen width. Multiplying before
+            // dividing keeps integer precision. For example, an 800x600 image on a 1080px screen adds
+            // 600*1080/800 = 810px.
+            outheight = outheight + bitmap1.getHeight() * Global.screenWidth / bitmap1.getWidth();
+        }
         TextView name = (TextView) view.findViewById(R.id.name);
         name.setText(fishname.getText().toString());
         TextView snames = (TextView) view.findViewById(R.id.sname);
@@ -783,6 +799,14 @@ public class FishesDetailsAct extends AppCompatActivity implements TextToSpeech.
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(FishesDetailsAct.this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTextToSpeech != null) {
+            mTextToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void showEditMessageDialog(String key) {
