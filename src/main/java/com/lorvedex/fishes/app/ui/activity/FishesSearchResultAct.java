@@ -118,9 +118,9 @@ public class FishesSearchResultAct extends BaseAct {
                     ada.loadMoreEnd();
                     return;
                 }
-                // Appends the next page using the box's current text, which may differ from the
-                // query that filled the list.
-                querySpecies(itemname.getText().toString(), false);
+                // Appends the next page for the query that filled the list, not the box's
+                // current text.
+                querySpecies(name, false);
             }
         }, fishList);
         ada.setRedText(name);
@@ -197,6 +197,7 @@ public class FishesSearchResultAct extends BaseAct {
                 // failed new search leaves an empty list.
                 if (clear) {
                     resultdata.getData().getItems().clear();
+                    name = condition;
                 }
                 if (dialog != null) dialog.dismiss();
                 try {
@@ -212,10 +213,12 @@ public class FishesSearchResultAct extends BaseAct {
                         // Copied so the load-more listener judges the next request by the newest
                         // page.
                         resultdata.getData().setIslast(bean.getData().getIslast());
+                        if (!clear) ada.loadMoreComplete();
                         if(bean.getData().getItems()==null || bean.getData().getItems().size() == 0){
                             ToastHelper.getInstance().ToastMessage(getResources().getString(R.string.Species_query_fail), Gravity.CENTER);
                         }
                     }else {
+                        if (!clear) ada.loadMoreFail();
                         ToastHelper.getInstance().ToastMessage(getResources().getString(R.string.Species_query_fail), Gravity.CENTER);
                         Loger.i(TAG, "fail code=" + response.code());
                     }
@@ -223,6 +226,7 @@ public class FishesSearchResultAct extends BaseAct {
                     ada.notifyDataSetChanged();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (!clear) ada.loadMoreFail();
                     ToastHelper.getInstance().ToastMessage(getResources().getString(R.string.Species_query_fail), Gravity.CENTER);
                     ada.setRedText(condition);
                     ada.notifyDataSetChanged();
@@ -235,6 +239,7 @@ public class FishesSearchResultAct extends BaseAct {
                 if (dialog != null) dialog.dismiss();
                 // A network failure on a new search also empties the list, matching onResponse.
                 if (clear) resultdata.getData().getItems().clear();
+                if (clear) name = condition; else ada.loadMoreFail();
                 Loger.i(TAG, "fail message=" + t.getMessage());
                 ToastHelper.getInstance().showToast(getResources().getString(R.string.Species_query_fail));
                 ada.setRedText(condition);
@@ -259,6 +264,7 @@ public class FishesSearchResultAct extends BaseAct {
                         result.getData().setItems(result.getData().getItems().subList(0, 100));
                     }
                     itemname.setText(condition);
+                    name = condition;
                     resultdata.getData().getItems().clear();
                     resultdata.getData().getItems().addAll(result.getData().getItems());
                     ada.notifyDataSetChanged();
