@@ -111,6 +111,16 @@ public class HomeActivity extends BaseAct {
         isChangeLanguage = false;
         MyPreferences.load(HomeActivity.this);
         registerBroadcastReceiver();
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            for (Fragment restored : fm.getFragments()) {
+                if (restored.getId() == R.id.flContent) {
+                    transaction.remove(restored);
+                }
+            }
+            transaction.commitNow();
+        }
         initFragment();
         checkVersionUpdate();
         RecognizeModule.getInstance().getReportType();
