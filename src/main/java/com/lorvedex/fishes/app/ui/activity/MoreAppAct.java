@@ -67,7 +67,7 @@ public class MoreAppAct extends AppCompatActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes data directly, so the list and the adapter must keep the same
                 // order.
-                downloadApp(data.get(position).pcakagename);
+                downloadApp(data.get(position));
             }
         });
         content.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -154,9 +154,9 @@ public class MoreAppAct extends AppCompatActivity {
         finish();
     }
 
-    private void downloadApp(String pacakgename) {
+    private void downloadApp(AppStatusBean bean) {
         try {
-            Uri uri = Uri.parse("market://details?id=" + pacakgename);
+            Uri uri = Uri.parse("market://details?id=" + bean.pcakagename);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The store page opens in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -164,6 +164,11 @@ public class MoreAppAct extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                openBrower(bean.downloadurl);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
