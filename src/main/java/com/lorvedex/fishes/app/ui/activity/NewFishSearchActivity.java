@@ -368,7 +368,11 @@ public class NewFishSearchActivity extends BasicActivity {
                 // empty.
                 activity.mHasc = dataEntity.getHasc();
                 activity.requestAreaData();
+                return;
               }
+            }
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+              activity.loadingDialog.dismiss();
             }
             break;
           default:
