@@ -107,8 +107,9 @@ public class NewMatchFishAct extends BasicActivity {
             String s[] = mFishDetail.getImgs().split(",");
             if (s != null && s.length > 0) {
                 for (String item : s) {
-                    if (!TextUtils.isEmpty(useUrl)) {
-                        return;
+                    if (!TextUtils.isEmpty(item)) {
+                        useUrl = item;
+                        break;
                     }
                 }
             }
@@ -140,10 +141,10 @@ public class NewMatchFishAct extends BasicActivity {
                     Loger.i(TAG, "----str:" + str);
                     RecogniseFishModel model = (RecogniseFishModel) JsonParserHelper.getInstance().gsonObj(str, RecogniseFishModel.class);
                     if (model.getCode() == 0 && model.getData().size() > 0) {
-                        showReslut(null);
-                    } else {
                         List<String> mList = model.getData();
                         showReslut(mList);
+                    } else {
+                        showReslut(null);
                     }
                 } catch (Exception ex) {
 
@@ -169,7 +170,16 @@ public class NewMatchFishAct extends BasicActivity {
     void showReslut(List<String> mList) {
         matchLin.setVisibility(View.GONE);
         ivResult.setVisibility(View.VISIBLE);
-        if ("".equalsIgnoreCase(fishLatin)) {
+        boolean matched = false;
+        if (mList != null && fishLatin != null) {
+            for (String item : mList) {
+                if (fishLatin.equalsIgnoreCase(item)) {
+                    matched = true;
+                    break;
+                }
+            }
+        }
+        if (matched) {
             ivResult.setImageResource(R.drawable.ic_matchfish_yes);
         } else {
             ivResult.setImageResource(R.drawable.ic_matchfish_no);
