@@ -539,7 +539,9 @@ public class PostsDetail2Act extends BaseAct {
                 action.setTextColor(Color.WHITE);
                 action.setBackgroundResource(R.drawable.public_button_bg_9440db);
             }
-            ismy=false;
+            // The owner confirms one of the species already named; with none, confirm() has
+            // nothing to pick, so the owner identifies through the search dialog as anyone else.
+            ismy=(""+AppCache.getInstance().getUserno()).equals(data.getData().getUserInfo().getUserno()) && !identifyspecies.isEmpty();
         }
     }
 
@@ -845,7 +847,7 @@ public class PostsDetail2Act extends BaseAct {
 
             @Override
             public void onFail(String data) {
-
+                ToastHelper.getInstance().ToastMessage("删除失败，请稍后再试",Gravity.CENTER);
             }
         });
     }
