@@ -632,7 +632,7 @@ public class PostsDetailAct extends BaseAct {
                 bigpic.setVisibility(View.GONE);
                 break;
             case R.id.send:
-                commentPost(null);
+                commentPost(coment.getText().toString());
                 break;
             case R.id.emptylay:
                 onBackPressed();
