@@ -242,9 +242,12 @@ public class PublicWebViewAct extends Activity implements NoteDetailWebViewClien
 		try {
 
 			FileOutputStream outStream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-			outStream.flush();
-			outStream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+				outStream.flush();
+			} finally {
+				outStream.close();
+			}
 			onSaveSuccess(file);
 		} catch (IOException e) {
 			runOnUiThread(new Runnable() {
@@ -271,7 +274,7 @@ public class PublicWebViewAct extends Activity implements NoteDetailWebViewClien
 				Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
 				sendBroadcast(scan);
 				MyToast.custom(PublicWebViewAct.this,
-						StringUtils.getString(R.string.General_Save_Successfully) + "(" + path + ")", Toast.LENGTH_SHORT,
+						StringUtils.getString(R.string.General_Save_Successfully) + "(" + file.getAbsolutePath() + ")", Toast.LENGTH_SHORT,
 						Gravity.CENTER);
 			}
 		});
