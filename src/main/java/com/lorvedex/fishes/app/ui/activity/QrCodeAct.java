@@ -77,13 +77,17 @@ public class QrCodeAct extends CaptureActivity {
         super.handleDecodeResult(rawResult);
         String codedContent = rawResult.getText();
         if (codedContent != null && codedContent.contains("FishesDetailsAct")) {
-            // The id is read as the text between the first and second '='. It must parse as an
-            // int, or parseInt throws.
-            String fishes[] = codedContent.split("[=]");
-            String ids = fishes[1];
-            Intent intent = new Intent(QrCodeAct.this, FishesDetailsAct.class);
-            intent.putExtra("id", Integer.parseInt(ids));
-            startActivity(intent);
+            // The id is read as the text between the first and second '='. Text with no '=' or
+            // no int there opens nothing.
+            try {
+                String fishes[] = codedContent.split("[=]");
+                String ids = fishes[1];
+                Intent intent = new Intent(QrCodeAct.this, FishesDetailsAct.class);
+                intent.putExtra("id", Integer.parseInt(ids));
+                startActivity(intent);
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                Loger.i("zheng", "handleDecodeResult unreadable id: " + e);
+            }
         }
         finish();
     }
