@@ -123,8 +123,8 @@ public class RecognizeActivity extends BaseAct {
      * @param path
      */
     private void recogniseFish(String path) {
-        // The dialog stays up until the recognition call reports success or failure. It is
-        // dismissed only in those two callbacks.
+        // The dialog stays up until the upload returns no URL or the recognition call reports
+        // success or failure. It is dismissed only in those callbacks.
         mLoadingDialog.showWithMessage(StringUtils.getString(R.string.recognizing_fish));
         Loger.e(TAG, "recogniseFish");
         Loger.e(TAG, "imgPath : " + path);
@@ -196,9 +196,9 @@ public class RecognizeActivity extends BaseAct {
                                 Loger.e(TAG, "list == null");
                             }
 
-                        } catch (IOException e) {
-                            // A failure while reading the body shows the generic load-failure
-                            // toast.
+                        } catch (IOException | RuntimeException e) {
+                            // A failure while reading or parsing the body shows the generic
+                            // load-failure toast.
                             e.printStackTrace();
                             ToastHelper.getInstance().showToast(StringUtils.getString(R.string.public_SysTip_LoadFailB));
                         }
@@ -217,6 +217,10 @@ public class RecognizeActivity extends BaseAct {
                         ToastHelper.getInstance().showToast(msg);
                     }
                 });
+            } else {
+                // An empty path or no network is reported on the upload thread.
+                runOnUiThread(() -> mLoadingDialog.dismiss());
+                ToastHelper.getInstance().showToast(StringUtils.getString(R.string.public_SysTip_LoadFailB));
             }
         }
 
