@@ -192,13 +192,14 @@ public class RecognizeFishPicShowAct extends AppCompatActivity {
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        RecognizeModule.getInstance().deleteFishById(mdata.getIds().get(scropos), new FishDeleteCall() {
+                        final int delpos = scropos;
+                        RecognizeModule.getInstance().deleteFishById(mdata.getIds().get(delpos), new FishDeleteCall() {
                             @Override
                             public void deleteSucc() {
                                 // Id and picture are removed at the same index so the two lists
                                 // stay aligned.
-                                mdata.getIds().remove(scropos);
-                                mdata.getData().remove(scropos);
+                                mdata.getIds().remove(delpos);
+                                mdata.getData().remove(delpos);
                                 // With the last picture gone there is nothing left to show, so the
                                 // screen closes.
                                 if (mdata.getIds().size() == 0) {
@@ -206,9 +207,10 @@ public class RecognizeFishPicShowAct extends AppCompatActivity {
                                     return;
                                 }
                                 // Deleting the last item leaves scropos equal to the new size, so
-                                // the counter is not updated. Example: removing index 2 of 3
-                                // leaves size 2 and skips it.
-                                if(scropos < mdata.getData().size())
+                                // it is moved back to the new last picture. Example: removing
+                                // index 2 of 3 leaves size 2 and scropos 1.
+                                if(scropos >= mdata.getData().size())
+                                scropos = mdata.getData().size() - 1;
                                 title_left.setText(String.format("%d/%d",scropos+1,mdata.getData().size()));
 
                                 // Both adapters were built from mdata.getData(), so both are
