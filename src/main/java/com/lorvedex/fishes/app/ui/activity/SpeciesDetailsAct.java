@@ -311,8 +311,8 @@ public class SpeciesDetailsAct extends AppCompatActivity {
             mainNutrients.setData(data);
         }
         String taste = data.getData().getTaste();
-        // A null taste skips the rating entirely, and the stars stay as laid out.
-        if (taste != null) {
+        // A null or unmapped taste skips the rating entirely, and the stars stay as laid out.
+        if (taste != null && map.containsKey(taste)) {
             upTaste(map.get(taste));
         }
         upOrderTaxon();
