@@ -87,7 +87,7 @@ public class SplashAct extends BaseAct {
     final GuideFragment fragment = new GuideFragment();
     fragment.setCallBack(new GuideFragment.CallBack() {
       @Override public void callBack() {
-        fragmentManager.beginTransaction().remove(fragment);
+        fragmentManager.beginTransaction().remove(fragment).commit();
         // Runs only once the guide reports done, so first-run users reach SDK setup only through
         // the guide.
         initPermission();
