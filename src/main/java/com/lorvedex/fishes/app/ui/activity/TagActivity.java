@@ -64,7 +64,7 @@ public class TagActivity extends BaseAct {
      * Titles pair with fragments by index: TAB_NAMES[i] labels mFragments[i]. Both lists must keep
      * the same order and length.
      */
-    private static final String[] TAB_NAMES = {"最新照片", "鱼种", "最新照片"};
+    private static final String[] TAB_NAMES = {"最新照片", "鱼种", "信息"};
     private CommonNavigator mNavigator;
     private Context mContext;
     private List<Fragment> mFragments;
