@@ -71,9 +71,10 @@ public class MineMobileActivity extends Activity {
         }
         if (!StringUtils.isStringNull(selected) && !StringUtils.isStringNull(selected)) {
             CountryCode cc = MyPreferences.getCountry();
-            // Removes the first match of the stored country's IDD, which replaceFirst treats as a
-            // regex. For example, "8612345" with IDD "86" becomes "12345".
-            String phoneAlias = selected.replaceFirst(cc.getIdd(), "");
+            // Removes the stored country's IDD when the number starts with it.
+            // For example, "8612345" with IDD "86" becomes "12345".
+            String idd = cc.getIdd();
+            String phoneAlias = selected.startsWith(idd) ? selected.substring(idd.length()) : selected;
             String aliasFormat = Utility.getDialogPhoneNumberFormat(phoneAlias);
             // A full-width colon joins the label and the formatted number passed in as %1$s.
             String string = StringUtils.getString(R.string.MeProfile_Mobile_PhoneNum) + "：%1$s";
