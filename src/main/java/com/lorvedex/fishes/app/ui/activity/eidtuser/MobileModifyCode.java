@@ -505,6 +505,9 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         dispatcher.unregister(this, store);
     }
 }
