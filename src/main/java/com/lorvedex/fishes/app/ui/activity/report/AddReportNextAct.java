@@ -120,6 +120,8 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
                 // This blocks a second submit while a request is running. Both outcomes in
                 // onEventMainThread enable it again.
                 ivRight.setEnabled(false);
+                images.clear();
+                failnum = 0;
                 if (LocalMedias.size() > 0) {
                     uploadPictures();
                 } else {
@@ -172,6 +174,20 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
         }
     }
 
+    /**
+     * A copy of the media list without the "add picture" placeholder, for screens that must not
+     * see it; the grid keeps its placeholder.
+     */
+    private ArrayList<LocalMedia> pictures() {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (LocalMedia bean : LocalMedias) {
+            if (!bean.getPath().equalsIgnoreCase("1")) {
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
     int gridViewCount = 3;
     int showColNum = 3;
     int spaces;
@@ -209,8 +225,13 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
         rcvImg.setAdapter(mImgAdapter);
         MyCallBack myCallBack = new MyCallBack(mImgAdapter, dragImages, LocalMedias);
         myCallBack.setOnInfo(getResources().getDimensionPixelSize(R.dimen.dp_100));
+        boolean firstSetup = itemTouchHelper == null;
+        if (!firstSetup) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(myCallBack);
         itemTouchHelper.attachToRecyclerView(rcvImg);
+        if (firstSetup) {
         SpacesItemDecoration decoration = new SpacesItemDecoration(spaces);
         rcvImg.addItemDecoration(decoration);
         rcvImg.addOnItemTouchListener(new OnRecyclerItemClickListener(rcvImg) {
@@ -219,12 +240,11 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
                                               boolean isSub = false;
                                               if (vh instanceof ReportImgAdapter.MyViewHolder) {
                                                   ReportImgAdapter.MyViewHolder holder = (ReportImgAdapter.MyViewHolder) vh;
-                                                  // Type 1 opens the picker. The placeholder is
-                                                  // removed first so it is not passed as a preselected
-                                                  // picture.
+                                                  // Type 1 opens the picker. The picker gets a copy
+                                                  // without the placeholder so it is not passed as a
+                                                  // preselected picture.
                                                   if (holder.getType() == 1) {
-                                                      clearAddlocalMedia();
-                                                      MediaChooseLocal.pictureSelector(AddReportNextAct.this, MediaChooseLocal.MediaType.TYPE_IMAGE, maxCount, LocalMedias, 1, false, false, false, true);
+                                                      MediaChooseLocal.pictureSelector(AddReportNextAct.this, MediaChooseLocal.MediaType.TYPE_IMAGE, maxCount, pictures(), 1, false, false, false, true);
                                                   } else {
                                                       // If the stored position differs from the adapter
                                                       // position, the item has moved during a drag, and
@@ -234,12 +254,11 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
                                                       }
                                                       if (!isSub) {
                                                           Loger.e(tag, "=========[" + holder.getAdapterPosition() + "]");
-                                                          // Only the first tap opens the viewer, because
-                                                          // isClick is not set back to true in this class.
+                                                          // A tap opens the viewer only while isClick is
+                                                          // true; onResume sets it back to true.
                                                           if (isClick) {
-                                                              clearAddlocalMedia();
                                                               Intent intent = new Intent(mContext, PicListActV3_3.class);
-                                                              intent.putExtra("URLS", LocalMedias);
+                                                              intent.putExtra("URLS", pictures());
                                                               intent.putExtra("TYPE", PicListActV3_3.EventBackType.Type_AddFish.name());
                                                               intent.putExtra("INDEX", holder.getAdapterPosition());
                                                               intent.putExtra("tags", true);
@@ -264,6 +283,7 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
                                           }
                                       }
         );
+        }
         myCallBack.setDragListener(new MyCallBack.DragListener() {
             @Override
             public void deleteState(boolean z) {
@@ -411,8 +431,14 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
 
 
     private boolean isClear() {
-        // Returns true only when the media list is empty and the trimmed text is blank.
-        boolean isDel = LocalMedias.size() > 0 ? false : true;
+        // Returns true only when the media list holds no picture besides the placeholder and the
+        // trimmed text is blank.
+        boolean isDel = true;
+        for (LocalMedia bean : LocalMedias) {
+            if (!bean.getPath().equalsIgnoreCase("1")) {
+                isDel = false;
+            }
+        }
         String replyTxt = etReportContent.getText().toString().trim();
         isDel = replyTxt.length() > 0 ? false : isDel;
         return isDel;
@@ -423,6 +449,12 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
     ScrollView sroolView;
 
     boolean isClick = true;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isClick = true;
+    }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -527,6 +559,13 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
                 uploadPicture(localMedia);
             } else {
                 loading.dismiss();
+                // Upload results arrive on the upload thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivRight.setEnabled(true);
+                    }
+                });
             }
         }
     }
