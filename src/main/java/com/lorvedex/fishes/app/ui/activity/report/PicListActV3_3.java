@@ -235,7 +235,6 @@ public class PicListActV3_3 extends BasicActivity {
             // description unchanged.
             mUrls.get(mCurrentPosition).setDescription(desText);
         }
-        linImageDesc.setVisibility(View.GONE);
     }
 
     /**
@@ -273,6 +272,7 @@ public class PicListActV3_3 extends BasicActivity {
                     showImagesIndex(i + 1);
                     // Show the description of the newly selected image.
                     closeEtText(mUrls.get(mCurrentPosition).getDescription());
+                    showDelView(TextUtils.isEmpty(mUrls.get(mCurrentPosition).getKey()) && isShowDel);
                 }
 
                 @Override
@@ -284,7 +284,7 @@ public class PicListActV3_3 extends BasicActivity {
             tvImagesIndex.setVisibility(View.GONE);
         }
 
-        // Decided once, from the image shown at start.
+        // Decided from the image shown at start, and again on each page change.
         if (!TextUtils.isEmpty(mUrls.get(mCurrentPosition).getKey())) {  //当图片已经上传成功，就不让删除
             showDelView(false);
         } else {
@@ -369,6 +369,8 @@ public class PicListActV3_3 extends BasicActivity {
             vpImages.setCurrentItem(mCurrentPosition);
 
             showImagesIndex(mCurrentPosition + 1);
+            closeEtText(mUrls.get(mCurrentPosition).getDescription());
+            showDelView(TextUtils.isEmpty(mUrls.get(mCurrentPosition).getKey()) && isShowDel);
         }
     };
 
