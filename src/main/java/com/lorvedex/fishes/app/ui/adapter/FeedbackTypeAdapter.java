@@ -70,6 +70,8 @@ public class FeedbackTypeAdapter extends BaseAdapter {
         holder.tvName.setText(sourceList.get(arg0));
         if(isSelected(arg0)){
             holder.ivCheckMark.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivCheckMark.setVisibility(View.GONE);
         }
 
         return arg1;
