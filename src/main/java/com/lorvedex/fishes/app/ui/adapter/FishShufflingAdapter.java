@@ -118,6 +118,7 @@ public class FishShufflingAdapter extends RecyclingPagerAdapter {
 
         String avatar = flatPatternBean.getAvatar();
         if (!StringUtils.isStringNull(avatar)) {
+            holder.ivAvatar.setVisibility(View.VISIBLE);
             DisplayImage.getInstance().dislayImg(holder.ivAvatar, avatar);
         } else {
             holder.ivAvatar.setVisibility(View.GONE);
@@ -131,6 +132,7 @@ public class FishShufflingAdapter extends RecyclingPagerAdapter {
                     append(" " +StringUtils.getString(R.string.Encyclopedia_FishDetails_TUPLOADTO) + " " + dateLongToStr)
                     .create();
             holder.tvName.setText(build);
+            holder.tvName.setVisibility(View.VISIBLE);
         } else {
             holder.tvName.setVisibility(View.GONE);
         }
