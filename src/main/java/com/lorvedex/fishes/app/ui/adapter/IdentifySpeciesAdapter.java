@@ -16,6 +16,7 @@ import com.lorvedex.fishes.app.util.Global;
 import com.lorvedex.fishes.app.util.Loger;
 import com.lorvedex.fishes.app.util.preference.AppCache;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,12 +73,12 @@ public class IdentifySpeciesAdapter extends BaseQuickAdapter<PostsDetailBean.Ide
             holder.setVisible(R.id.select, false);
         }
         String user = "";
-        // Rows without a user list stop here. The name colour, nickname text, selection icon and
-        // divider line are not set for them.
-        if (item.getUsers() == null) {
-            return;
+        // Rows without a user list are bound as if the list were empty, so every view is still set.
+        List<PostsBean.UserInfo> users = item.getUsers();
+        if (users == null) {
+            users = Collections.emptyList();
         }
-        if (isMyIdentify(item.getUsers())) {
+        if (isMyIdentify(users)) {
             name.setBackgroundResource(R.drawable.my_identify_name_bg);
             name.setTextColor(Color.parseColor("#f26698"));
         } else {
@@ -87,7 +88,7 @@ public class IdentifySpeciesAdapter extends BaseQuickAdapter<PostsDetailBean.Ide
 
 
         // at most three nicknames, then an ellipsis
-        for (int i = 0; i < item.getUsers().size(); i++) {
+        for (int i = 0; i < users.size(); i++) {
 
             if (i > 0) {
                 user = user + "、";
@@ -98,7 +99,7 @@ public class IdentifySpeciesAdapter extends BaseQuickAdapter<PostsDetailBean.Ide
                 break;
             }
 
-            user = user + item.getUsers().get(i).getNickname();
+            user = user + users.get(i).getNickname();
 
 
         }
