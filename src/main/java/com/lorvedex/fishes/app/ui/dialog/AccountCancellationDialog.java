@@ -78,6 +78,7 @@ public class AccountCancellationDialog extends Dialog implements View.OnClickLis
                           }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastHelper.getInstance().ToastMessage(ErrorUtil.getErrorStr(response), Gravity.CENTER);
                     }
 
                 }else {
@@ -89,6 +90,8 @@ public class AccountCancellationDialog extends Dialog implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ToastHelper.getInstance().ToastMessage(ErrorUtil.getErrorStr(t), Gravity.CENTER);
+                dismiss();
             }
         });
     }
