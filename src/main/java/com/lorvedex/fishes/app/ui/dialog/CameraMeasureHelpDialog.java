@@ -31,10 +31,10 @@ public class CameraMeasureHelpDialog extends Dialog {
     private static CameraMeasureHelpDialog mShipDialog;
 
     /**
-     * While a dialog exists, the context passed here is ignored and the existing one is returned.
+     * While a dialog exists for the same context, the existing one is returned; another context gets a new one.
      */
     public static CameraMeasureHelpDialog newInstance(Context context){
-        if (null == mShipDialog) {
+        if (null == mShipDialog || mShipDialog.mContext != context) {
             mShipDialog = new CameraMeasureHelpDialog(context);
         }
         return mShipDialog;
