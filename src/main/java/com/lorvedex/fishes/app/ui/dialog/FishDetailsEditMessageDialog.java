@@ -151,6 +151,7 @@ public class FishDetailsEditMessageDialog extends Dialog implements View.OnClick
      * row's check state. Unchecked rows are sent as well.
      */
     private void updateHabitat(){
+        num = 0;
 
 
         for(CodeDataMessageModel model : data){
@@ -162,7 +163,7 @@ public class FishDetailsEditMessageDialog extends Dialog implements View.OnClick
                 @Override
                 public void onSucc(String result) {
                     if(result != null){
-                        // num counts successful replies from all requests. With three habitat
+                        // num counts successful replies to the current confirm. With three habitat
                         // rows, the dialog closes only after all three succeed. Any failure leaves
                         // the count short and the dialog open.
                         num++;
