@@ -127,7 +127,7 @@ public class FishDialog extends Dialog {
 
     /**
      * Anchors the sheet top-right at 4/5 of the screen width and full height, e.g. 1080 px gives
-     * 864 px. It shows mShipDialog, so it only works for an instance made by newInstance.
+     * 864 px. It shows this instance and stores it in mShipDialog so dissMissDialog can close it.
      * Exceptions are printed and swallowed.
      */
     public void showDialog() {
@@ -139,7 +139,8 @@ public class FishDialog extends Dialog {
             lp.width = DensityUtils.getScreenW(mContext) * 4 / 5;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
-            mShipDialog.show();
+            mShipDialog = this;
+            show();
         } catch (Exception e) {
             e.printStackTrace();
         }
