@@ -493,6 +493,7 @@ public class FishSearchDialog extends Dialog {
                 try {
                     InputStream is = mContext.getAssets().open(shipTypeModel.getmUrl().get(0));
                     shipTypeImg1.setImageBitmap(BitmapFactory.decodeStream(is));
+                    is.close();
                     } catch (Exception e) {
                       e.printStackTrace();
                     }
@@ -501,6 +502,7 @@ public class FishSearchDialog extends Dialog {
                 try {
                     InputStream is = mContext.getAssets().open(shipTypeModel.getmUrl().get(1));
                     shipTypeImg2.setImageBitmap(BitmapFactory.decodeStream(is));
+                    is.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -705,6 +707,7 @@ public class FishSearchDialog extends Dialog {
                         setViewSelect(view);
                         searchMap.remove(""+index);
                         searchMap.put(index+"",str);
+                        setMlistView(index,view,null,null);
                         itemDialogGridView.setTag(""+position);
                     }
                 }
