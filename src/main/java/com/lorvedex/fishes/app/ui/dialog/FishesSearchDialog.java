@@ -99,7 +99,7 @@ public class FishesSearchDialog extends Dialog implements View.OnClickListener {
                 loadingDialog.dismiss();
                 try {
                     // Only HTTP 200 counts; any other code calls onFail with null. If reading the
-                    // body throws IOException, neither callback runs.
+                    // body throws IOException, onFail gets its message.
                     if(response.code() == 200){
                         // The keyword and type are passed back so the caller knows which query
                         // produced the body.
@@ -109,6 +109,7 @@ public class FishesSearchDialog extends Dialog implements View.OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if(callback != null)  callback.onFail(e.getMessage());
                 }
             }
 
