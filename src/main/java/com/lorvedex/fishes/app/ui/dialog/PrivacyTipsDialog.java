@@ -121,7 +121,7 @@ public class PrivacyTipsDialog extends Dialog implements View.OnClickListener {
             redtext2 = "《服务协议》";
         } else if (configLanguage.equals("zh_Hant") || configLanguage.equals("zh_Hant_HK") || configLanguage.equals("zh_Hant_TW")) {
             redtext = "《問魚隱私政策》";
-            redtext2 = "《《使用者協定》";
+            redtext2 = "《使用者協定》";
             url = url + "zh_Hant_HK";
         } else if (configLanguage.equals("ja")) {
             url = url + "ja";
