@@ -101,19 +101,19 @@ public class ClassificationFragment extends Fragment {
                 // get(0) needs at least one usable label; an empty list throws
                 // IndexOutOfBoundsException.
                 Loger.i("zheng", "name=" + data.getData().getItems().get(0).getLogoUrl());
-                // pid is taken before the sort below, so it is the first usable label in response
+                Collections.sort(data.getData().getItems());
+                // pid is taken after the sort, so it is the first usable label in sorted
                 // order.
                 pid = data.getData().getItems().get(0).getId() + "";
                 // With itemDatadata null, the next request starts at offset 0 and its response
                 // replaces rather than appends.
                 itemDatadata = null;
-                Collections.sort(data.getData().getItems());
                 initclassifdata(pid, 0);
             }
 
             @Override
             public void onFail(String res) {
-
+                loadingDialog.dismiss();
             }
         });
     }
@@ -133,6 +133,9 @@ public class ClassificationFragment extends Fragment {
             @Override
             public void onSucc(String value) {
 
+                if (!labelid.equals(pid)) {
+                    return;
+                }
                 ClassifyLableItemData itemdata = new Gson().fromJson(value, ClassifyLableItemData.class);
 
                 if (itemDatadata == null) {
@@ -157,7 +160,10 @@ public class ClassificationFragment extends Fragment {
 
             @Override
             public void onFail(String res) {
-
+                loadingDialog.dismiss();
+                if (cdatater != null) {
+                    cdatater.loadMoreFail();
+                }
             }
         });
     }
@@ -175,6 +181,9 @@ public class ClassificationFragment extends Fragment {
             @Override
             public void onSucc(String value) {
                 loadingDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 FishItemsBean itemdata = new Gson().fromJson(value, FishItemsBean.class);
                 Intent intent = new Intent(getActivity(), FishSpeciesAct.class);
                 intent.putExtra("id", "" + itemdata.getData().getLabelid());
@@ -185,7 +194,7 @@ public class ClassificationFragment extends Fragment {
 
             @Override
             public void onFail(String res) {
-
+                loadingDialog.dismiss();
             }
         });
 
