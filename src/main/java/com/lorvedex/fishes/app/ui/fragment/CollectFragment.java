@@ -42,17 +42,20 @@ public class CollectFragment extends UserInfoContentBaseFragment {
 
     private CollectItemAdapter adapter;
     private List<RecogniseFishModel> datas = new ArrayList<>();
+    private int generation;
 
     @Override
     public void updata(List<List<RecognizeFishRecord>> data, List<List<RecognizeFishRecord>> collect) {
-        // The adapter holds this same list, so it is emptied before each rebuild. Without this,
-        // repeated updates would append duplicate cells.
-        datas.clear();
+        // The adapter holds this same list, so it is only changed on the UI thread right before the
+        // grid is refreshed: here when there is nothing to build, else when the worker's result
+        // arrives. A worker started by an earlier update is ignored.
+        generation++;
         // When collect is null or empty, no worker runs and the grid is only refreshed, so the
         // empty view shows.
         if (collect != null && collect.size() > 0) {
             initData(collect);
         } else {
+            datas.clear();
             initView();
         }
     }
@@ -62,9 +65,11 @@ public class CollectFragment extends UserInfoContentBaseFragment {
      * thread.
      */
     private void initData(final List<List<RecognizeFishRecord>> collect) {
+        final int gen = generation;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<RecogniseFishModel> result = new ArrayList<>();
                 for (List<RecognizeFishRecord> fishes : collect) {
                     RecogniseFishModel model = new RecogniseFishModel();
                     List<String> imgs = new ArrayList<>();
@@ -92,7 +97,7 @@ public class CollectFragment extends UserInfoContentBaseFragment {
                     // Groups with a null or blank name, or with either of the two placeholder
                     // names, are dropped and never reach the grid.
                     if (model.getName() != null && model.getName().trim().length() != 0 && !model.getName().equals("未鉴定") && !model.getName().equals("未知")) {
-                        datas.add(model);
+                        result.add(model);
                     }
                 }
                 // The activity may be gone or finishing by the time the worker ends. In that case
@@ -101,6 +106,11 @@ public class CollectFragment extends UserInfoContentBaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (gen != generation) {
+                                return;
+                            }
+                            datas.clear();
+                            datas.addAll(result);
                             initView();
                         }
                     });
