@@ -231,7 +231,7 @@ public class DistinguishFragment extends Fragment implements CropPictureActPrese
         // 获取 ViewModel 对象
         messageViewModel = new ViewModelProvider(this).get(MessageViewModel.class);
 
-        messageViewModel.getLiveData().observe(getViewLifecycleOwner(), new Observer<LiveDataBean>() {
+        messageViewModel.getLiveData().observe(this, new Observer<LiveDataBean>() {
             @Override
             public void onChanged(LiveDataBean o) {
                 Loger.i(TAG, "code =" + o.getCode());
@@ -388,9 +388,9 @@ public class DistinguishFragment extends Fragment implements CropPictureActPrese
     private void initFishDetails() {
         fragments.clear();
         for (RecognizeFishRecord fishRecord : fishlist) {
-            Loger.i(TAG, "getCurSelectedPosition " + fishRecord.getFishesId());
             if (fishRecord == null)
                 continue;
+            Loger.i(TAG, "getCurSelectedPosition " + fishRecord.getFishesId());
             fragments.add(new SpeciesDetailFragment(fishRecord.getFishesId()));
         }
         if (adapter == null) {
