@@ -140,6 +140,7 @@ public class HomeFragment extends Fragment {
     private StickyDecoration decoration;
     private NearbyAdapter mNearbyAdapter;
     private GridItemDecoration griddecoration;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * A sync start shows the loading dialog. A sync end hides it and reloads both lists.
@@ -215,13 +216,17 @@ public class HomeFragment extends Fragment {
         }
         rvHome.removeItemDecoration(griddecoration);
         rvHome.addItemDecoration(griddecoration);
-       rvHome.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                Loger.i(TAG,lineheght+":"+scrollheight);
-            }
-        });
+        if(scrollListener == null){
+            scrollListener = new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    Loger.i(TAG,lineheght+":"+scrollheight);
+                }
+            };
+        }
+        rvHome.removeOnScrollListener(scrollListener);
+        rvHome.addOnScrollListener(scrollListener);
         rvHome.setAdapter(mCollectedAdapter);
         mCollectedAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
