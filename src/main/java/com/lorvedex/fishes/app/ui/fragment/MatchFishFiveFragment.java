@@ -54,7 +54,7 @@ public class MatchFishFiveFragment extends Fragment {
 
     /**
      * Every caller gets the one instance held in the static field, along with whatever data was
-     * last set on it.
+     * last set on it, until that instance is destroyed.
      */
     public static MatchFishFiveFragment getInstance(){
 
@@ -99,6 +99,14 @@ public class MatchFishFiveFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Loger.i(tag,"------onViewCreated----");
         initUi();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
 
