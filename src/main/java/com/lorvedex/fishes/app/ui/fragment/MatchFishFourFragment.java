@@ -73,7 +73,7 @@ public class MatchFishFourFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         Loger.i(tag,"------onCreateView----");
-        // The view is inflated once and reused. bind runs on every call to reattach the fields.
+        // The view is inflated once per view lifecycle. bind runs on every call to reattach the fields.
         if (view == null) {
 
             view = inflater.inflate(R.layout.complete_matchfish_four, container, false);
@@ -85,6 +85,16 @@ public class MatchFishFourFragment extends Fragment {
         return view;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+        imageView = null;
+        bg = null;
+        fishName = null;
+        cameraIv = null;
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
