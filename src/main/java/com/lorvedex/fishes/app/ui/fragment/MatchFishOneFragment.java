@@ -112,6 +112,15 @@ public class MatchFishOneFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        view = null;
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     private void initUi(){
 
         if(imageView !=null&& imageModel!=null) {
