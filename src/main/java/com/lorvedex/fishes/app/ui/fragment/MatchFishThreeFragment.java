@@ -89,6 +89,20 @@ public class MatchFishThreeFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     private void initUi(){
 
         // Does nothing until both the bound view and the image data are present, whichever arrives
