@@ -59,8 +59,8 @@ public class PicturesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Loger.i(tag, "------onCreateView----");
-        // The view is inflated once and reused across view recreations, and it is bound again on
-        // each call.
+        // The view is inflated once per view lifecycle and released in onDestroyView, and it is
+        // bound again on each call.
         if (view == null) {
             view = inflater.inflate(R.layout.complete_pictures_fg, container, false);
             ButterKnife.bind(this, view);
@@ -75,6 +75,14 @@ public class PicturesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Loger.i(tag, "------onViewCreated----");
         initUi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+        imageView = null;
+        videoJcv = null;
     }
 
     // Shows the video player for videos, otherwise the image view
