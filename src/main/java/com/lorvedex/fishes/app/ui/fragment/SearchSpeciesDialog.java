@@ -235,6 +235,12 @@ public class SearchSpeciesDialog extends DialogFragment {
                         }
                         ada.setRedText(name);
                         ada.notifyDataSetChanged();
+                        // A 200 reply also frees a load-more left pending by older text; a failed
+                        // page is marked failed (tap to retry) rather than re-requested at once.
+                        if (response.code() == 200)
+                            ada.loadMoreComplete();
+                        else if (!showdialog)
+                            ada.loadMoreFail();
                     } catch (IOException e) {
                         e.printStackTrace();
                         emptytext.setText("搜索不到您输入的物种，请确认输入名称是否正确！");
@@ -242,7 +248,15 @@ public class SearchSpeciesDialog extends DialogFragment {
                         nospecies.setText(R.string.General_search_nospecies);
                         ada.setRedText(name);
                         ada.notifyDataSetChanged();
+                        if (!showdialog)
+                            ada.loadMoreFail();
                     }
+                } else {
+                    // An emptied box starts no new query, so the loading dialog is dismissed here.
+                    if (dialog != null && itemname.getText().length() == 0)
+                        dialog.dismiss();
+                    if (response.body() != null)
+                        response.body().close();
                 }
             }
 
@@ -251,7 +265,11 @@ public class SearchSpeciesDialog extends DialogFragment {
                 Loger.i(TAG, "fail message=" + t.getMessage());
                 if (dialog != null)
                     dialog.dismiss();
-                // Unlike onResponse, this runs whatever the box currently holds.
+                if (!showdialog)
+                    ada.loadMoreFail();
+                // Like onResponse, failures for text the box no longer holds leave the list alone.
+                if (!itemname.getText().toString().equals(name))
+                    return;
                 if (showdialog)
                     resultdata.getData().getItems().clear();
                 emptytext.setText("搜索不到您输入的物种，请确认输入名称是否正确！");
