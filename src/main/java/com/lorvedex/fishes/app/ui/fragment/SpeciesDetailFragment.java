@@ -288,9 +288,9 @@ public class SpeciesDetailFragment extends Fragment {
         }
         commonName.setText(proString);
         fishdes.setText(data.getData().getBrief());
-        // A non-null list must hold at least one entry. The second and third pictures load only
+        // A null or empty list loads no pictures. The second and third pictures load only
         // when the list is long enough.
-        if (data.getData().getImgurl() != null) {
+        if (data.getData().getImgurl() != null && !data.getData().getImgurl().isEmpty()) {
             DisplayImage.getInstance().displayNetworkImage(bigpic, data.getData().getImgurl().get(0).getOriginalUrl());
             if (data.getData().getImgurl().size() >= 2)
                 DisplayImage.getInstance().displayNetworkImage(smallpic, data.getData().getImgurl().get(1).getOriginalUrl());
@@ -367,8 +367,8 @@ public class SpeciesDetailFragment extends Fragment {
 
         //更新口感星级
         String rating = data.getData().getTaste();
-        // A null taste leaves the stars and the level text as laid out.
-        if (rating != null) upTaste(map.get(rating));
+        // A null or unmapped taste leaves the stars and the level text as laid out.
+        if (rating != null && map.containsKey(rating)) upTaste(map.get(rating));
     }
 
 
