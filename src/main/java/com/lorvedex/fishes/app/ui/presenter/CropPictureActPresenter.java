@@ -248,7 +248,7 @@ public class CropPictureActPresenter {
 
         }
         Loger.i(TAG, "createPossts2");
-        // Set before the request and reset only in onFail. After a successful post, every further
+        // Set before the request and reset in onFail or when nothing is sent. After a successful post, every further
         // call reports POSTSFAIL.
         hadcreate = true;
         // Picks a title by current milliseconds modulo the five titles. For example, a time ending
@@ -260,7 +260,10 @@ public class CropPictureActPresenter {
         // sent.
         if (picurl == null) {
             picurl = mLocalMedia.getPath();
-            if (picurl == null) return;
+            if (picurl == null) {
+                hadcreate = false;
+                return;
+            }
         }
         if (picurl == null) {
             return;
