@@ -202,6 +202,12 @@ public class UserInfoPresenter {
 
                     handleData(data_times, showdatas_times);
                     handleData(data_family, showdatas_family);
+                } else {
+                    for (RecognizeFishRecord r : list) {
+                        if (r.getFishesId() == 0) {
+                            errnum = -1;
+                        }
+                    }
                 }
 
 
