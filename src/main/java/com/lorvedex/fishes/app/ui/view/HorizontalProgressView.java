@@ -68,6 +68,7 @@ public class HorizontalProgressView extends ProgressBar implements Runnable{
      */
     public void setProgressTime(int t){
         progressTime=t;
+        delayMillis = progressTime/mMaxProgress;
     }
     /**
      * 时间和进度通过距离和速度的公式联系
@@ -162,6 +163,7 @@ public class HorizontalProgressView extends ProgressBar implements Runnable{
         // once.
         mProgress = 0;
         this.isLoading = isLoading;
+        myHandler.removeCallbacks(this);
         myHandler.postDelayed(this,delayMillis );
 
     }
