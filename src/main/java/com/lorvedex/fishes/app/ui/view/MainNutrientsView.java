@@ -31,6 +31,7 @@ public class MainNutrientsView extends View {
 
     public MainNutrientsView(Context context) {
         super(context);
+        init(context);
     }
 
     public MainNutrientsView(Context context, AttributeSet attrs) {
@@ -41,10 +42,12 @@ public class MainNutrientsView extends View {
 
     public MainNutrientsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public MainNutrientsView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private FishItemDescBean data;
@@ -135,6 +138,8 @@ public class MainNutrientsView extends View {
             text = data.getData().getCholesterol() + "mg";
             canvas.drawText(text, width - ciclew / 2 - textpaint.measureText(text), start + textsize, textpaint);
             canvas.drawLine(tw, start + textsize / 2 + dotw, ww, start + textsize / 2 + dotw, dottedPaint);
+        } else {
+            start -= textsize;
         }
 
         if (data.getData().getVitamin() > 0) {
