@@ -45,7 +45,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView {
         super.dispatchDraw(canvas);
         if (updateHeader()) {
             int save = canvas.save();
-            canvas.translate(0, headerOffset);
+            canvas.translate(getPaddingLeft(), headerOffset);
             canvas.clipRect(0, 0, getWidth(), headerView.getMeasuredHeight());
             headerView.draw(canvas);
             canvas.restoreToCount(save);
@@ -68,10 +68,9 @@ public class PinnedHeaderExpandableListView extends ExpandableListView {
         if (getPackedPositionType(packed) == PACKED_POSITION_TYPE_GROUP && getChildAt(0).getTop() >= 0) {
             return false;
         }
-        if (group != headerGroup || headerView == null) {
-            headerView = adapter.getGroupView(group, isGroupExpanded(group), headerView, this);
-            headerGroup = group;
-        }
+        // Rebind every pass so data and expand state changes show for the same group too.
+        headerView = adapter.getGroupView(group, isGroupExpanded(group), headerView, this);
+        headerGroup = group;
         int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         headerView.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int height = headerView.getMeasuredHeight();
