@@ -347,7 +347,7 @@ public class ShowAndCropImageView extends View {
     /**
      * Scales to the view width. If the scaled height is more than the usable height, rows are
      * trimmed from the top. Example: a 540x1200 image, width 1080 and height 1400 give scale 2.0
-     * and a scaled height of 2400. That makes adjustedY = 500, so source rows 500 to 1199 are
+     * and a scaled height of 2400. That makes adjustedY = 250, so source rows 250 to 1199 are
      * kept. The input is recycled and nbitmapheight is recorded.
      */
     private Bitmap getfullimage(Bitmap oldbmp) {
@@ -360,7 +360,7 @@ public class ShowAndCropImageView extends View {
         float scaleheight = ((float) height2) * scale;
 
         if (scaleheight > height) {
-            adjustedY = (int) (scaleheight - height) / 2;
+            adjustedY = (int) ((scaleheight - height) / 2 / scale);
         }
         Bitmap bitmap = Bitmap.createBitmap(oldbmp, 0, adjustedY, width2, height2 - adjustedY, matrix, true);
         nbitmapheight = bitmap.getHeight();
@@ -382,7 +382,7 @@ public class ShowAndCropImageView extends View {
         if (height <= 0) {
             height = 1;
         }
-        if (width > oldimage.getWidth()) width = oldimage.getWidth() - x1;
+        if (x1 + width > oldimage.getWidth()) width = oldimage.getWidth() - x1;
         if (height > oldimage.getHeight()) height = oldimage.getHeight() - y1;
         Loger.i(TAG, "x1=" + x1 + ":y1=" + y1 + ":outWidth=" + width + ":outHeight=" + height);
         Bitmap newimage = Bitmap.createBitmap(oldimage, x1, y1, width, height);
@@ -633,8 +633,8 @@ public class ShowAndCropImageView extends View {
     /**
      * The save runs on a new thread, so onConfirm and onCancel are called off the UI thread. The
      * image is halved in each dimension, for example 1080x900 becomes 540x450. It is written at
-     * JPEG quality 100 under a millisecond timestamp name. If an IOException is thrown, neither
-     * callback is called.
+     * JPEG quality 100 under a millisecond timestamp name. If an IOException is thrown, onCancel
+     * is called.
      */
     private void saveImage(final Bitmap imag) {
         isend = true;
@@ -649,20 +649,25 @@ public class ShowAndCropImageView extends View {
                 }
                 String path = String.format(format, System.currentTimeMillis());
                 try {
-                    FileOutputStream out = new FileOutputStream(new File(path));
                     Matrix matrix = new Matrix();
                     matrix.setScale(0.5f, 0.5f);
                     Bitmap compressimg = Bitmap.createBitmap(imag, 0, 0, imag.getWidth(), imag.getHeight(), matrix, true);
-                    compressimg.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    FileOutputStream out = new FileOutputStream(new File(path));
+                    try {
+                        compressimg.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     upfilepatch = path;
                     compressimg.recycle();
                     showEvent.onConfirm(upfilepatch);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showEvent.onCancel();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showEvent.onCancel();
                 }
             }
         }).start();
