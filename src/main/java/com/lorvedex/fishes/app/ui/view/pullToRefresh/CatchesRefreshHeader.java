@@ -40,7 +40,7 @@ public class CatchesRefreshHeader extends FrameLayout implements RefreshHeader {
     private GestureListener mGestureListener;
 
     private Handler mHandler = new Handler();
-    private boolean animFlag = false;
+    private volatile boolean animFlag = false;
     private int animIndex = 0;
 
     public CatchesRefreshHeader(Context context) {
