@@ -10,14 +10,16 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Wraps a ProgressDialog held only weakly. Once it has been collected, every method returns
- * without doing anything.
+ * Wraps a ProgressDialog. A strong reference is kept alongside the weak one, so the dialog stays
+ * available for as long as this helper is.
  */
 public class DownDialogUtils {
 
     private static final String TAG = "DownDialogUtils";
 
     private WeakReference<ProgressDialog> mProgress;
+
+    private ProgressDialog mProgressHolder;
 
 
     public DownDialogUtils(Context context, String message) {
@@ -31,6 +33,7 @@ public class DownDialogUtils {
             progress.setCancelable(true);
             progress.setIndeterminate(false);
             progress.setMessage(message);
+            mProgressHolder = progress;
             mProgress = new WeakReference<ProgressDialog>(progress);
         }
     }
@@ -42,6 +45,7 @@ public class DownDialogUtils {
             progress.setCancelable(false);
             progress.setIndeterminate(false);
             progress.setMessage("loading...");
+            mProgressHolder = progress;
             mProgress = new WeakReference<ProgressDialog>(progress);
         }
     }
