@@ -132,6 +132,7 @@ public class BitmapUtil {
         if (map == null) {
             map = createImg(filePath);
         }
+        if (map == null) return null;
         Loger.e(tag, "=2===Height:" + map.getHeight() + "Width:" + map.getWidth() + "::" + scrw);
         // Rotates by 90 only when the bitmap's orientation disagrees with the screen's; square
         // bitmaps are never rotated, and a square screen takes the portrait branch.
@@ -181,6 +182,7 @@ public class BitmapUtil {
         if (map == null) {
             map = createImg(filePath);
         }
+        if (map == null) return null;
         Loger.e(tag, "=图片的高度===Height:" + map.getHeight() + "图片的宽度Width:" + map.getWidth() + "::" + scrw);
         // A degree of 0 becomes 90 in both branches; any other value is passed to the rotation as
         // given.
@@ -222,7 +224,7 @@ public class BitmapUtil {
         } else {
             tem = bitmap;
             if (bWidth / screenWidth > 1) {
-                tem = scaleBitmap(bitmap, bWidth / screenWidth);
+                tem = scaleBitmap(bitmap, (float) screenWidth / bWidth);
             }
             // The scale can replace tem and recycle the original, so the size is re-read from tem
             // before cropping.
@@ -460,13 +462,25 @@ public class BitmapUtil {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                closeQuietly(fis);
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             // When the file cannot be opened, retries at half resolution; decodeFile returns null
             // if the path still cannot be read.
             return BitmapFactory.decodeFile(url, getBitmapOption(2));
+        }
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -516,11 +530,11 @@ public class BitmapUtil {
         opts.inJustDecodeBounds = false;
         opts.inSampleSize = (int) Math.max(ratioW, ratioH);
 
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-                BitmapFactory.decodeFile(photoPath, opts));
+        Bitmap decoded = BitmapFactory.decodeFile(photoPath, opts);
+        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
 
         // The decoded bitmap is then stretched to exactly w x h, so the aspect ratio is not kept.
-        return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+        return decoded != null ? Bitmap.createScaledBitmap(decoded, w, h, true) : null;
 
     }
 
@@ -564,6 +578,7 @@ public class BitmapUtil {
         try {
             FileInputStream fis = new FileInputStream(path);
             bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
 
         } catch (Exception e) {
             e.printStackTrace();
