@@ -38,6 +38,7 @@ import com.lorvedex.fishes.app.library.imagesfresco.DisPlayImageOption;
 import com.lorvedex.fishes.app.util.preference.MyPreferences;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -47,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -59,6 +61,15 @@ public class BitmapUtils {
     private static final int IMAGE_HEIGHT_MAX = 1800;
 
     static String tag = "BitmapUtils";
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Builds a resized image URL that keeps the original aspect ratio. Images shorter than 1800 px
@@ -119,8 +130,9 @@ public class BitmapUtils {
 
         File newcamera = FileUtils.getInstance().creatFile(Environment.getExternalStorageDirectory() + "/DCIM/Camera", System.currentTimeMillis() + "c.jpg");
         String newcameraPath = newcamera.getPath();
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newcamera));
+            bos = new BufferedOutputStream(new FileOutputStream(newcamera));
             mBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -133,6 +145,8 @@ public class BitmapUtils {
         } catch (Exception e) {
             Log.i(tag, "生成图片错误1");
             e.printStackTrace();
+        } finally {
+            closeQuietly(bos);
         }
         Log.i(tag, "newcameraPath：" + newcameraPath);
         return newcameraPath;
@@ -188,6 +202,7 @@ public class BitmapUtils {
         opt.inInputShareable = true;
         InputStream is = con.getResources().openRawResource(defimgid);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        closeQuietly(is);
         return bitmap;
     }
 
@@ -438,11 +453,11 @@ public class BitmapUtils {
             }
 
             Date date = new Date();
-            // The GPS time fields come from a GMT calendar and are not zero-padded, e.g. "9:5:3".
+            // The GPS time fields come from a GMT calendar and are zero-padded, e.g. "09:05:03".
             // The date strings below use the default time zone.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
             calendar.setTime(date);
-            String timeStr = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+            String timeStr = String.format(Locale.US, "%02d:%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
             Loger.i(tag, "原始：" + timeStr);
             SimpleDateFormat format0 = new SimpleDateFormat("yyyy:MM:dd");
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
@@ -510,7 +525,8 @@ public class BitmapUtils {
                 GPSDATESTAMP = GPSDATESTAMP.replace(":", "-");
             }
             if (TextUtils.isEmpty(dateTime)) {
-                dateStr = GPSDATESTAMP + " " + gpsTimestamp;
+                dateStr = (TextUtils.isEmpty(GPSDATESTAMP) ? "" : GPSDATESTAMP) + " " + (TextUtils.isEmpty(gpsTimestamp) ? "" : gpsTimestamp);
+                dateStr = dateStr.trim();
             } else {
                 // TAG_DATETIME is "yyyy:MM:dd HH:mm:ss". Only the date half gets dashes, because
                 // the time half must keep its colons.
@@ -909,8 +925,9 @@ public class BitmapUtils {
         File newcamera = FileUtils.getInstance().creatFile(Environment.getExternalStorageDirectory() + "/DCIM/Camera", System.currentTimeMillis() + "c." + "png");
         String newcameraPath = newcamera.getPath();
         String newcameraPath1 = "";
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newcamera));
+            bos = new BufferedOutputStream(new FileOutputStream(newcamera));
             mBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -926,6 +943,8 @@ public class BitmapUtils {
         } catch (Exception e) {
             Log.i(tag, "生成图片错误1");
             e.printStackTrace();
+        } finally {
+            closeQuietly(bos);
         }
         Log.i(tag, "newcameraPath：" + newcameraPath);
 
@@ -957,6 +976,7 @@ public class BitmapUtils {
             } else {
                 setPictureExif(newcamera, 0, 0);
             }
+            newcameraPath1 = newcameraPath;
             e.printStackTrace();
         }
         if (isCopy)
@@ -977,8 +997,9 @@ public class BitmapUtils {
 
         String newcameraPath = newcamera.getPath();
         String newcameraPath1 = "";
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newcamera));
+            bos = new BufferedOutputStream(new FileOutputStream(newcamera));
             mBmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -994,6 +1015,8 @@ public class BitmapUtils {
         } catch (Exception e) {
             Log.i(tag, "生成图片错误1");
             e.printStackTrace();
+        } finally {
+            closeQuietly(bos);
         }
         Log.i(tag, "newcameraPath：" + newcameraPath);
 
@@ -1025,6 +1048,7 @@ public class BitmapUtils {
             } else {
                 setPictureExif(newcamera, 0, 0);
             }
+            newcameraPath1 = newcameraPath;
             e.printStackTrace();
         }
         if (isCopy)
