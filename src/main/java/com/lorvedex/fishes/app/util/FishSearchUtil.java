@@ -225,7 +225,7 @@ public class FishSearchUtil {
 
 			@Override
 			public int compare(Fish lhs, Fish rhs) {
-				return lhs.getSort() >= rhs.getSort() ? 1 : -1;
+				return lhs.getSort() > rhs.getSort() ? 1 : (lhs.getSort() < rhs.getSort() ? -1 : 0);
 			}
 		};
 		ArrayList<Fish> templist = null;
