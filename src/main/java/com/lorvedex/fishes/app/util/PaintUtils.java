@@ -44,9 +44,9 @@ public class PaintUtils {
             boolean isEnd = false;
             int nEnter = str.substring(index,end).indexOf('\n');
             // The first line's character count is the reference. A line that fits at least as many
-            // breaks at its last space and keeps that space. With no space, lastIndexOf is -1 and
-            // the whole chunk is used.
-            if(firstCount <= count){//行宽不小于首行时在最后一个空格处断行
+            // and does not reach the end of str breaks at its last space and keeps that space.
+            // With no space, lastIndexOf is -1 and the whole chunk is used.
+            if(firstCount <= count && end < length){//行宽不小于首行时在最后一个空格处断行
                 count = str.substring(index,end).lastIndexOf(' ');
                 isEnd = true;
             }
