@@ -558,14 +558,14 @@ public class StringUtils {
      *
      * @param strs  数组
      * @param index 数组位置
-     * @return 数组非空时返回true
+     * @return 数组为空或位置越界时返回true
      */
     public static boolean isArrayIndexOutOfBounds(String[] strs, int index) {
-        boolean isOut = !isArrayStringNull(strs);
+        boolean isOut = isArrayStringNull(strs);
         if (isOut) {
             return true;
         }
-        return strs.length - 1 > index;
+        return index < 0 || strs.length - 1 < index;
     }
 
     /**
