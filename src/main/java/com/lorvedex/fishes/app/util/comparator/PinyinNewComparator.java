@@ -7,12 +7,14 @@ import java.util.Comparator;
 public class PinyinNewComparator implements Comparator<CountryCode> {
 
     /**
-     * The lhs tests run first, so lhs "@" or rhs "#" returns -1 whatever the other letter is.
+     * Equal letters return 0; otherwise lhs "@" or rhs "#" returns -1 whatever the other letter is.
      */
     @Override
     public int compare(CountryCode lhs, CountryCode rhs) {
         // "@" 排在最前，"#" 排在最后，其余按首字母排序
-        if (lhs.getSortLetters().equals("@")
+        if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+            return 0;
+        } else if (lhs.getSortLetters().equals("@")
                 || rhs.getSortLetters().equals("#")) {
             return -1;
         } else if (lhs.getSortLetters().equals("#")
