@@ -159,8 +159,8 @@ public class DateUtils {
 		try {
 			Date beginDate = dateFormat.parse(startDate);
 			Date endDates = dateFormat.parse(endDate);
-			day = (beginDate.getTime() - endDates.getTime())
-					/ (1000 * 60 * 60 * 24);
+			day = Math.round((double) (beginDate.getTime() - endDates.getTime())
+					/ (1000 * 60 * 60 * 24));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -234,6 +234,7 @@ public class DateUtils {
 	 */
 	public int getMonthDays(int y, int m) {
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DATE, 1);
 		calendar.set(Calendar.YEAR, y);
 		// m is 1-based while Calendar months are 0-based. getMonthDays(2024, 2) gives 29.
 		calendar.set(Calendar.MONTH, m - 1);
@@ -348,7 +349,7 @@ public class DateUtils {
 		} else {
 			GMT = GMT + "-";
 		}
-		Float t = timeZone;
+		Float t = Math.abs(timeZone);
 		// Appending a float always adds a decimal, so 8 gives "GMT+8.0 ".
 		GMT = GMT + t + " ";
 
@@ -423,6 +424,7 @@ public class DateUtils {
 	public String DateToStrZone(Date date) {
 		SimpleDateFormat format2 = new SimpleDateFormat(
 				"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		format2.setTimeZone(TimeZone.getTimeZone("UTC"));
 		String str = format2.format(date);
 		return str;
 	}
