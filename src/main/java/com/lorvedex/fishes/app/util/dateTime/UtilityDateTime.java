@@ -8,6 +8,7 @@ import com.lorvedex.fishes.app.util.Global;
 import com.lorvedex.fishes.app.util.StringUtils;
 import com.lorvedex.fishes.app.util.Utility;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -255,9 +256,13 @@ public class UtilityDateTime {
     public String timestampToDateTime2(long time) {
         Date today = new Date(time);
         Date oldTime = new Date(System.currentTimeMillis());
-        // Compares year, month and day of month in the default zone. The yesterday label needs the
-        // same month and a day-of-month gap of exactly 1. On the first of a month, a stamp from
-        // the last day of the previous month therefore falls through to the MM-dd HH:mm form.
+        // Compares year, month and day of month in the default zone. The yesterday label is first
+        // checked against the previous calendar day, so it also holds across month and year ends.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        if (dateFormaterTimer1.format(today).equals(dateFormaterTimer1.format(yesterday.getTime()))) {
+            return Global.CONTEXT.getString(R.string.Android_New_Yesterday) + " " + dateFormaterTimer2.format(today);
+        }
         if (today.getYear() == oldTime.getYear()) {
             if (today.getMonth() == oldTime.getMonth()) {
                 if (today.getDate() == oldTime.getDate()) {
@@ -477,8 +482,8 @@ public class UtilityDateTime {
         // 7.25 gives "07:15". A negative input such as -1.5 floors to -2 and yields text
         // containing "-".
         hour = (int) Math.floor(time);
-        time = time - hour;
-        min = (int) (time * 60);
+        min = BigDecimal.valueOf(time).subtract(BigDecimal.valueOf(hour))
+                .multiply(BigDecimal.valueOf(60)).intValue();
 
         String str = "";
         if (hour < 10) {
@@ -543,6 +548,7 @@ public class UtilityDateTime {
     // 得到给定的年、月总天数
     public int getMonthDays(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         // The month argument is 1 to 12, while Calendar months start at 0.
         cal.set(Calendar.MONTH, month - 1);
@@ -702,12 +708,14 @@ public class UtilityDateTime {
                 return str;
             }
         } else {
-            // The day index here is epoch millis divided by a fixed 86,400,000, so it counts UTC
-            // days, not local ones. This branch runs only when the local yyyy-MM-dd strings
-            // differ. A result of 0 therefore means the same UTC day but a different local day.
-            long dd = updateTime / (1000 * 60 * 60 * 24);
+            // The day index here is epoch millis plus the default zone's offset, divided by a fixed
+            // 86,400,000, so it counts local days. This branch runs only when the local yyyy-MM-dd
+            // strings differ. A result of 0 is therefore not expected here.
+            TimeZone zone = TimeZone.getDefault();
+            long dd = (updateTime + zone.getOffset(updateTime)) / (1000 * 60 * 60 * 24);
             // 1000 * 60 * 60 * 24 = 86,400,000, which fits in an int.
-            int day = (int) (now.getTimeInMillis() / (1000 * 60 * 60 * 24) - dd);
+            int day = (int) ((now.getTimeInMillis() + zone.getOffset(now.getTimeInMillis()))
+                    / (1000 * 60 * 60 * 24) - dd);
             if (day == 0) {
                 int hh = (int) ((now.getTimeInMillis() - updateTime) / (1000 * 60 * 60));
                 if (hh == 0) {
