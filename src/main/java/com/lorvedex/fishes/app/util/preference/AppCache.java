@@ -73,6 +73,7 @@ public class AppCache {
      * 清空口令,取消厂商推送
      */
     public void clearLogin() {
+        getMyInformation();
         // 清空userNo
         myInformation.getData().setUserno(0);
         // The cleared object is written back rather than removed, so later reads still get a data
