@@ -6,6 +6,7 @@ import com.lorvedex.fishes.app.db.publicDB.model.CountryCode;
 import com.lorvedex.fishes.app.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MyPreferences extends BasePreferences {
@@ -328,8 +329,8 @@ public class MyPreferences extends BasePreferences {
         String emojiList = "";
         emojiList = sp.getString("Emoji", "");
 
-        // A value already in the stored string is not added again and keeps its old position.
-        if (emojiList.contains(value)) {
+        // A value already stored as an entry is not added again and keeps its old position.
+        if (Arrays.asList(emojiList.split(",")).contains(value)) {
             return;
         }
 
