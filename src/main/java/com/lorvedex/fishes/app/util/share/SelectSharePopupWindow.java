@@ -286,6 +286,9 @@ public class SelectSharePopupWindow extends PopupWindow {
 
             @Override
             public void onFail(String msg) {
+                // deletePosts always passes null, so a fixed failure text is shown then.
+                ToastHelper.getInstance().ToastMessage(StringUtils.isStringNull(msg)
+                        ? StringUtils.getString(R.string.public_SysTip_NoteRequestFail) : msg, Gravity.CENTER);
             }
         });
     }
