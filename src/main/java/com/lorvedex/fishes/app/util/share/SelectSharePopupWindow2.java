@@ -143,17 +143,19 @@ public class SelectSharePopupWindow2 extends PopupWindow {
                     Bitmap bitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix,
                             true);
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();
 
                     bitmap.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismiss();
+                    return;
                 }
 
-                // Reached even if saving the snapshot threw, because the catch only logs it, so
-                // the shared path may hold an older or partial file.
+                // Reached only when saving the snapshot succeeded, because the catch closes the
+                // popup and returns.
                 sh.setImageUrl(file.getAbsolutePath());
                 ShareUtil.share(ctx, title, sh);
 
