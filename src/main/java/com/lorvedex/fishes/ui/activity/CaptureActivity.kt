@@ -14,6 +14,7 @@ import app.events.openRecognise
 import app.events.setLayerOnClick
 import com.ixnenor.common.utils.getImagesDir
 import com.ixnenor.common.utils.runIfAllowed
+import com.ixnenor.common.utils.showToastRes
 import com.ixnenor.picker.IntentLauncher
 import com.ixnenor.picker.PickMultipleContract
 import com.lorvedex.fishes.app.R
@@ -86,6 +87,7 @@ class CaptureActivity : BaseActivity<PhotoPreviewBinding>() {
 
                 override fun onError(exception: ImageCaptureException) {
                     exception.printStackTrace()
+                    showToastRes(R.string.General_Save_Failed)
                 }
             }
         )
