@@ -1,6 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
 import com.lorvedex.fishes.base.binding
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -109,7 +110,10 @@ class ContactUsActivity : BaseActivity() {
             .clickable {
                 // The website text is parsed as a URI and handed to whatever app handles
                 // ACTION_VIEW for it.
-                startActivity(Intent().apply { action = Intent.ACTION_VIEW;data = Uri.parse(value) })
+                try {
+                    startActivity(Intent().apply { action = Intent.ACTION_VIEW;data = Uri.parse(value) })
+                } catch (e: ActivityNotFoundException) {
+                }
             },
         text = value,
         fontSize = 14.sp,
