@@ -40,7 +40,7 @@ suspend fun CoroutineScope.buildInfoViews(
                 setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             },
             " ",
-            SpannableString("$unit").apply {
+            SpannableString(unit ?: "").apply {
                 setSpan(ForegroundColorSpan(unitColor), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(
                     AbsoluteSizeSpan(resources.getDimension(com.ixnenor.common.R.dimen.m).toInt()),
