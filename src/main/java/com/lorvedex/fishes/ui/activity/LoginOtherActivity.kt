@@ -195,7 +195,8 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
             activity.lifecycleScope.launch {
                 activity.showLoadingDialog()
                 // Sends the mobile number, the entered code as vcode and the servicetype pair from
-                // serviceType; the result must be a BaseResponseEntity or the cast throws.
+                // serviceType. A failed sign-in (a wrong code, no answer) unwraps to null and leaves
+                // the screen as it is; RequestHelper.handleResult has toasted a refusal's message.
                 val entity = FishesApiService.instance.login(
                     ApiClient.instance.api(),
                     mapOf(
@@ -204,11 +205,11 @@ class LoginOtherActivity : BaseActivity<RegisterBaseBinding>() {
                         "vcode" to pwd,
                         activity.serviceType
                     )
-                ).execute().unwrap() as BaseResponseEntity<*>
+                ).execute().unwrap() as BaseResponseEntity<*>?
                 // The payload must be an i_2, or this cast throws ClassCastException.
-                val data = (+entity) as JsonObject
+                val data = (+entity) as JsonObject?
                 activity.hideLoadingDialog()
-                handleLoginResult(activity, data)
+                data?.let { handleLoginResult(activity, it) }
             }
         }
 
