@@ -86,7 +86,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
             if (type == 16711841) {
                 // Relies on updateCommentCount having stored the count as an Int in the tag. The
                 // displayed text is never parsed here.
-                var commentCount = binding.commentBottom.headerBinding.caption.tag as Int
+                var commentCount = binding.commentBottom.headerBinding.caption.tag as? Int ?: return@createRecipeAdapter
                 updateCommentCount(--commentCount)
             }
         }
@@ -411,7 +411,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
             activity.commentHelper.addComment(commentInfo)
 
             // Same rule as the delete path: the count comes from the tag, not from the text.
-            var commentCount = activity.binding.commentBottom.headerBinding.caption.tag as Int
+            var commentCount = activity.binding.commentBottom.headerBinding.caption.tag as? Int ?: return
             activity.updateCommentCount(++commentCount)
         }
     }
