@@ -17,15 +17,25 @@ class MenuDetailsDialogActivity : AppCompatActivity() {
 
     fun getTag(): String? = tagLazy.value
 
+    private var shownDialog: MenuDetailsDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a TAG1 extra nothing is shown and nothing finishes the activity.
         getTag()?.let { tag1 ->
             val dialog = MenuDetailsDialog(this, tag1)
+            shownDialog = dialog
             // Closing the dialog finishes the activity.
             dialog.setOnDismissListener { di -> finishOnDismiss(this, di) }
             dialog.show()
         }
+    }
+
+    override fun onDestroy() {
+        shownDialog?.setOnDismissListener(null)
+        shownDialog?.dismiss()
+        shownDialog = null
+        super.onDestroy()
     }
 
     companion object {
