@@ -68,10 +68,13 @@ class MenuSearchActivity : SearchActivity() {
                 // The full-screen loader is shown only for the first page; later pages show their
                 // progress in the footer adapter.
                 if (page == 0) LoadingHelper.show(this@MenuSearchResultFragment)
-                val entity = ApiClient.get().searchMenus(params).requestWithResult().requirePage()
-                // Hide runs after every page, so it also clears the loader that the first page
-                // showed.
-                LoadingHelper.hide(this@MenuSearchResultFragment)
+                val entity = try {
+                    ApiClient.get().searchMenus(params).requestWithResult().requirePage()
+                } finally {
+                    // Hide runs after every page, so it also clears the loader that the first page
+                    // showed.
+                    LoadingHelper.hide(this@MenuSearchResultFragment)
+                }
                 createLoadResult(entity.newPage(page), entity.lastData)
             }
         }
