@@ -248,8 +248,8 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        cache.release()
         player.release()
+        cache.release()
     }
 
     /**
