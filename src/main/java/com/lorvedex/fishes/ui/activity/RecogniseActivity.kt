@@ -59,6 +59,7 @@ class RecogniseActivity : BaseActivity() {
     val imagePath by lazy { readImagePath() }
     private val taxonTriple by lazy { readTaxonTriple() }
     private val classifier by lazy { createClassifier() }
+    private var classifierClosed = false
     private val taxaById by lazy { buildTaxaById() }
 
     /**
@@ -106,7 +107,10 @@ class RecogniseActivity : BaseActivity() {
         TimeSource.Monotonic.markNow()
 
         val probability: List<Category> =
-            classifier.classifyBitmap(bitmap, rotateDegrees)
+            synchronized(classifier) {
+                if (classifierClosed) return null
+                classifier.classifyBitmap(bitmap, rotateDegrees)
+            }
         return topTaxa(probability)
     }
 
@@ -311,7 +315,10 @@ class RecogniseActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Releases the classifier before the base class tears down.
-        classifier.close()
+        synchronized(classifier) {
+            classifierClosed = true
+            classifier.close()
+        }
         super.onDestroy()
     }
 
