@@ -105,6 +105,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         }
     }
     private val bind get() = binding
+    private var loaded = false
 
     private suspend fun addNutrientRow(
         list: ViewGroup,
@@ -155,6 +156,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
         val pad = 1.dpToPx().toInt()
         val chip = withContext(Dispatchers.Default) {
             TextView(tags.context).apply {
+                id = View.generateViewId()
                 text = name
                 setBackgroundResource(icon)
                 setPadding(pad, pad, pad, pad)
@@ -174,7 +176,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
     }
 
     private fun loadSpecies(
-        reload: Boolean = bind.chipRow.childCount > 0, //reload：是否为重新加载后的刷新，否则为第一次加载
+        reload: Boolean = loaded, //reload：是否为重新加载后的刷新，否则为第一次加载
     ) {
         lifecycleScope.launch {
             showLoadingDialog()
@@ -193,10 +195,11 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
             // the screen keeps what the first load bound.
             updateFlavorRating(basic.isRate)
             bind.favoriteIcon.isSelected = basic.isCollect
-            if (reload) {
+            if (reload || loaded) {
                 hideLoadingDialog()
                 return@launch
             } //刷新不需要加载后续内容
+            loaded = true
             val name = basic.preferredName
             bind.toolbarInclude.setTitleText(name)
             bind.titleText.text = name
