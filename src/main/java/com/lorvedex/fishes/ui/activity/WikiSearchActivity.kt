@@ -110,10 +110,10 @@ class WikiSearchActivity : SearchActivity() {
                 val requestWithResult = RequestHelper.requestWithResult(api)
 
 
-                val handler: PageResponseEntity<Wiki.WikiSpeciesThumb> = requestWithResult.handle()!!
+                val handler: PageResponseEntity<Wiki.WikiSpeciesThumb>? = requestWithResult.handle()
                 LoadingHelper.hide(this@WikiSearchResultFragment)
 
-                createLoadResult(handler.newPage(newIndex), handler.lastData)
+                createLoadResult(handler!!.newPage(newIndex), handler.lastData)
             }
         }
 
