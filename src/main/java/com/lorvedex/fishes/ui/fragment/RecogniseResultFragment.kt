@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
@@ -67,12 +69,13 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
     private fun safeDispatch(view: View, event: MotionEvent): Boolean {
         // Only x is shifted, so the wrapper and the pager must share the same vertical origin for
         // touches to land correctly.
-        return binding.pager.dispatchTouchEvent(
-            MotionEvent.obtain(
-                event.downTime, event.eventTime, event.action,
-                event.x - binding.pager.x, event.y, event.metaState
-            )
+        val copy = MotionEvent.obtain(
+            event.downTime, event.eventTime, event.action,
+            event.x - binding.pager.x, event.y, event.metaState
         )
+        val handled = binding.pager.dispatchTouchEvent(copy)
+        copy.recycle()
+        return handled
     }
 
     fun setupPager(result: Recognise) {
@@ -142,7 +145,7 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
         binding.pager.offscreenPageLimit = 3
         binding.pager.setPageTransformer(true) { page, position ->
             val minScale = 0.89f
-            val currentScale = if (position <= 1) {
+            val currentScale = if (position >= -1 && position <= 1) {
                 // Scales from 1.0 in the center down to 0.89 at one page away. For example,
                 // position 0.5 gives 0.89 + 0.5 * 0.11 = 0.945.
                 val scale = minScale + (1 - abs(position)) * (1 - minScale)
@@ -191,16 +194,19 @@ class RecogniseResultFragment : RecogniseFragment<TabsBinding>() {
                     // Blur stays on while the other screen covers this one. onResume turns it off
                     // again.
                     requireActivity().setBlurEnabled(true)
-                    requireActivity().activityResultRegistry.register(
+                    lateinit var launcher: ActivityResultLauncher<Intent>
+                    launcher = requireActivity().activityResultRegistry.register(
                         "changePicture#0",
                         ActivityResultContracts.StartActivityForResult()
                     ) {
+                        launcher.unregister()
                         if (it.resultCode == Activity.RESULT_OK) {
                             upload(imgPath, taxonId, isShare)
                         } else if (it.resultCode == 1) {
                             getRecogniseActivity().finish()
                         }
-                    }.launch(
+                    }
+                    launcher.launch(
                         requireContext().buildIntent(SpeciesCategoryChangePictureActivity::class.java) {
                             putExtra("TAG1", imgPath)
                             putExtra("TAG2", recogniseCheck)
