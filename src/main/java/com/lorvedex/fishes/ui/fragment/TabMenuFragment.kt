@@ -97,6 +97,7 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
 
     override fun onCollectionsCleared() {
         // viewStubBinding casts the stub's binding, so it must not be read before inflation.
+        if (!hasBinding()) return
         if (!binding.holder.isInflated) return
         // 清空 RecyclerView 中所有菜谱的收藏状态
         lifecycleScope.launch {
@@ -224,7 +225,7 @@ class TabMenuFragment : BaseBindingFragment<ToolbarHolderBinding2>(),
     private fun refreshContent() {
         // Both loadMenus and the paging list live inside the stub, so nothing is refreshed before
         // it is inflated.
-        if (!binding.holder.isInflated) {
+        if (!hasBinding() || !binding.holder.isInflated) {
             return
         }
         loadMenus()
