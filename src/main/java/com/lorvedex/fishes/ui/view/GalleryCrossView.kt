@@ -120,15 +120,15 @@ class GalleryCrossView @JvmOverloads constructor(
         var userInputEnabled = true
 
         /**
-         * Direction is ignored, so with input disabled, outer views see this list as unable to
+         * With input disabled, outer views see this list as unable to
          * scroll either way.
          */
         override fun canScrollHorizontally(direction: Int): Boolean {
-            return userInputEnabled
+            return userInputEnabled && super.canScrollHorizontally(direction)
         }
 
         override fun canScrollVertically(direction: Int): Boolean {
-            return userInputEnabled
+            return userInputEnabled && super.canScrollVertically(direction)
         }
 
         /**
