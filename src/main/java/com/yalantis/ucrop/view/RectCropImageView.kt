@@ -292,6 +292,7 @@ class RectCropImageView(
         // corner 0 to 3, which moveCropRectByHandle reads as top-left, top-right, bottom-right,
         // bottom-left. mCropGridCorners must be set by setCropRect first, or this lateinit read
         // throws.
+        if (!::mCropGridCorners.isInitialized) return -1
         val arrange = 0 until 8 step 2
         var minIndex = -1
         // The threshold is compared with the plain distance in pixels, not its square. The closest
@@ -380,10 +381,10 @@ class RectCropImageView(
                 tempCropRect.right -= dx
                 tempCropRect.bottom -= dy
                 //保证拖动的时候不会超出四个边界
-                var viewLeft = left
-                var viewTop = top
-                var viewRight = right
-                var viewBottom = bottom
+                var viewLeft = 0
+                var viewTop = 0
+                var viewRight = width
+                var viewBottom = height
                 if (tempCropRect.left < viewLeft) {
                     val width = tempCropRect.width()
                     tempCropRect.left = viewLeft.toFloat()
@@ -436,6 +437,7 @@ class RectCropImageView(
         Imgproc.f(destination, contours, Mat(), 3, 2)
 
         // Step.5 简单判断填充
+        cropRectCandidates.clear()
         if (contours.isNotEmpty()) {
             contours.forEach { contour ->
                 getCandidateRect(rect, contour)?.let { candidate ->
