@@ -246,7 +246,7 @@ public class RegionDao extends AbstractDao<Region, Long> {
     /** @inheritdoc */
     @Override    
     protected boolean hasKey(Region entity) {
-        return false;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
