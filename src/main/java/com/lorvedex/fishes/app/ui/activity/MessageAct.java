@@ -148,7 +148,7 @@ public class MessageAct extends BaseAct {
                     if (response == null) return;
                     Loger.i(TAG, "code=" + response.code());
                     try {
-                        String s = response.body().string();
+                        String s = response.body() != null ? response.body().string() : null;
                         Loger.i(TAG, "string=" + s);
 
                     } catch (IOException e) {
