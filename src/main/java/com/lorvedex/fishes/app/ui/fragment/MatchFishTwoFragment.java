@@ -69,8 +69,8 @@ public class MatchFishTwoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Loger.i(tag, "------onCreateView----");
-        // The inflated view is kept, so the layout is inflated only on the first call. Binding
-        // still runs again on every call.
+        // The inflated view is kept until onDestroyView, so the layout is inflated once per view
+        // lifecycle. Binding still runs again on every call.
         if (view == null) {
             view = inflater.inflate(R.layout.complete_matchfish_two, container, false);
             ButterKnife.bind(this, view);
@@ -85,6 +85,20 @@ public class MatchFishTwoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Loger.i(tag, "------onViewCreated----");
         initUi();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void initUi() {
