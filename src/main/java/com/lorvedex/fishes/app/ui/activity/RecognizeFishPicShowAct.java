@@ -250,6 +250,7 @@ public class RecognizeFishPicShowAct extends AppCompatActivity {
         // Because this runs on every opening, any fling listener left on fishshow is cleared
         // before the layout manager is attached again.
         fishshow.setOnFlingListener(null);
+        fishshow.clearOnScrollListeners();
         GalleryLayoutManager layoutManager = new GalleryLayoutManager(RecyclerView.HORIZONTAL);
         layoutManager.setItemTransformer(new ScaleTransformer());
         layoutManager.attach(fishshow, scropos);
