@@ -126,9 +126,10 @@ public class CompleteAct extends Activity implements TextWatcher {
 
             String nationNumber = "";
             if (!StringUtils.isStringNull(this.myInformation.getData().getMobile()) && countryCode != null) {
-                // Removes the dialling code from the stored mobile. For example, idd "44" and
-                // mobile "447700900123" leave "7700900123".
-                nationNumber = this.myInformation.getData().getMobile().replaceFirst(countryCode.getIdd(), "");
+                // Removes the dialling code when the stored mobile starts with it. For example,
+                // idd "44" and mobile "447700900123" leave "7700900123".
+                String mobile = this.myInformation.getData().getMobile();
+                nationNumber = mobile.startsWith(countryCode.getIdd()) ? mobile.substring(countryCode.getIdd().length()) : mobile;
             }
             if (countryCode != null) {
                 Phonenumber.PhoneNumber phoneNumber = new Phonenumber.PhoneNumber()

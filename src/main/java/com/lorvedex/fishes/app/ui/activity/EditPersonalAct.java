@@ -235,7 +235,7 @@ public class EditPersonalAct extends FragmentActivity {
                     String mobile = data.getMobile();
                     // Without a saved country or dialling code, the full stored number is
                     // formatted.
-                    String dialogCode = country != null && !StringUtils.isStringNull(country.getIdd()) ? mobile.replaceFirst(country.getIdd(), "") : mobile;
+                    String dialogCode = country != null && !StringUtils.isStringNull(country.getIdd()) && mobile.startsWith(country.getIdd()) ? mobile.substring(country.getIdd().length()) : mobile;
                     tvMobile.setText(Utility.getDialogPhoneNumberFormat(dialogCode));
                 }
                 if (!StringUtils.isStringNull(data.getEmail())) {
