@@ -362,12 +362,13 @@ public class AllRecogniseFishShowAct extends AppCompatActivity {
             Matrix matrix = new Matrix();
             matrix.setScale(0.5f, 0.5f);
             Bitmap tempBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            tempBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            tempBmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             tempBmp.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(),

@@ -444,12 +444,13 @@ public class RecognizeFishPicShowAct extends AppCompatActivity {
             Matrix matrix = new Matrix();
             matrix.setScale(0.5f, 0.5f);
             final Bitmap temBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-            temBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            temBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             temBitmap.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), fileCacheItem.getAbsolutePath(), "image.png", null);
