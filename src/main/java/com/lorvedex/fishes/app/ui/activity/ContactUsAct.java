@@ -286,13 +286,16 @@ public class ContactUsAct extends BasicActivity
     dialog.setCanceledOnTouchOutside(false);
 }
     /**
-     * Hands the URL to any app that handles ACTION_VIEW. startActivity throws
-     * ActivityNotFoundException if no app does.
+     * Hands the URL to any app that handles ACTION_VIEW. If no app does, the tap does nothing.
      */
     public void openBrower(String url){
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Loger.e(TAG, "no app opens " + url);
+        }
     }
 
 
