@@ -334,8 +334,7 @@ public class SelectSharePopupWindow2 extends PopupWindow {
 
     /**
      * Deletes the post whose id is sh's shareId. On success it broadcasts "STORIES_DELETE" locally
-     * through the application context, since the popup is gone by then. A failure is silently
-     * ignored.
+     * through the application context, since the popup is gone by then. A failure shows a toast.
      */
     private void deleteItem() {
         RecognizeModule.getInstance().deletePosts(sh.getShareId(), new FishNetworkCall() {
@@ -346,7 +345,8 @@ public class SelectSharePopupWindow2 extends PopupWindow {
 
             @Override
             public void onFail(String FailMsg) {
-
+                ToastHelper.getInstance().showToast(StringUtils.isStringNull(FailMsg)
+                        ? StringUtils.getString(R.string.public_SysTip_NoteRequestFail) : FailMsg);
             }
         });
     }
