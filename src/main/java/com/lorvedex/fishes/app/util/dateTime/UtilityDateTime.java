@@ -459,14 +459,14 @@ public class UtilityDateTime {
      */
     public long getDaySub(String time1, String time2) {
         // -1000 is returned when either string fails to parse as yyyy-MM-dd. Otherwise the value
-        // is time1 minus time2 in whole days, truncated toward zero.
+        // is time1 minus time2 in whole days, rounded so a daylight-saving hour drops no day.
         long quot = -1000;
         try {
             SimpleDateFormat sdf = UtilityDateTime.dateFormat;
             Date date1 = sdf.parse(time1);
             Date date2 = sdf.parse(time2);
             quot = date1.getTime() - date2.getTime();
-            quot = quot / 1000 / 60 / 60 / 24;
+            quot = Math.round((double) quot / (1000 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
