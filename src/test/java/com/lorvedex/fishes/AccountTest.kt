@@ -28,6 +28,7 @@ import com.lorvedex.fishes.app.R
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.lorvedex.fishes.ui.activity.HomeActivity
 import com.lorvedex.fishes.ui.activity.LoginOtherActivity
+import com.lorvedex.fishes.ui.dialog.LoadingDialog
 import com.lorvedex.fishes.ui.fragment.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -207,6 +209,7 @@ class AccountTest {
             d.type("S2", if (code == "000000") "111111" else "000000")
             tap(d, "Sign in", 2500)
             assertTrue(d.top is LoginOtherActivity)
+            assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
             assertTrue(UserSession.getAccessToken().isNullOrEmpty())
         }
     }

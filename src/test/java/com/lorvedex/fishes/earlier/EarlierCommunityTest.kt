@@ -143,6 +143,10 @@ class EarlierCommunityTest {
         d.click("tvSend")
         d.await("Comment 3")
         d.find("Carp for sure")!!
+        d.type("coment", "Koi maybe")
+        d.click("send")
+        d.await("Comment 4")
+        d.find("Koi maybe")!!
     }
 
     /** "Other" needs its words before OK sends; then the picked picture is uploaded and the report goes once. */

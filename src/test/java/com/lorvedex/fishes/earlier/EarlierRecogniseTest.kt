@@ -211,7 +211,7 @@ class EarlierRecogniseTest {
     /** The QR text rule: text naming FishesDetailsAct opens the species whose id stands between its first two '='. */
     @Test
     fun qrTextRule() = AppDriver().use { d ->
-        for ((text, id) in listOf("FishesDetailsAct id=7" to 7, "x FishesDetailsAct=12=b" to 12, "id=7" to null)) {
+        for ((text, id) in listOf("FishesDetailsAct id=7" to 7, "x FishesDetailsAct=12=b" to 12, "id=7" to null, "FishesDetailsAct" to null)) {
             val scanner = d.launch(Intent(d.app, QrCodeAct::class.java)) as QrCodeAct
             d.log.clear()
             scanner.handleDecodeResult(Result(text, null, null, BarcodeFormat.QR_CODE))
@@ -246,7 +246,7 @@ class EarlierRecogniseTest {
         var times: List<List<RecognizeFishRecord>> = emptyList()
         var names: List<List<RecognizeFishRecord>> = emptyList()
         var text = ""
-        UserInfoPresenter(object : UserInfoPresenter.UpDateUI {
+        val presenter = UserInfoPresenter(object : UserInfoPresenter.UpDateUI {
             override fun updateFragments(a: List<List<RecognizeFishRecord>>, b: List<List<RecognizeFishRecord>>) { times = a; names = b }
             override fun showDialog() {}
             override fun disDialog() {}
@@ -254,7 +254,10 @@ class EarlierRecogniseTest {
             override fun updateUserImg(u: String?) {}
             override fun updateUserName(n: String) {}
             override fun updateDesText(c: String) { text = c }
-        }).initData()
+        })
+        presenter.initData()
+        d.settle(1000)
+        presenter.initData()
         d.settle(1000)
         val carp = FishRecognizeDBHelper.getInstance().selecFishBySpecies("101").fishName
         assertEquals(listOf(3, 1), times.map { it.size })
