@@ -177,7 +177,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 connect(title.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                 connect(title.id, ConstraintSet.START, avatar.id, ConstraintSet.END)
 
-                val span = 1.dpToPx().toInt() * 6
+                val span = 6.dpToPx().toInt()
                 setMargin(
                     avatar.id, ConstraintSet.START,
                     span
@@ -192,7 +192,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
                 )
                 setMargin(
                     title.id, ConstraintSet.START,
-                    1.dpToPx().toInt() * 8
+                    8.dpToPx().toInt()
                 )
             }
             cl.applyTo(constraintRoot)

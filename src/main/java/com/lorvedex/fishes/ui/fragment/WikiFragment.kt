@@ -161,9 +161,9 @@ class WikiFragment : BaseBindingFragment<BarrierListBinding>() {
          */
         private  fun addCharView(flow: Flow, root: ViewGroup, ch: Char, id: Int) {
             // One dp in pixels, so the digit padding is 5, 3, 5 and 4 dp.
-            val unit = 1.dpToPx().toInt()
+            val unit = 1.dpToPx().toFloat()
             val tv = TextView(flow.context).apply {
-                setPadding(5 * unit, 3 * unit, 5 * unit, 4*unit)
+                setPadding((5 * unit).toInt(), (3 * unit).toInt(), (5 * unit).toInt(), (4 * unit).toInt())
                 setBackgroundResource(R.drawable.bg_collection_number)
                 this.id = id
                 textSize = 14f
