@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding under the spelling databinding.ViewDataBinding.
-// It is a binding.ViewBinding and a g2.g_2, so bindings of every spelling fit the app's g_2-typed
-// holders. Declares none of ViewDataBinding's overridable methods.
+// It is a binding.ViewBinding and an androidx.databinding.ViewDataBinding, so bindings of every spelling
+// fit the app's ViewDataBinding-typed holders. Declares none of ViewDataBinding's overridable methods.
 package databinding;
 
 import android.view.View;

@@ -24,7 +24,7 @@ import com.lorvedex.fishes.ui.dialog.CommentLongClickDialog
 import com.lorvedex.fishes.ui.dialog.LoadingDialog
 import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.runIfAllowed
-import g2.g_2
+import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.launch
 
 /** The event code a comment list reports when one of its comments was deleted. */
@@ -74,10 +74,10 @@ private class PostCommentAdapter(
 ) : CommentAdapter(scope) {
 
     override fun bindHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, item: Any?) {
-        (item as? Comment)?.let { bindComment((holder as BindingViewHolder).binding as g_2, position, it) }
+        (item as? Comment)?.let { bindComment((holder as BindingViewHolder).binding as ViewDataBinding, position, it) }
     }
 
-    override fun bindCommentItem(itemBinding: g_2, position: Int, data: Comment) {
+    override fun bindCommentItem(itemBinding: ViewDataBinding, position: Int, data: Comment) {
         val binding = itemBinding as SettingsItemBinding
         val context = binding.root.context
         binding.avatar.loadImageWith(data.userInfo.avatar) { placeholder(IconResources.avatarPlaceholder) }

@@ -3,7 +3,7 @@ package app.comment
 import androidx.lifecycle.p_2
 import app.paging.footer.BasePagingAdapter
 import com.lorvedex.fishes.network.entitys.Comment
-import g2.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * 评论列表适配器基类。
@@ -13,7 +13,7 @@ import g2.g_2
  */
 abstract class CommentListAdapter(lifecycleScope: p_2) : BasePagingAdapter(lifecycleScope) {
 
-    fun bindComment(itemBinding: g_2, position: Int, data: Comment) {
+    fun bindComment(itemBinding: ViewDataBinding, position: Int, data: Comment) {
         bindCommentItem(itemBinding, position, data)
     }
 
@@ -28,5 +28,5 @@ abstract class CommentListAdapter(lifecycleScope: p_2) : BasePagingAdapter(lifec
     /**
      * Subclasses bind one Comment into the row created by onCreateViewHolder.
      */
-    abstract fun bindCommentItem(itemBinding: g_2, position: Int, data: Comment)
+    abstract fun bindCommentItem(itemBinding: ViewDataBinding, position: Int, data: Comment)
 }

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
 import com.ixnenor.common.utils.ToastUtils
 import com.ixnenor.common.utils.runIfAllowed
-import g2.g_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * 通知跳转工具。
@@ -17,11 +17,11 @@ import g2.g_2
  * 负责将通知项绑定到 View 并统一做点击节流与详情跳转。
  */
 object NotifyNavigator {
-    fun showNotifyDetail(itemBinding: g_2, detail: Notify.NotifyDetail) {
+    fun showNotifyDetail(itemBinding: ViewDataBinding, detail: Notify.NotifyDetail) {
         bindNotifyClick(itemBinding, detail)
     }
 
-    private fun bindNotifyClick(binding: g_2, detail: Notify.NotifyDetail) {
+    private fun bindNotifyClick(binding: ViewDataBinding, detail: Notify.NotifyDetail) {
         binding.setOnClick { view ->
             onNotifyClick(detail, view)
         }

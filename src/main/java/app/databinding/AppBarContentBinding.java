@@ -14,13 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no includes. The root is at 0 and nine id-mapped views fill 1 to 9.
  */
 public class AppBarContentBinding extends BaseAppBarBinding {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     /**
@@ -43,7 +43,7 @@ public class AppBarContentBinding extends BaseAppBarBinding {
 
     public AppBarContentBinding(e_2 component, View root) {
         // The count is 10, covering indices 0 to 9.
-        this(component, root, g_2.v(component, root, 10, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 10, sIncludes, sViewsWithIds));
     }
 
     public AppBarContentBinding(e_2 component, View root, Object[] bindings) {

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  */
 public class AvatarBinding extends AvatarItemBinding2 {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -33,7 +33,7 @@ public class AvatarBinding extends AvatarItemBinding2 {
             @NonNull View root
     ) {
         // 4 equals the slot count read by the constructor, content[0] to content[3].
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     @Override

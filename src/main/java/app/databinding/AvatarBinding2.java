@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-public abstract class AvatarBinding2 extends g2.g_2 {
+public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final ImageView imageView1;
     public final ImageView imageView2;
@@ -33,6 +33,6 @@ public abstract class AvatarBinding2 extends g2.g_2 {
      * ClassCastException is thrown.
      */
     public static AvatarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AvatarBinding2)g2.g_2.r(inflater, R.layout.layout_avatar, root, attachToRoot, component);
+        return (AvatarBinding2)androidx.databinding.ViewDataBinding.r(inflater, R.layout.layout_avatar, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,7 @@ import com.lorvedex.fishes.app.R;
  * Holds the avatar image, its frame and a caption. AvatarBinding is a subclass that fills these
  * from content slots.
  */
-public abstract class AvatarItemBinding2 extends g2.g_2 {
+public abstract class AvatarItemBinding2 extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ShapeableImageView avatar;
 
@@ -69,7 +69,7 @@ public abstract class AvatarItemBinding2 extends g2.g_2 {
     ) {
         // The cast throws ClassCastException if the object returned for this layout is not an
         // AvatarItemBinding2.
-        return ((AvatarItemBinding2) g2.g_2.r(
+        return ((AvatarItemBinding2) androidx.databinding.ViewDataBinding.r(
                 inflater,
                 R.layout.S0,
                 root,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-public abstract class AvatarItemBinding3 extends g2.g_2 {
+public abstract class AvatarItemBinding3 extends androidx.databinding.ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final TextView nameText;
     public final TextView descText;
@@ -33,6 +33,6 @@ public abstract class AvatarItemBinding3 extends g2.g_2 {
      * a ClassCastException is thrown.
      */
     public static AvatarItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (AvatarItemBinding3)g2.g_2.r(inflater, R.layout.layout_avatar_item, root, attachToRoot, component);
+        return (AvatarItemBinding3)androidx.databinding.ViewDataBinding.r(inflater, R.layout.layout_avatar_item, root, attachToRoot, component);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 public class AvatarItemBindingImpl extends AvatarItemBinding3 {
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Slot 0 is kept only in this subclass because the parent has no field for it.
@@ -26,7 +26,7 @@ public class AvatarItemBindingImpl extends AvatarItemBinding3 {
 
    public AvatarItemBindingImpl(g2.e_2 component, View root) {
       // 4 covers slots 0 to 3.
-      this(component, root, g2.g_2.v(component, root, 4, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
    }
 
    public AvatarItemBindingImpl(g2.e_2 component, View root, Object[] bindings) {

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a refreshable list, a Barrier, an icon and an included TextPairBinding. The fields are
  * final and set once, in constructor argument order.
  */
-public abstract class BarrierListBinding extends g_2 {
+public abstract class BarrierListBinding extends ViewDataBinding {
   public final RecyclerView itemList;
   
   public final SwipeRefreshLayout refreshLayout;

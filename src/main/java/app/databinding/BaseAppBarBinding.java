@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a screen built around an AppBarLayout and a RecyclerView.
  */
-public abstract class BaseAppBarBinding extends g_2 {
+public abstract class BaseAppBarBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     public final ImageView avatarImage;

@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the detail screen's views. Every field is final and is assigned once by the
  * constructor, with no null checks.
  */
-public abstract class BaseDetailBinding extends g_2 {
+public abstract class BaseDetailBinding extends ViewDataBinding {
     public final TextView topCardText;
 
     public final CardView topCard;

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for six TextViews and the nested toolbar binding. The fields are stored as
  * given, so a null argument leaves that field null.
  */
-public abstract class BaseListBinding extends g_2 {
+public abstract class BaseListBinding extends ViewDataBinding {
     public final TextView captionText;
 
     public final TextView footerText;

@@ -9,12 +9,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the profile header views.
  */
-public abstract class BaseProfileBinding extends g_2 {
+public abstract class BaseProfileBinding extends ViewDataBinding {
     public final ShapeableImageView avatarImage;
 
     public final TextView nicknameText;
@@ -44,8 +44,8 @@ public abstract class BaseProfileBinding extends g_2 {
     }
 
     public static BaseProfileBinding bindWithComponent(View root, Object bindingComponent) {
-        // The cast throws ClassCastException if g_2.f returns anything other than a
+        // The cast throws ClassCastException if ViewDataBinding.f returns anything other than a
         // BaseProfileBinding. A null result passes through.
-        return (BaseProfileBinding) g_2.f(bindingComponent, root, R.layout.B0);
+        return (BaseProfileBinding) ViewDataBinding.f(bindingComponent, root, R.layout.B0);
     }
 }

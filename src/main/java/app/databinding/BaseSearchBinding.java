@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a search screen: an input field, a list and an empty-state text.
  */
-public abstract class BaseSearchBinding extends g_2 {
+public abstract class BaseSearchBinding extends ViewDataBinding {
     public final EditText etInput;
 
     public final TextView noDataText;
@@ -46,6 +46,6 @@ public abstract class BaseSearchBinding extends g_2 {
 
     public static BaseSearchBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the result is not a BaseSearchBinding.
-        return (BaseSearchBinding) g_2.r(inflater, R.layout.b1, parent, attachToParent, bindingComponent);
+        return (BaseSearchBinding) ViewDataBinding.r(inflater, R.layout.b1, parent, attachToParent, bindingComponent);
     }
 }

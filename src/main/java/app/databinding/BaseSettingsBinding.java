@@ -8,13 +8,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Layer;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the settings screen's views. Each final field is stored exactly as passed,
  * so a null argument stays null.
  */
-public abstract class BaseSettingsBinding extends g_2 {
+public abstract class BaseSettingsBinding extends ViewDataBinding {
     public final TextView fourthItemText;
 
     public final Layer fourthItemLayer;

@@ -11,18 +11,18 @@ import androidx.lifecycle.v_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class CardBgBinding extends CardItemBaseBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new g_2.i_2(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // The include sits in slot 2. Slots 0 and 1 have no id entry, so the constructor clears their
     // tags.
-    sIncludes.a(1, new String[] {"layout_card_bg_merge"}, new int[] {2}, new int[] {R.layout.n0});
+    sIncludes.setIncludes(1, new String[] {"layout_card_bg_merge"}, new int[] {2}, new int[] {R.layout.n0});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.U4, 3);
     sViewsWithIds.put(R.id.R4, 4);
@@ -41,7 +41,7 @@ public class CardBgBinding extends CardItemBaseBinding  {
 
   public CardBgBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -55,7 +55,7 @@ public class CardBgBinding extends CardItemBaseBinding  {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    g_2.j(cardBg);
+    ViewDataBinding.j(cardBg);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_card_bg_merge.
  */
-public abstract class CardBgMergeBinding extends g2.g_2 {
+public abstract class CardBgMergeBinding extends androidx.databinding.ViewDataBinding {
 
     public final View cardBackground;
 

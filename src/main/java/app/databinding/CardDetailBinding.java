@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  */
 public class CardDetailBinding extends CardItemBinding2 {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public class CardDetailBinding extends CardItemBinding2 {
             @NonNull g2.e_2 bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
     @Override

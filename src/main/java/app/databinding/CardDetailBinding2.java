@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eight views of a card layout. dividerView is a plain View. All fields are final, so
  * subclasses pass every view once, in this order.
  */
-public abstract class CardDetailBinding2 extends g_2 {
+public abstract class CardDetailBinding2 extends ViewDataBinding {
   public final TextView titleText;
   
   public final MaterialCardView infoCard;

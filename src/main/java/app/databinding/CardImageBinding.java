@@ -10,14 +10,14 @@ import androidx.constraintlayout.helper.widget.Layer;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the seven views of an editable card with images. The fields are final, so subclasses must
  * supply each one in this constructor order, with matching types such as Layer and
  * ShapeableImageView.
  */
-public abstract class CardImageBinding extends g_2 {
+public abstract class CardImageBinding extends ViewDataBinding {
   public final ImageView avatarImage;
   
   public final EditText nameEdit;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBaseBinding extends g_2 {
+public abstract class CardItemBaseBinding extends ViewDataBinding {
   public final CardView card;
 
   public final ShapeableImageView image;

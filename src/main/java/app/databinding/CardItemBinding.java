@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class CardItemBinding extends DetailCardBaseBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // No includes, so g_2.v gets a null include table; its six slots cover indices 0 to 5.
+    // No includes, so ViewDataBinding.v gets a null include table; its six slots cover indices 0 to 5.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.I, 1);
@@ -34,7 +34,7 @@ public class CardItemBinding extends DetailCardBaseBinding  {
 
   public CardItemBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class CardItemBinding2 extends g2.g_2 {
+public abstract class CardItemBinding2 extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final TextView title;
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a card with eight views that have ids; every field is final and set once in the
  * constructor.
  */
-public abstract class CardItemBinding3 extends g_2 {
+public abstract class CardItemBinding3 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView titleText;
     @androidx.annotation.NonNull
@@ -62,7 +62,7 @@ public abstract class CardItemBinding3 extends g_2 {
     public static CardItemBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // If R.layout.G0 yields anything other than a CardItemBinding3, the cast throws
         // ClassCastException; a null result passes the cast.
-        return (CardItemBinding3)g_2.r(inflater, R.layout.G0, root, attachToRoot, component);
+        return (CardItemBinding3)ViewDataBinding.r(inflater, R.layout.G0, root, attachToRoot, component);
     }
 
 }

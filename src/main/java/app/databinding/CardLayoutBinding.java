@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds one typed reference per view of the card layout. Every field is final and set once, in the
  * constructor.
  */
-public abstract class CardLayoutBinding extends g2.g_2 {
+public abstract class CardLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView leftImage;
     public final ImageView rightImage;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.lorvedex.fishes.app.R;
 
 public class CardLayoutBindingImpl extends CardLayoutBinding {
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Maps each view id to its slot in the bindings array. Slot 0 has no entry because it is read
     * as the root layout.
@@ -31,7 +31,7 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
 
    public CardLayoutBindingImpl(g2.e_2 component, View root) {
       // 7 is one more than the highest slot read below, which is 6.
-      this(component, root, g2.g_2.v(component, root, 7, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 7, sIncludes, sViewsWithIds));
    }
 
    public CardLayoutBindingImpl(g2.e_2 component, View root, Object[] bindings) {

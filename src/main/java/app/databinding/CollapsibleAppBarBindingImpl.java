@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no include: 19 ids at indexes 1 to 19 plus the root at 0.
@@ -17,7 +17,7 @@ import g2.g_2;
 public class CollapsibleAppBarBindingImpl extends CollapsingHeaderBinding  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  */
 public class CollapsibleDetailBinding extends CollapsibleHeaderBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -50,7 +50,7 @@ public class CollapsibleDetailBinding extends CollapsibleHeaderBinding {
             @NonNull View root
     ) {
         // 21 equals the slot count, content[0] to content[20].
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 21, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 21, includedLayouts, viewsWithIds));
     }
 
     @Override

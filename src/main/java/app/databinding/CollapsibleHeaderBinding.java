@@ -15,7 +15,7 @@ import com.lorvedex.fishes.ui.view.CollapsibleToolbar;
 import com.lorvedex.fishes.ui.view.CollapsibleToolbarController;
 import com.ixnenor.common.views.InterceptFrameLayout;
 
-public abstract class CollapsibleHeaderBinding extends g2.g_2 {
+public abstract class CollapsibleHeaderBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
 

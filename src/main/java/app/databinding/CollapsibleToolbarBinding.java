@@ -18,7 +18,7 @@ import com.ixnenor.common.views.InterceptFrameLayout;
  * Views of a screen with an app bar, tabs and a pager. contentLayout and secondaryLayout share the
  * InterceptFrameLayout type, so swapping them compiles without error.
  */
-public abstract class CollapsibleToolbarBinding extends g2.g_2 {
+public abstract class CollapsibleToolbarBinding extends androidx.databinding.ViewDataBinding {
     public final AppBarLayout appBar;
     public final ShapeableImageView coverImage;
     public final ImageView backgroundImage;

@@ -18,7 +18,7 @@ import com.lorvedex.fishes.ui.view.CollapsibleToolbarController;
 import com.ixnenor.common.views.InterceptFrameLayout;
 
 public class CollapsibleToolbarBindingImpl extends CollapsibleToolbarBinding {
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Fifteen ids fill slots 1 to 15. subtitle_text at slot 7 is handed to the parent as
     * counterText.
@@ -50,7 +50,7 @@ public class CollapsibleToolbarBindingImpl extends CollapsibleToolbarBinding {
 
    public CollapsibleToolbarBindingImpl(g2.e_2 component, View root) {
       // 16 is the highest slot, 15, plus one.
-      this(component, root, g2.g_2.v(component, root, 16, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 16, sIncludes, sViewsWithIds));
    }
 
    public CollapsibleToolbarBindingImpl(g2.e_2 component, View root, Object[] bindings) {

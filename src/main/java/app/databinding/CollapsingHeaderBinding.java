@@ -17,7 +17,7 @@ import com.ixnenor.common.views.InterceptFrameLayout;
 /**
  * Final fields for the collapsing header screen, each set once by the constructor.
  */
-public abstract class CollapsingHeaderBinding extends g2.g_2 {
+public abstract class CollapsingHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppBarLayout appBarLayout;
 

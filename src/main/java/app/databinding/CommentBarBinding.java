@@ -10,18 +10,18 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class CommentBarBinding extends BarrierBaseBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Five slots: 0 is the root, 1 the include, and 2 to 4 are mapped by id. The constructor reads
     // them by these indices.
-    sIncludes = new g_2.i_2(5);
-    sIncludes.a(0, new String[] {"layout_comment_bottom_buttons"}, new int[] {1}, new int[] {R.layout.r0});
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"layout_comment_bottom_buttons"}, new int[] {1}, new int[] {R.layout.r0});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.X1, 2);
     sViewsWithIds.put(R.id.Y4, 3);
@@ -35,7 +35,7 @@ public class CommentBarBinding extends BarrierBaseBinding  {
 
   public CommentBarBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -49,7 +49,7 @@ public class CommentBarBinding extends BarrierBaseBinding  {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    g_2.j(headerBinding);
+    ViewDataBinding.j(headerBinding);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 /**
  * The included layout is held as a nested binding, not a view, between two barriers.
  */
-public abstract class CommentBinding extends g2.g_2 {
+public abstract class CommentBinding extends androidx.databinding.ViewDataBinding {
     public final Barrier topBarrier;
     public final ThumbnailRowBinding includedLayout;
     public final TextView textView;

@@ -10,23 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvedex.fishes.app.R;
 
 public class CommentBindingImpl extends CommentBinding {
-   public static final g2.g_2.i_2 sIncludes;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final ConstraintLayout rootLayout;
    public long mDirtyFlags;
 
    static {
       // The 5 matches the slot count passed when the binding is built.
-      sIncludes = new g2.g_2.i_2(5);
+      sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
       // the bottom buttons layout is included at index 1
-      sIncludes.a(0, new String[]{"layout_comment_bottom_buttons"}, new int[]{1}, new int[]{R.layout.layout_comment_bottom_buttons});
+      sIncludes.setIncludes(0, new String[]{"layout_comment_bottom_buttons"}, new int[]{1}, new int[]{R.layout.layout_comment_bottom_buttons});
       sViewsWithIds.put(R.id.comment_text, 2);
       sViewsWithIds.put(R.id.bottom_barrier, 3);
       sViewsWithIds.put(R.id.top_barrier, 4);
    }
 
    public CommentBindingImpl(g2.e_2 component, View root) {
-      this(component, root, g2.g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
    public CommentBindingImpl(g2.e_2 component, View root, Object[] bindings) {
@@ -54,7 +54,7 @@ public class CommentBindingImpl extends CommentBinding {
          this.mDirtyFlags = 0L;
       }
 
-      g2.g_2.j(this.includedLayout);
+      androidx.databinding.ViewDataBinding.j(this.includedLayout);
    }
 
    @Override

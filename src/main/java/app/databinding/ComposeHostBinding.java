@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Holds the Compose host view and the toolbar binding, both set once by the constructor.
  */
-public abstract class ComposeHostBinding extends g2.g_2 {
+public abstract class ComposeHostBinding extends androidx.databinding.ViewDataBinding {
 
   public final ComposeView composeView;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root ConstraintLayout holding the included toolbar at index 1 and the ComposeView at index 2.
@@ -18,13 +18,13 @@ import g2.g_2;
 public class ComposeLayoutBindingImpl extends ComposeHostBinding  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // layout_toolbar is included into the root layout at binding index 1
-        sIncludes = new g_2.i_2(3);
-        sIncludes.a(0, new String[] {"layout_toolbar"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"},
             new int[] {1}, new int[] {R.layout.j1});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ContainerBinding extends LinearConstraintBinding {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
@@ -27,7 +27,7 @@ public class ContainerBinding extends LinearConstraintBinding {
    * Two slots: 0 is the linear root and 1 is the constraint layout found by id P5.
    */
   public ContainerBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
   }
   
   @Override

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the header views in final fields. Each is set once by the constructor.
  */
-public abstract class ContentHeaderBinding extends g2.g_2 {
+public abstract class ContentHeaderBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView titleText;
 

@@ -15,7 +15,7 @@ import com.lorvedex.fishes.app.R;
  * Holds a cover image, title, avatar, name, date and count. Four fields are TextView and two are
  * ShapeableImageView, so only their position in the constructor keeps them apart.
  */
-public abstract class CoverTextItemBinding extends g2.g_2 {
+public abstract class CoverTextItemBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ShapeableImageView cover;
 
@@ -83,7 +83,7 @@ public abstract class CoverTextItemBinding extends g2.g_2 {
     ) {
         // Throws ClassCastException if the object returned for R.layout.T0 is not a
         // CoverTextItemBinding.
-        return ((CoverTextItemBinding) g2.g_2.r(
+        return ((CoverTextItemBinding) androidx.databinding.ViewDataBinding.r(
                 inflater,
                 R.layout.T0,
                 root,

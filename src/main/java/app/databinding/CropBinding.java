@@ -11,7 +11,7 @@ import com.yalantis.ucrop.view.UCropView2;
  * The crop screen's views, plus the included toolbar held as a nested binding. rootLayout here is
  * a FrameLayout.
  */
-public abstract class CropBinding extends g2.g_2 {
+public abstract class CropBinding extends androidx.databinding.ViewDataBinding {
     public final UCropView2 cropView;
     public final MaterialCardView cardView;
     public final RectCropImageView cropImage;

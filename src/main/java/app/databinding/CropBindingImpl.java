@@ -12,7 +12,7 @@ import com.yalantis.ucrop.view.RectCropImageView;
 import com.yalantis.ucrop.view.UCropView2;
 
 public class CropBindingImpl extends CropBinding {
-   public static final g2.g_2.i_2 sIncludes;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
     * Slot 0, the outer ConstraintLayout. The parent's rootLayout is a different view: the
@@ -22,9 +22,9 @@ public class CropBindingImpl extends CropBinding {
    public long mDirtyFlags;
 
    static {
-      sIncludes = new g2.g_2.i_2(6);
+      sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
       // the toolbar layout is included at index 1
-      sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+      sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
       sViewsWithIds.put(R.id.crop_view, 2);
       sViewsWithIds.put(R.id.crop_image, 3);
       sViewsWithIds.put(R.id.crop_container, 4);
@@ -34,7 +34,7 @@ public class CropBindingImpl extends CropBinding {
 
    public CropBindingImpl(g2.e_2 component, View root) {
       // 6 is the highest slot, 5, plus one.
-      this(component, root, g2.g_2.v(component, root, 6, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 6, sIncludes, sViewsWithIds));
    }
 
    public CropBindingImpl(g2.e_2 component, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class CropBindingImpl extends CropBinding {
          this.mDirtyFlags = 0L;
       }
 
-      g2.g_2.j(this.includedToolbar);
+      androidx.databinding.ViewDataBinding.j(this.includedToolbar);
    }
 
    @Override

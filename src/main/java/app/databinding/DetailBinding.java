@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
  * Fifteen views and one nested binding, toolbarBinding, for a detail screen. All are final and set
  * only in the constructor.
  */
-public abstract class DetailBinding extends g2.g_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backImage;
     public final Guideline guideline;
     public final TextView titleText;

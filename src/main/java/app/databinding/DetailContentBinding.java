@@ -13,7 +13,7 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the detail screen. The root is at 0, the toolbar include at 1, and twenty id-mapped
@@ -21,16 +21,16 @@ import g2.g_2;
  */
 public class DetailContentBinding extends BaseDetailBinding {
     /**
-     * Sized 22, the same count that is passed to g_2.v below.
+     * Sized 22, the same count that is passed to ViewDataBinding.v below.
      */
-    public static final g_2.i_2 sIncludes = new g_2.i_2(22);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
     static {
         // The toolbar layout is included at index 1 of the root.
-        sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
         // Maps view ids to their index in the bindings array.
         sViewsWithIds.put(R.id.J, 2);
         sViewsWithIds.put(R.id.T2, 3);
@@ -57,7 +57,7 @@ public class DetailContentBinding extends BaseDetailBinding {
     public DetailContentBinding(e_2 component, View root) {
         // The count is 22: the root, the include and 20 ids at indices 2 to 21. A new id needs an
         // unused index and a larger count.
-        this(component, root, g_2.v(component, root, 22, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 22, sIncludes, sViewsWithIds));
     }
 
     public DetailContentBinding(e_2 component, View root, Object[] bindings) {
@@ -89,7 +89,7 @@ public class DetailContentBinding extends BaseDetailBinding {
         }
 
         // Own flags are cleared first. The toolbar call runs outside this lock.
-        g_2.j(toolbarBinding);
+        ViewDataBinding.j(toolbarBinding);
     }
 
     @Override

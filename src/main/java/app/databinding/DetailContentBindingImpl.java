@@ -10,7 +10,7 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root ConstraintLayout holds the included toolbar and 68 views with ids.
@@ -18,13 +18,13 @@ import g2.g_2;
 public class DetailContentBindingImpl extends DetailScreenBinding3  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // layout_toolbar is included into the root layout at binding index 1
-        sIncludes = new g_2.i_2(70);
-        sIncludes.a(0, new String[] {"layout_toolbar"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(70);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"},
             new int[] {1}, new int[] {R.layout.j1});
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();

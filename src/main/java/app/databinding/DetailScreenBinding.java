@@ -16,20 +16,20 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lorvedex.fishes.app.R;
 import com.ixnenor.common.views.Indicator;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class DetailScreenBinding extends MainScreenBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Fourteen slots, matching the count given to g_2.v. Slots 3 to 6 are includes and 7 to 13 are
+    // Fourteen slots, matching the count given to ViewDataBinding.v. Slots 3 to 6 are includes and 7 to 13 are
     // mapped by id. Slots 0 to 2 have no entry, and their tags are cleared in the constructor.
-    sIncludes = new g_2.i_2(14);
-    sIncludes.a(0, new String[] {"layout_toolbar", "layout_comment_bottom"}, new int[] {5, 6}, new int[] {R.layout.j1, R.layout.p0});
-    sIncludes.a(1, new String[] {"layout_content_delete"}, new int[] {4}, new int[] {R.layout.s0});
-    sIncludes.a(2, new String[] {"layout_menu_details_merge"}, new int[] {3}, new int[] {R.layout.J0});
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(0, new String[] {"layout_toolbar", "layout_comment_bottom"}, new int[] {5, 6}, new int[] {R.layout.j1, R.layout.p0});
+    sIncludes.setIncludes(1, new String[] {"layout_content_delete"}, new int[] {4}, new int[] {R.layout.s0});
+    sIncludes.setIncludes(2, new String[] {"layout_menu_details_merge"}, new int[] {3}, new int[] {R.layout.J0});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.K0, 7);
     sViewsWithIds.put(R.id.m, 8);
@@ -52,7 +52,7 @@ public class DetailScreenBinding extends MainScreenBinding  {
 
   public DetailScreenBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -70,10 +70,10 @@ public class DetailScreenBinding extends MainScreenBinding  {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    g_2.j(toolbarHeader);
-    g_2.j(contentDelete);
-    g_2.j(menuDetails);
-    g_2.j(commentBottom);
+    ViewDataBinding.j(toolbarHeader);
+    ViewDataBinding.j(contentDelete);
+    ViewDataBinding.j(menuDetails);
+    ViewDataBinding.j(commentBottom);
   }
 
   /**

@@ -23,7 +23,7 @@ import com.ixnenor.ratingbar.MaterialRatingBar;
  * Field holder for the detail screen. Every field is final and set only by the constructor, so a
  * new view needs a field, a parameter and an assignment added together.
  */
-public abstract class DetailScreenBinding3 extends g2.g_2 {
+public abstract class DetailScreenBinding3 extends androidx.databinding.ViewDataBinding {
 
   public final Barrier bottomBarrier;
 

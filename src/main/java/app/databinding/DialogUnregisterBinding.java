@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_unregister: title, message and the confirm and cancel buttons.
  */
-public abstract class DialogUnregisterBinding extends g2.g_2 {
+public abstract class DialogUnregisterBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView title;
     public final TextView content;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class DualInnerBinding extends g_2 {
+public abstract class DualInnerBinding extends ViewDataBinding {
   public final WikiCategoryInnerBinding first;
 
   public final WikiCategoryInnerBinding second;
@@ -33,6 +33,6 @@ public abstract class DualInnerBinding extends g_2 {
       ViewGroup parent, boolean attachToParent,
       Object bindingComponent) {
     // Throws ClassCastException if R.layout.r1 yields another binding class.
-    return (DualInnerBinding) g_2.r(inflater, R.layout.r1, parent, attachToParent, bindingComponent);
+    return (DualInnerBinding) ViewDataBinding.r(inflater, R.layout.r1, parent, attachToParent, bindingComponent);
   }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a search field, two text views, a result list and the included header binding. All are
  * final and assigned once, in constructor order.
  */
-public abstract class EditSearchBinding extends g_2 {
+public abstract class EditSearchBinding extends ViewDataBinding {
   public final EditText searchInput;
   
   public final TextView emptyText;

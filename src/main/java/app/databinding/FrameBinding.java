@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds a single FrameLayout container, stored as the constructor receives it.
  */
-public abstract class FrameBinding extends g2.g_2 {
+public abstract class FrameBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 

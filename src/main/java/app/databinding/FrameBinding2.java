@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only bound view is a FrameLayout; a subclass supplies it.
  */
-public abstract class FrameBinding2 extends g_2 {
+public abstract class FrameBinding2 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout frameLayout;
 
@@ -34,9 +34,9 @@ public abstract class FrameBinding2 extends g_2 {
 
     @androidx.annotation.NonNull
     public static FrameBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // Throws ClassCastException if g_2.r returns an object that is not a FrameBinding2; a null
+        // Throws ClassCastException if ViewDataBinding.r returns an object that is not a FrameBinding2; a null
         // result passes the cast.
-        return (FrameBinding2)g_2.r(inflater, R.layout.g, root, attachToRoot, component);
+        return (FrameBinding2)ViewDataBinding.r(inflater, R.layout.g, root, attachToRoot, component);
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The FrameLayout is both the root and the only bound view, so it sits at index 0 and there is no
@@ -16,7 +16,7 @@ import g2.g_2;
 public class FrameBindingImpl extends FrameBinding2  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

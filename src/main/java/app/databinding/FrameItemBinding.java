@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameItemBinding extends g_2 {
+public abstract class FrameItemBinding extends ViewDataBinding {
   public final ImageView icon;
 
   public final TextView title;
@@ -44,6 +44,6 @@ public abstract class FrameItemBinding extends g_2 {
       ViewGroup parent, boolean attachToParent,
       Object bindingComponent) {
     // Throws ClassCastException if R.layout.R0 inflates to a different binding class.
-    return (FrameItemBinding) g_2.r(inflater, R.layout.R0, parent, attachToParent, bindingComponent);
+    return (FrameItemBinding) ViewDataBinding.r(inflater, R.layout.R0, parent, attachToParent, bindingComponent);
   }
 }

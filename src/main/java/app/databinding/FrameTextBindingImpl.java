@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root FrameLayout at index 0 with one TextView, R.id.W, at index 1.
@@ -17,7 +17,7 @@ import g2.g_2;
 public class FrameTextBindingImpl extends TextItemBinding2  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

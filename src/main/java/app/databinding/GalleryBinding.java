@@ -13,14 +13,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.ui.view.GalleryCrossView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eleven views for a screen with an app bar, a refresh layout and a list. All fields are
  * final and assigned once. The argument order decides which view lands in which field, so
  * subclasses must pass the views in exactly this sequence.
  */
-public abstract class GalleryBinding extends g_2 {
+public abstract class GalleryBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
   
   public final CoordinatorLayout coordinator;

@@ -16,17 +16,17 @@ import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.ui.view.GalleryCrossView;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class GalleryHomeBinding extends GalleryBinding {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
   static {
     // Eleven slots: 0 is the view passed on as refreshLayout, and 1 to 10 are views found by id.
-    // The count of 11 goes to g_2.v.
+    // The count of 11 goes to ViewDataBinding.v.
     VIEW_IDS.put(R.id.K0, 1);
     VIEW_IDS.put(R.id.m, 2);
     VIEW_IDS.put(R.id.a5, 3);
@@ -45,7 +45,7 @@ public class GalleryHomeBinding extends GalleryBinding {
   public long dirtyFlags = -1L;
   
   public GalleryHomeBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
   }
   
   @Override

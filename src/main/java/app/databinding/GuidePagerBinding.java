@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding a Guideline, two ImageViews, a title and a ViewPager2, with no inflate
  * helper of its own.
  */
-public abstract class GuidePagerBinding extends g_2 {
+public abstract class GuidePagerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Guideline guideline;
     @androidx.annotation.NonNull

@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.databinding.AliLoginContentBinding;
 /**
  * Binding of layout_ali_login (R.layout.m0): the custom part of the one-tap sign-in page (toolbar, the other-sign-in text, and the content with the two buttons).
  */
-public abstract class HeaderBinding extends g2.g_2 {
+public abstract class HeaderBinding extends ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final TextView title;

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  */
 public class IconLabelBinding extends IconLabelItemBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -32,7 +32,7 @@ public class IconLabelBinding extends IconLabelItemBinding {
             @NonNull View root
     ) {
         // 3 equals the number of slots, 0 to 2, that the constructor reads.
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Holds an icon and a label view. The constructor assigns both after the superclass constructor
  * returns.
  */
-public abstract class IconLabelItemBinding extends g2.g_2 {
+public abstract class IconLabelItemBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ImageView icon;
 

@@ -16,20 +16,20 @@ import com.lorvedex.fishes.app.R;
 import com.ixnenor.common.views.Indicator;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class IdentifyBinding extends DetailScreenBinding4 {
   
-  public static final g_2.i_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   
   public static final SparseIntArray VIEW_IDS;
   
   // Included layouts and views, keyed to their index in the bound views array
   static {
     // Fourteen slots: 0 is the root, 1 and 2 are the two included layouts, and 3 to 13 are the
-    // views found by id. The same count of 14 goes to g_2.v.
-    INCLUDES = new g_2.i_2(14);
-    INCLUDES.a(0, new String[] { "layout_toolbar", "layout_identify_bottom" }, new int[] { 1, 2 }, new int[] { R.layout.j1, R.layout.x0 });
+    // views found by id. The same count of 14 goes to ViewDataBinding.v.
+    INCLUDES = new ViewDataBinding.IncludedLayouts(14);
+    INCLUDES.setIncludes(0, new String[] { "layout_toolbar", "layout_identify_bottom" }, new int[] { 1, 2 }, new int[] { R.layout.j1, R.layout.x0 });
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.K0, 3);
     VIEW_IDS.put(R.id.m, 4);
@@ -52,7 +52,7 @@ public class IdentifyBinding extends DetailScreenBinding4 {
   public long dirtyFlags = -1L;
   
   public IdentifyBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
   }
   
   @Override
@@ -68,8 +68,8 @@ public class IdentifyBinding extends DetailScreenBinding4 {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
-    g_2.j(this.toolbarInclude);
-    g_2.j(this.navBar);
+    ViewDataBinding.j(this.toolbarInclude);
+    ViewDataBinding.j(this.navBar);
   }
   
   /**

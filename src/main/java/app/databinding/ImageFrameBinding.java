@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ImageFrameBinding extends FrameItemBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -37,7 +37,7 @@ public class ImageFrameBinding extends FrameItemBinding  {
 
   public ImageFrameBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   @Override

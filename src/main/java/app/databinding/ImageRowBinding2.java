@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ImageRowBinding2 extends ThumbnailRowBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +28,11 @@ public class ImageRowBinding2 extends ThumbnailRowBinding  {
   public long dirtyFlags = -1L;
 
   /**
-   * Takes several root views; g_2.w gets the whole array and seven slots.
+   * Takes several root views; ViewDataBinding.w gets the whole array and seven slots.
    */
   public ImageRowBinding2(e_2 bindingComponent,
       View[] roots) {
-    this(bindingComponent, roots, g_2.w(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
   }
 
   @Override

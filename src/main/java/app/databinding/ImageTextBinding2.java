@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract and without an inflate helper, so instances exist only through a subclass such as
  * ImageTextBindingImpl.
  */
-public abstract class ImageTextBinding2 extends g_2 {
+public abstract class ImageTextBinding2 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @androidx.annotation.NonNull

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the six views of an image-and-text layout. Every field is final and set once by the
  * constructor, so subclasses must pass each view in this argument order.
  */
-public abstract class ImageTextBinding3 extends g_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
   public final TextView titleText;
   
   public final TextView subtitleText;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root ConstraintLayout at index 0 wraps a second ConstraintLayout (R.id.a2) together with an
@@ -18,7 +18,7 @@ import g2.g_2;
 public class ImageTextBindingImpl extends ImageTextBinding2  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of info_item: a species thumb (cover, name, count line).
  */
-public abstract class InfoItemBinding extends g2.g_2 {
+public abstract class InfoItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView titleText;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the avatar item. Fields are final and set only in the constructor, from views that
  * subclasses have already cast out of their bindings array.
  */
-public abstract class ItemAvatarBinding extends g_2 {
+public abstract class ItemAvatarBinding extends ViewDataBinding {
   public final ShapeableImageView avatar;
 
   public final TextView title;
@@ -43,6 +43,6 @@ public abstract class ItemAvatarBinding extends g_2 {
       ViewGroup parent, boolean attachToParent,
       Object bindingComponent) {
     // The cast throws ClassCastException if R.layout.Q0 yields a binding of another class.
-    return (ItemAvatarBinding) g_2.r(inflater, R.layout.Q0, parent, attachToParent, bindingComponent);
+    return (ItemAvatarBinding) ViewDataBinding.r(inflater, R.layout.Q0, parent, attachToParent, bindingComponent);
   }
 }

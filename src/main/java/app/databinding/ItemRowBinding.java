@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 
 public class ItemRowBinding extends ListItemBinding  {
 
-    public static final g2.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds;
     static {
@@ -30,7 +30,7 @@ public class ItemRowBinding extends ListItemBinding  {
     public long dirtyFlags = -1L;
 
     public ItemRowBinding(g2.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override

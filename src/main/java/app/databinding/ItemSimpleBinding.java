@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ItemSimpleBinding extends g2.g_2 {
+public abstract class ItemSimpleBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView iconImage;
 

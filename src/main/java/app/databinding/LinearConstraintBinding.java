@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a linear container and a constraint layout, both fixed at construction. Other bindings use
  * this type for their included "layout_toolbar" binding.
  */
-public abstract class LinearConstraintBinding extends g_2 {
+public abstract class LinearConstraintBinding extends ViewDataBinding {
   public final LinearLayout linearContainer;
   
   public final ConstraintLayout constraintRoot;

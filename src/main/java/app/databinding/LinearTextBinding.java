@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class LinearTextBinding extends TwoTextBinding {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
@@ -28,7 +28,7 @@ public class LinearTextBinding extends TwoTextBinding {
   public long dirtyFlags = -1L;
   
   public LinearTextBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
   
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
 
-public abstract class ListItemBinding extends g2.g_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView iconImage;
 
@@ -36,6 +36,6 @@ public abstract class ListItemBinding extends g2.g_2 {
   public static ListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast throws ClassCastException if the inflated layout yields a binding of another type.
-    return (ListItemBinding) g2.g_2.r(inflater, R.layout.e1, root, attachToRoot, bindingComponent);
+    return (ListItemBinding) androidx.databinding.ViewDataBinding.r(inflater, R.layout.e1, root, attachToRoot, bindingComponent);
   }
 }

@@ -10,21 +10,21 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class LoginFormBinding extends SignupBaseBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Eleven slots, matching the count passed to g_2.v below; the highest index either table uses
+    // Eleven slots, matching the count passed to ViewDataBinding.v below; the highest index either table uses
     // is 10.
-    sIncludes = new g_2.i_2(11);
+    sIncludes = new ViewDataBinding.IncludedLayouts(11);
     // Slots 2, 3 and 4 hold included bindings, and the constructor reads them back by those same
     // indices.
-    sIncludes.a(0, new String[] {"layout_login_top", "layout_toolbar"}, new int[] {2, 3}, new int[] {R.layout.F0, R.layout.j1});
-    sIncludes.a(1, new String[] {"layout_login_bottom"}, new int[] {4}, new int[] {R.layout.D0});
+    sIncludes.setIncludes(0, new String[] {"layout_login_top", "layout_toolbar"}, new int[] {2, 3}, new int[] {R.layout.F0, R.layout.j1});
+    sIncludes.setIncludes(1, new String[] {"layout_login_bottom"}, new int[] {4}, new int[] {R.layout.D0});
     // Slots 0 and 1 have no id entry here; the constructor clears their tags instead.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.U4, 5);
@@ -47,7 +47,7 @@ public class LoginFormBinding extends SignupBaseBinding  {
 
   public LoginFormBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -64,9 +64,9 @@ public class LoginFormBinding extends SignupBaseBinding  {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    g_2.j(topBinding);
-    g_2.j(toolbarBinding);
-    g_2.j(loginBottomBinding);
+    ViewDataBinding.j(topBinding);
+    ViewDataBinding.j(toolbarBinding);
+    ViewDataBinding.j(loginBottomBinding);
   }
 
   @Override

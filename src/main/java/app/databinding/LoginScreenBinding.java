@@ -11,11 +11,11 @@ import com.lorvedex.fishes.app.R;
 
 public class LoginScreenBinding extends ItemSimpleBinding  {
 
-    public static final g2.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         // Sized 5, matching slots 0 to 4 read by the constructor.
-        includes = new g2.g_2.i_2(5);
-        includes.a(
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(
             0,
             new String[] {"layout_login_bottom"},
             new int[] {1},
@@ -42,7 +42,7 @@ public class LoginScreenBinding extends ItemSimpleBinding  {
      * reads rootViews[0].
      */
     public LoginScreenBinding(g2.e_2 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, g2.g_2.w(bindingComponent, roots, 5, includes, viewsWithIds));
+        this(bindingComponent, roots, androidx.databinding.ViewDataBinding.w(bindingComponent, roots, 5, includes, viewsWithIds));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LoginScreenBinding extends ItemSimpleBinding  {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        g2.g_2.j(loginBottom);
+        androidx.databinding.ViewDataBinding.j(loginBottom);
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixnenor.common.views.Indicator;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds eight views and four included bindings: commentBottom, toolbarHeader, contentDelete and
  * menuDetails. All are final and set once.
  */
-public abstract class MainScreenBinding extends g_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final BarrierBaseBinding commentBottom;

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Final fields for the card's views, each assigned once in the constructor below.
  */
-public abstract class MediaCardBinding extends g2.g_2 {
+public abstract class MediaCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final CardView cardView;
 

@@ -15,14 +15,14 @@ import com.lorvedex.fishes.app.R;
 
 public class MediaDetailBinding extends MediaCardBinding  {
 
-    public static final g2.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         // Sized 12, matching the slot count below and bindings[0] to bindings[11] read by the
         // constructor.
-        includes = new g2.g_2.i_2(12);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slot 1 here is the slot cast to LinearConstraintBinding for toolbarInclude, so keep them
         // aligned.
-        includes.a(
+        includes.setIncludes(
             0,
             new String[] {"layout_toolbar"},
             new int[] {1},
@@ -53,7 +53,7 @@ public class MediaDetailBinding extends MediaCardBinding  {
     public long dirtyFlags = -1L;
 
     public MediaDetailBinding(g2.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 12, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MediaDetailBinding extends MediaCardBinding  {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        g2.g_2.j(toolbarInclude);
+        androidx.databinding.ViewDataBinding.j(toolbarInclude);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-public abstract class NameRowBinding extends g2.g_2 {
+public abstract class NameRowBinding extends androidx.databinding.ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final TextView nameText;
 
@@ -31,6 +31,6 @@ public abstract class NameRowBinding extends g2.g_2 {
      * thrown.
      */
     public static NameRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (NameRowBinding)g2.g_2.r(inflater, R.layout.layout_name_row, root, attachToRoot, component);
+        return (NameRowBinding)androidx.databinding.ViewDataBinding.r(inflater, R.layout.layout_name_row, root, attachToRoot, component);
     }
 }

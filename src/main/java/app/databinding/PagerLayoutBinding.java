@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the pager and the binding of the included layout. The constructor stores both without any
  * null check.
  */
-public abstract class PagerLayoutBinding extends g2.g_2 {
+public abstract class PagerLayoutBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
 

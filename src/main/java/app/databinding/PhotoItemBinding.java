@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no includes. The root is at index 0 and the three id-mapped views fill 1 to 3.
  */
 public class PhotoItemBinding extends ListLayoutBase {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -31,7 +31,7 @@ public class PhotoItemBinding extends ListLayoutBase {
 
     public PhotoItemBinding(e_2 component, View root) {
         // The count is 4, the root plus three ids. It must exceed the highest index read below.
-        this(component, root, g_2.v(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     public PhotoItemBinding(e_2 component, View root, Object[] bindings) {

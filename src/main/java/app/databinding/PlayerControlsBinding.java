@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 /**
  * Final fields for the player screen's views, supplied by subclasses through the constructor.
  */
-public abstract class PlayerControlsBinding extends g2.g_2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 

@@ -15,7 +15,7 @@ import com.lorvedex.fishes.app.R;
 
 public class PlayerScreenBinding extends PlayerControlsBinding  {
 
-    public static final g2.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         // No included layouts, so every slot from 1 to 10 comes from the table below.
         includes = null;
@@ -46,7 +46,7 @@ public class PlayerScreenBinding extends PlayerControlsBinding  {
 
     public PlayerScreenBinding(g2.e_2 bindingComponent, View root) {
         this(bindingComponent, root,
-                g2.g_2.v(bindingComponent, root, 11, includes, viewsWithIds));
+                androidx.databinding.ViewDataBinding.v(bindingComponent, root, 11, includes, viewsWithIds));
     }
 
     @Override

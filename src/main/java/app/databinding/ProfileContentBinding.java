@@ -11,13 +11,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no includes. The root is at 0 and five id-mapped profile views fill 1 to 5.
  */
 public class ProfileContentBinding extends BaseProfileBinding {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -33,7 +33,7 @@ public class ProfileContentBinding extends BaseProfileBinding {
 
     public ProfileContentBinding(e_2 component, View root) {
         // The count is 6, covering indices 0 to 5.
-        this(component, root, g_2.v(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     public ProfileContentBinding(e_2 component, View root, Object[] bindings) {

@@ -14,16 +14,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ProfileEditBinding extends CardImageBinding {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
   static {
-    // Eight slots: 0 is the constraint root and 1 to 7 are the card views found by id. g_2.v
+    // Eight slots: 0 is the constraint root and 1 to 7 are the card views found by id. ViewDataBinding.v
     // receives the same count of 8.
     VIEW_IDS.put(R.id.t0, 1);
     VIEW_IDS.put(R.id.n0, 2);
@@ -39,7 +39,7 @@ public class ProfileEditBinding extends CardImageBinding {
   public long dirtyFlags = -1L;
   
   public ProfileEditBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
   }
   
   @Override

@@ -11,14 +11,14 @@ import com.lorvedex.fishes.app.R;
 
 public class ProfileFragmentBinding extends ContentHeaderBinding  {
 
-    public static final g2.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         // Sized 9, the same slot count the constructor below passes on and reads, bindings[0] to
         // bindings[8].
-        includes = new g2.g_2.i_2(9);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Slot 1 listed here is the one the constructor casts to LinearConstraintBinding, so
         // change both together.
-        includes.a(
+        includes.setIncludes(
             0,
             new String[] {"layout_toolbar"},
             new int[] {1},
@@ -46,7 +46,7 @@ public class ProfileFragmentBinding extends ContentHeaderBinding  {
     public long dirtyFlags = -1L;
 
     public ProfileFragmentBinding(g2.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ProfileFragmentBinding extends ContentHeaderBinding  {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        g2.g_2.j(toolbarInclude);
+        androidx.databinding.ViewDataBinding.j(toolbarInclude);
     }
 
     @Override

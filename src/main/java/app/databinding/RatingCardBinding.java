@@ -14,7 +14,7 @@ import com.ixnenor.ratingbar.MaterialRatingBar;
  * ShapeableImageView, and nameView and countView are both TextView, so either pair can be swapped
  * without a cast error.
  */
-public abstract class RatingCardBinding extends g2.g_2 {
+public abstract class RatingCardBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final CardView cardView;
 

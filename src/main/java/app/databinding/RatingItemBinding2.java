@@ -14,14 +14,14 @@ import com.lorvedex.fishes.app.R;
  */
 public class RatingItemBinding2 extends RatingCardBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
-        includedLayouts = new g2.g_2.i_2(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The include belongs to slot 1, the card view, and occupies slot 2. Ids fill slots 3 to
         // 7, giving eight slots in all, which matches the 8 given to v().
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 1,
                 new String[] { "layout_card_bg_merge" },
                 new int[] { 2 },
@@ -45,7 +45,7 @@ public class RatingItemBinding2 extends RatingCardBinding {
             @NonNull g2.e_2 bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RatingItemBinding2 extends RatingCardBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        g2.g_2.j(includedBinding);
+        androidx.databinding.ViewDataBinding.j(includedBinding);
     }
 
     @Override

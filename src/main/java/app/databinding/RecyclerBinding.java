@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  * Binding of fragment_list: a frame with the list that the list fragments (search keys and results,
  * the identify tab of MineFragment) fill. Its Impl is FragmentListBindingImpl.
  */
-public abstract class RecyclerBinding extends g2.g_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
     @androidx.annotation.NonNull
     public final RecyclerView recyclerview;
 

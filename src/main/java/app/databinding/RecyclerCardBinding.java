@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Typed references for a card holding a title, an image and a nested list. They are set once and
  * never reassigned.
  */
-public abstract class RecyclerCardBinding extends g2.g_2 {
+public abstract class RecyclerCardBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView imageView;
     public final TextView titleText;

@@ -15,7 +15,7 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding {
    /**
     * list_card at slot 1 becomes the parent's cardView. Slot 0 is the root layout.
     */
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
 
@@ -28,7 +28,7 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding {
 
    public RecyclerCardBindingImpl(g2.e_2 component, View root) {
       // 5 is the highest slot, 4, plus one.
-      this(component, root, g2.g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
    public RecyclerCardBindingImpl(g2.e_2 component, View root, Object[] bindings) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Typed references for a search bar: an input field, an icon, a layer and a results list.
  */
-public abstract class SearchBarBinding extends g2.g_2 {
+public abstract class SearchBarBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconImage;
     public final Layer layer;
     public final RecyclerView recyclerView;

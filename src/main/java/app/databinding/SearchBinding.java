@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class SearchBinding extends EditSearchBinding {
   
-  public static final g_2.i_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   
   public static final SparseIntArray VIEW_IDS;
   
@@ -24,8 +24,8 @@ public class SearchBinding extends EditSearchBinding {
   static {
     // Six slots: 0 is the root, 1 is the toolbar include typed LinearConstraintBinding, and 2 to 5
     // are the list, the input and the two text views found by id.
-    INCLUDES = new g_2.i_2(6);
-    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
+    INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+    INCLUDES.setIncludes(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.G3, 2);
     VIEW_IDS.put(R.id.G0, 3);
@@ -38,7 +38,7 @@ public class SearchBinding extends EditSearchBinding {
   public long dirtyFlags = -1L;
   
   public SearchBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
   
   @Override
@@ -52,7 +52,7 @@ public class SearchBinding extends EditSearchBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
-    g_2.j(this.headerInclude);
+    ViewDataBinding.j(this.headerInclude);
   }
   
   /**

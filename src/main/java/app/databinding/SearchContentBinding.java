@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no includes. The root ConstraintLayout is at 0 and four id-mapped views fill 1 to
  * 4.
  */
 public class SearchContentBinding extends BaseSearchBinding {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     /**
@@ -37,7 +37,7 @@ public class SearchContentBinding extends BaseSearchBinding {
 
     public SearchContentBinding(e_2 component, View root) {
         // The count is 5, covering indices 0 to 4.
-        this(component, root, g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     public SearchContentBinding(e_2 component, View root, Object[] bindings) {

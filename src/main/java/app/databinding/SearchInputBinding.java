@@ -10,7 +10,7 @@ import android.widget.EditText;
  */
 public class SearchInputBinding extends BaseEditBinding  {
 
-    public static final g2.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds = null;
 
@@ -20,7 +20,7 @@ public class SearchInputBinding extends BaseEditBinding  {
     public long dirtyFlags = -1L;
 
     public SearchInputBinding(g2.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 1, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     @Override

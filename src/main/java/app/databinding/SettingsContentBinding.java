@@ -14,7 +14,7 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the settings screen. The root is at 0, the toolbar include at 1, and twenty-one
@@ -22,16 +22,16 @@ import g2.g_2;
  */
 public class SettingsContentBinding extends BaseSettingsBinding {
     /**
-     * Sized 23, the same count that is passed to g_2.v below.
+     * Sized 23, the same count that is passed to ViewDataBinding.v below.
      */
-    public static final g_2.i_2 sIncludes = new g_2.i_2(23);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
     static {
         // The toolbar layout is included at index 1 of the root.
-        sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
         // Maps view ids to their index in the bindings array.
         sViewsWithIds.put(R.id.J, 2);
         sViewsWithIds.put(R.id.d, 3);
@@ -58,7 +58,7 @@ public class SettingsContentBinding extends BaseSettingsBinding {
 
     public SettingsContentBinding(e_2 component, View root) {
         // The count is 23: the root, the include and 21 ids at indices 2 to 22.
-        this(component, root, g_2.v(component, root, 23, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 23, sIncludes, sViewsWithIds));
     }
 
     public SettingsContentBinding(e_2 component, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public class SettingsContentBinding extends BaseSettingsBinding {
         }
 
         // The toolbar call runs after the lock is released.
-        g_2.j(toolbarBinding);
+        ViewDataBinding.j(toolbarBinding);
     }
 
     @Override

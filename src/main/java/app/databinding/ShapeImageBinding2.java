@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ShapeImageBinding2 extends g_2 {
+public abstract class ShapeImageBinding2 extends ViewDataBinding {
   public final ShapeableImageView shapeImage;
   
   public final TextView titleText;
@@ -41,6 +41,6 @@ public abstract class ShapeImageBinding2 extends g_2 {
   public static ShapeImageBinding2 inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
     // attachToParent is passed through unchanged. The result is cast, so layout l1 must yield a
     // ShapeImageBinding2, or a ClassCastException follows.
-    return (ShapeImageBinding2)g_2.r(inflater, R.layout.l1, parent, attachToParent, component);
+    return (ShapeImageBinding2)ViewDataBinding.r(inflater, R.layout.l1, parent, attachToParent, component);
   }
 }

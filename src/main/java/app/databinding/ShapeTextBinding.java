@@ -10,11 +10,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class ShapeTextBinding extends ShapeImageBinding2 {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
@@ -32,7 +32,7 @@ public class ShapeTextBinding extends ShapeImageBinding2 {
   public long dirtyFlags = -1L;
   
   public ShapeTextBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
   }
   
   @Override

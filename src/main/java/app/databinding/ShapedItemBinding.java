@@ -10,13 +10,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no includes. The root is at 0, and ids N0, e3 and x2 map to 1, 2 and 3.
  */
 public class ShapedItemBinding extends ShapeTextItemLayoutBase {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -30,7 +30,7 @@ public class ShapedItemBinding extends ShapeTextItemLayoutBase {
 
     public ShapedItemBinding(e_2 component, View root) {
         // The count is 4, covering indices 0 to 3.
-        this(component, root, g_2.v(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ShapedItemBinding(e_2 component, View root, Object[] bindings) {

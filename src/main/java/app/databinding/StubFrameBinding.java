@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 import g2.h_2;
 
 public class StubFrameBinding extends ToolbarHolderBinding2 {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   /**
    * Two slots: 0 is the frame root and 1 is the view stub found by id. The stub is wrapped in an
@@ -30,7 +30,7 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
   public long dirtyFlags = -1L;
   
   public StubFrameBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
   }
   
   @Override
@@ -40,7 +40,7 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
     } 
     // The stub's binding exists only once the stub has been inflated
     if (this.holder.g() != null)
-      g_2.j(this.holder.g()); 
+      ViewDataBinding.j(this.holder.g()); 
   }
   
   @Override

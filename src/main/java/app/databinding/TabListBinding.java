@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a list, a search field, an empty label, the tabs and the included toolbar binding. Each is
  * final and supplied once, in this argument order.
  */
-public abstract class TabListBinding extends g_2 {
+public abstract class TabListBinding extends ViewDataBinding {
   public final RecyclerView listView;
   
   public final EditText searchEdit;

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a title, icon and subtitle; built only through a subclass such as
  * TextImageBindingImpl.
  */
-public abstract class TextImageBinding extends g_2 {
+public abstract class TextImageBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView titleText;
     @androidx.annotation.NonNull

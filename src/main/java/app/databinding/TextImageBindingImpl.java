@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root ConstraintLayout at index 0 with an ImageView and two TextViews.
@@ -17,7 +17,7 @@ import g2.g_2;
 public class TextImageBindingImpl extends TextImageBinding  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

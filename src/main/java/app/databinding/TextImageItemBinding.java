@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class TextImageItemBinding extends ImageTextBinding3 {
   
-  public static final g_2.i_2 INCLUDES = null;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   public static final SparseIntArray VIEW_IDS = null;
   
@@ -21,7 +21,7 @@ public class TextImageItemBinding extends ImageTextBinding3 {
    * Built from several root views, with six slots and both INCLUDES and VIEW_IDS null.
    */
   public TextImageItemBinding(e_2 bindingComponent, View[] roots) {
-    this(bindingComponent, roots, g_2.w(bindingComponent, roots, 6, INCLUDES, VIEW_IDS));
+    this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 6, INCLUDES, VIEW_IDS));
   }
   
   @Override

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Holds one TextView, stored as passed to the constructor.
  */
-public abstract class TextItemBinding extends g2.g_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final TextView textView;
 
@@ -55,7 +55,7 @@ public abstract class TextItemBinding extends g2.g_2 {
             @Nullable Object component
     ) {
         // The cast throws ClassCastException when the returned object is not a TextItemBinding.
-        return ((TextItemBinding) g2.g_2.r(
+        return ((TextItemBinding) androidx.databinding.ViewDataBinding.r(
                 inflater,
                 R.layout.t1,
                 root,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
 
-public abstract class TextItemBinding2 extends g2.g_2 {
+public abstract class TextItemBinding2 extends androidx.databinding.ViewDataBinding {
 
   public final TextView textView;
 
@@ -31,6 +31,6 @@ public abstract class TextItemBinding2 extends g2.g_2 {
   public static TextItemBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast throws ClassCastException if the inflated layout yields another binding type.
-    return (TextItemBinding2) g2.g_2.r(inflater, R.layout.f1, root, attachToRoot, bindingComponent);
+    return (TextItemBinding2) androidx.databinding.ViewDataBinding.r(inflater, R.layout.f1, root, attachToRoot, bindingComponent);
   }
 }

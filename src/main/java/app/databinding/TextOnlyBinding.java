@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout that consists of a single TextView.
  */
-public abstract class TextOnlyBinding extends g_2 {
+public abstract class TextOnlyBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView textView;
 
@@ -34,9 +34,9 @@ public abstract class TextOnlyBinding extends g_2 {
 
     @androidx.annotation.NonNull
     public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // Throws ClassCastException if g_2.r returns an object that is not a TextOnlyBinding; a
+        // Throws ClassCastException if ViewDataBinding.r returns an object that is not a TextOnlyBinding; a
         // null result passes the cast.
-        return (TextOnlyBinding)g_2.r(inflater, R.layout.g1, root, attachToRoot, component);
+        return (TextOnlyBinding)ViewDataBinding.r(inflater, R.layout.g1, root, attachToRoot, component);
     }
 
 }

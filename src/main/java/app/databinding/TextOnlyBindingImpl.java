@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The lone TextView is the root, so it is both bindings[0] and the base's textView.
@@ -15,7 +15,7 @@ import g2.g_2;
 public class TextOnlyBindingImpl extends TextOnlyBinding  {
 
     @Nullable
-    public static final g_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {

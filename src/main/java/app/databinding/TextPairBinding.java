@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Typed references for a row of two texts with a divider and an image. They are set once, in the
  * constructor.
  */
-public abstract class TextPairBinding extends g2.g_2 {
+public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final View divider;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvedex.fishes.app.R;
 
 public class TextPairBindingImpl extends TextPairBinding {
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    /**
     * Only slots 2 to 4 are keyed by id. Slots 0 and 1 are read below as the image and the root
     * layout.
@@ -26,7 +26,7 @@ public class TextPairBindingImpl extends TextPairBinding {
 
    public TextPairBindingImpl(g2.e_2 component, View[] roots) {
       // Takes several root views. The 5 covers slots 0 to 4.
-      this(component, roots, g2.g_2.w(component, roots, 5, sIncludes, sViewsWithIds));
+      this(component, roots, androidx.databinding.ViewDataBinding.w(component, roots, 5, sIncludes, sViewsWithIds));
    }
 
    public TextPairBindingImpl(g2.e_2 component, View[] roots, Object[] bindings) {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ThumbnailRowBinding extends g_2 {
+public abstract class ThumbnailRowBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   public final ImageView icon;

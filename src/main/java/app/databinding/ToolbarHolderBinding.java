@@ -10,28 +10,28 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a root ConstraintLayout that holds the included toolbar at index 1 and one id-mapped
  * FrameLayout at index 2.
  */
 public class ToolbarHolderBinding extends ToolbarContainerBase {
-    public static final g_2.i_2 sIncludes = new g_2.i_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
     static {
         // The toolbar layout is included at index 1 of the root.
-        sIncludes.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.j1});
         // Maps view ids to their index in the bindings array.
         sViewsWithIds.put(com.ixnenor.common.R.id.a, 2);
     }
 
     public ToolbarHolderBinding(e_2 component, View root) {
         // The count is 3: the root at 0, the include at 1 and the FrameLayout at 2.
-        this(component, root, g_2.v(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.v(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ToolbarHolderBinding(e_2 component, View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public class ToolbarHolderBinding extends ToolbarContainerBase {
             mDirtyFlags = 0L;
         }
 
-        g_2.j(toolbarBinding);
+        ViewDataBinding.j(toolbarBinding);
     }
 
     @Override

@@ -10,14 +10,14 @@ import com.lorvedex.fishes.app.R;
 
 public class ToolbarPagerBinding extends PagerLayoutBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Slot 0 is the root and slot 1 holds the included layout. Slot 2 is the view under
         // R.id.v1, the pager. That makes three slots, matching the 3 passed to v() below.
-        includedLayouts = new g2.g_2.i_2(3);
-        includedLayouts.a(
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        includedLayouts.setIncludes(
                 0,
                 new String[] { "layout_toolbar" },
                 new int[] { 1 },
@@ -35,7 +35,7 @@ public class ToolbarPagerBinding extends PagerLayoutBinding {
             @NonNull g2.e_2 bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ToolbarPagerBinding extends PagerLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        g2.g_2.j(includedBinding);
+        androidx.databinding.ViewDataBinding.j(includedBinding);
     }
 
     @Override

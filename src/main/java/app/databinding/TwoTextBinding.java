@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.lorvedex.fishes.app.R;
 
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoTextBinding extends g_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
   public final TextView firstLabel;
   
   public final TextView secondLabel;
@@ -29,6 +29,6 @@ public abstract class TwoTextBinding extends g_2 {
   
   public static TwoTextBinding bindWithComponent(View root, Object component) {
     // The cast fails with a ClassCastException if layout K0 yields a different binding type.
-    return (TwoTextBinding)g_2.f(component, root, R.layout.K0);
+    return (TwoTextBinding)ViewDataBinding.f(component, root, R.layout.K0);
   }
 }

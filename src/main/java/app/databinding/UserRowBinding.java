@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Typed references for a user row with an avatar, an icon and two texts.
  */
-public abstract class UserRowBinding extends g2.g_2 {
+public abstract class UserRowBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final ImageView iconImage;
     public final ShapeableImageView avatarImage;

@@ -14,7 +14,7 @@ public class UserRowBindingImpl extends UserRowBinding {
    /**
     * user_title at slot 4 and user_subtitle at slot 3 become titleText and subtitleText.
     */
-   public static final g2.g_2.i_2 sIncludes = null;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public final ConstraintLayout rootLayout;
    public long mDirtyFlags;
@@ -28,7 +28,7 @@ public class UserRowBindingImpl extends UserRowBinding {
 
    public UserRowBindingImpl(g2.e_2 component, View root) {
       // 5 is the highest slot, 4, plus one.
-      this(component, root, g2.g_2.v(component, root, 5, sIncludes, sViewsWithIds));
+      this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
    public UserRowBindingImpl(g2.e_2 component, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of video_item: a cell of a recipe step media grid (mediaCard, mediaCover, videoIcon, mediaItem are looked up by id).
  */
-public abstract class VideoItemBinding extends g2.g_2 {
+public abstract class VideoItemBinding extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.v_2;
 import com.lorvedex.fishes.app.R;
 
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class WebViewBinding extends WebPageBinding {
   
-  public static final g_2.i_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   
   public static final SparseIntArray VIEW_IDS;
   
@@ -22,8 +22,8 @@ public class WebViewBinding extends WebPageBinding {
   static {
     // Three slots: 0 is the root, 1 is the included toolbar, and 2 is the web view found by id.
     // The count of 3 is repeated in the one-argument constructor.
-    INCLUDES = new g_2.i_2(3);
-    INCLUDES.a(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
+    INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+    INCLUDES.setIncludes(0, new String[] { "layout_toolbar" }, new int[] { 1 }, new int[] { R.layout.j1 });
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.J5, 2);
   }
@@ -33,7 +33,7 @@ public class WebViewBinding extends WebPageBinding {
   public long dirtyFlags = -1L;
   
   public WebViewBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
   
   @Override
@@ -47,7 +47,7 @@ public class WebViewBinding extends WebPageBinding {
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
-    g_2.j(this.toolbarInclude);
+    ViewDataBinding.j(this.toolbarInclude);
   }
   
   /**

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
 import g2.f_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps exactly one inner binding. The field is final, so subclasses must supply it through this
  * constructor.
  */
-public abstract class WikiCategoryBinding extends g_2 {
+public abstract class WikiCategoryBinding extends ViewDataBinding {
   public final WikiCategoryInnerBinding inner;
 
   public WikiCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,6 +31,6 @@ public abstract class WikiCategoryBinding extends g_2 {
       ViewGroup parent, boolean attachToParent,
       Object bindingComponent) {
     // The cast throws ClassCastException if R.layout.q1 produces any other binding class.
-    return (WikiCategoryBinding) g_2.r(inflater, R.layout.q1, parent, attachToParent, bindingComponent);
+    return (WikiCategoryBinding) ViewDataBinding.r(inflater, R.layout.q1, parent, attachToParent, bindingComponent);
   }
 }

@@ -13,15 +13,15 @@ import com.lorvedex.fishes.app.R;
  */
 public class WikiCategoryGroupBinding extends WikiCategoryListBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Four slots: the root at 0, and includes at 1, 2 and 3 in the same order as firstItem,
         // secondItem and thirdItem. The name array and the layout array pair with the slot array
         // by position.
-        includedLayouts = new g2.g_2.i_2(4);
-        includedLayouts.a(
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(
                 0,
                 new String[] {
 
@@ -48,7 +48,7 @@ public class WikiCategoryGroupBinding extends WikiCategoryListBinding {
             @NonNull g2.e_2 bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     @Override
@@ -64,9 +64,9 @@ public class WikiCategoryGroupBinding extends WikiCategoryListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        g2.g_2.j(firstItem);
-        g2.g_2.j(secondItem);
-        g2.g_2.j(thirdItem);
+        androidx.databinding.ViewDataBinding.j(firstItem);
+        androidx.databinding.ViewDataBinding.j(secondItem);
+        androidx.databinding.ViewDataBinding.j(thirdItem);
     }
 
     @Override

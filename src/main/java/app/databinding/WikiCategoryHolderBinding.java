@@ -8,18 +8,18 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 import g2.e_2;
-import g2.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
-  public static final g_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Two slots: 0 is the root and 1 the inner include. No view needs an id lookup, so the id map
     // is null.
-    sIncludes = new g_2.i_2(2);
-    sIncludes.a(0, new String[] {"layout_wiki_category_item_inner"}, new int[] {1}, new int[] {R.layout.n1});
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0, new String[] {"layout_wiki_category_item_inner"}, new int[] {1}, new int[] {R.layout.n1});
     sViewsWithIds = null;
   }
 
@@ -30,7 +30,7 @@ public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
 
   public WikiCategoryHolderBinding(e_2 bindingComponent,
       View root) {
-    this(bindingComponent, root, g_2.v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -44,7 +44,7 @@ public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
     synchronized(this) {
       dirtyFlags = 0;
     }
-    g_2.j(inner);
+    ViewDataBinding.j(inner);
   }
 
   @Override

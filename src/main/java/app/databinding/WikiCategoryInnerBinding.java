@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_category_item_inner.
  */
-public abstract class WikiCategoryInnerBinding extends g2.g_2 {
+public abstract class WikiCategoryInnerBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView card;
     public final ImageView cover;

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
  * Three inner-category bindings in a fixed order. WikiCategoryGroupBinding fills them from content
  * slots 1, 2 and 3.
  */
-public abstract class WikiCategoryListBinding extends g2.g_2 {
+public abstract class WikiCategoryListBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final WikiCategoryInnerBinding firstItem;
 
@@ -65,7 +65,7 @@ public abstract class WikiCategoryListBinding extends g2.g_2 {
             @Nullable Object component
     ) {
         // The cast throws ClassCastException if the returned object is some other binding type.
-        return ((WikiCategoryListBinding) g2.g_2.r(
+        return ((WikiCategoryListBinding) androidx.databinding.ViewDataBinding.r(
                 inflater,
                 R.layout.s1,
                 root,

@@ -14,14 +14,14 @@ import com.lorvedex.fishes.app.R;
  */
 public class WikiCategoryPairBinding extends DualInnerBinding {
 
-    public static final g2.g_2.i_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // Slot 0 is the root. Slots 1 and 2 must match the content indices that the three-argument
         // constructor casts to WikiCategoryInnerBinding.
-        includedLayouts = new g2.g_2.i_2(3);
-        includedLayouts.a(
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        includedLayouts.setIncludes(
                 0,
                 new String[] {
 
@@ -47,7 +47,7 @@ public class WikiCategoryPairBinding extends DualInnerBinding {
             @NonNull g2.e_2 bindingComponent,
             @NonNull View root
     ) {
-        this(bindingComponent, root, g2.g_2.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     @Override
@@ -62,8 +62,8 @@ public class WikiCategoryPairBinding extends DualInnerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        g2.g_2.j(first);
-        g2.g_2.j(second);
+        androidx.databinding.ViewDataBinding.j(first);
+        androidx.databinding.ViewDataBinding.j(second);
     }
 
     @Override

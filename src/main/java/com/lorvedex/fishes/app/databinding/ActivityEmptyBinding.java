@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_empty.
  */
-public abstract class ActivityEmptyBinding extends g2.g_2 {
+public abstract class ActivityEmptyBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected ActivityEmptyBinding(Object bindingComponent, View root, int localFieldCount) {

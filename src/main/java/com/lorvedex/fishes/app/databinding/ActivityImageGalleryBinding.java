@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_image_gallery (R.layout.list_activity): a toolbar over the image grid.
  */
-public abstract class ActivityImageGalleryBinding extends g2.g_2 {
+public abstract class ActivityImageGalleryBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final RecyclerView list;

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_image_viewpager (R.layout.image_view_pager): a toolbar over the image pager.
  */
-public abstract class ActivityImageViewpagerBinding extends g2.g_2 {
+public abstract class ActivityImageViewpagerBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final ViewPager2 viewpager;

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_notifies (R.layout.u): the notice list screens, a toolbar over the list.
  */
-public abstract class ActivityNotifiesBinding extends g2.g_2 {
+public abstract class ActivityNotifiesBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final RecyclerView recyclerview;

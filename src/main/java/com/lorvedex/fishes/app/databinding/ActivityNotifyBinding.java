@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_notify (R.layout.v): the notices hub; the type rows (R.layout.X0) are added to notifyTypes in code.
  */
-public abstract class ActivityNotifyBinding extends g2.g_2 {
+public abstract class ActivityNotifyBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final View permissionLayer;

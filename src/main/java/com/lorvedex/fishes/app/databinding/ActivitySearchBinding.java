@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_search: the search toolbar over the container (id container) that shows the key and result fragments.
  */
-public abstract class ActivitySearchBinding extends g2.g_2 {
+public abstract class ActivitySearchBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
 

@@ -13,7 +13,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of activity_species_category: a category page, its cover, name, count and brief over the species list.
  */
-public abstract class ActivitySpeciesCategoryBinding extends g2.g_2 {
+public abstract class ActivitySpeciesCategoryBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearConstraintBinding toolbar;
     public final ImageView cover;

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_ali_login_content: the two sign-in buttons of the one-tap page.
  */
-public abstract class AliLoginContentBinding extends g2.g_2 {
+public abstract class AliLoginContentBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView loginButton;
     public final TextView otherLoginButton;

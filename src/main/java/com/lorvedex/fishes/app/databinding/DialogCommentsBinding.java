@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_comments (R.layout.M): the comment pages are shown in the container (id a), over the shared comment bar.
  */
-public abstract class DialogCommentsBinding extends g2.g_2 {
+public abstract class DialogCommentsBinding extends androidx.databinding.ViewDataBinding {
 
     public final LayoutCommentBottom2Binding commentBottom;
 

@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_toxic_state: up to two toxicity logos and the remark in a scroll view whose height the dialog sets.
  */
-public abstract class DialogToxicStateBinding extends g2.g_2 {
+public abstract class DialogToxicStateBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView logo1;
     public final ImageView logo2;

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_upgrade: the new version, what changed, and the two choices.
  */
-public abstract class DialogUpgradeBinding extends g2.g_2 {
+public abstract class DialogUpgradeBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView versionText;
     public final TextView contentText;

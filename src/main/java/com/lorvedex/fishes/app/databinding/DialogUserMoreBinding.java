@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_user_more.
  */
-public abstract class DialogUserMoreBinding extends g2.g_2 {
+public abstract class DialogUserMoreBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected DialogUserMoreBinding(Object bindingComponent, View root, int localFieldCount) {

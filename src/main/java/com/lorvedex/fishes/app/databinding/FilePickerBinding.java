@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of file_picker: a bar (back, folder button with its name and arrow, confirm) over the media grid.
  */
-public abstract class FilePickerBinding extends g2.g_2 {
+public abstract class FilePickerBinding extends androidx.databinding.ViewDataBinding {
 
     public final View toolbar;
     public final ImageView back;

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of graphic_captcha: the slider captcha view.
  */
-public abstract class GraphicCaptchaBinding extends g2.g_2 {
+public abstract class GraphicCaptchaBinding extends androidx.databinding.ViewDataBinding {
 
     public final CaptchaView captchaView;
 

@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_guide_item.
  */
-public abstract class GuideItemBinding extends g2.g_2 {
+public abstract class GuideItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView image;
     public final TextView title;

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of header_item: the first cell of the file picker grid, which opens the camera.
  */
-public abstract class HeaderItemBinding extends g2.g_2 {
+public abstract class HeaderItemBinding extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of item_identify_species: a species proposed for an identification, with its votes (species_name, usernames are looked up by id).
  */
-public abstract class ItemIdentifySpeciesBinding extends g2.g_2 {
+public abstract class ItemIdentifySpeciesBinding extends ViewDataBinding {
 
     public final ImageView cover;
     public final TextView vote;

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of dialog_confirm.
  */
-public abstract class KeyedNode extends g2.g_2 {
+public abstract class KeyedNode extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
     public final TextView contentView;

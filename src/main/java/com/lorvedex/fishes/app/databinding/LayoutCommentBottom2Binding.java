@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_comment_bottom_2: the comment bar of the comments dialog; a tap on its root writes a comment.
  */
-public abstract class LayoutCommentBottom2Binding extends g2.g_2 {
+public abstract class LayoutCommentBottom2Binding extends androidx.databinding.ViewDataBinding {
 
 
 

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_empty.
  */
-public abstract class LayoutEmptyBinding extends g2.g_2 {
+public abstract class LayoutEmptyBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutEmptyBinding(Object bindingComponent, View root, int localFieldCount) {

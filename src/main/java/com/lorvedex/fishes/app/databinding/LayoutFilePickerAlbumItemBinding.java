@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_file_picker_album_item: a picture of the grid with its check mark.
  */
-public abstract class LayoutFilePickerAlbumItemBinding extends g2.g_2 {
+public abstract class LayoutFilePickerAlbumItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView image;
     public final ImageView check;

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_home_menu_gallery_item.
  */
-public abstract class LayoutHomeMenuGalleryItemBinding extends g2.g_2 {
+public abstract class LayoutHomeMenuGalleryItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView logo;
     public final ImageView videoPlay;

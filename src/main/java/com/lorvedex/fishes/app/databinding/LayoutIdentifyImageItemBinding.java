@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_identify_image_item.
  */
-public abstract class LayoutIdentifyImageItemBinding extends g2.g_2 {
+public abstract class LayoutIdentifyImageItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView avatarImage;
 

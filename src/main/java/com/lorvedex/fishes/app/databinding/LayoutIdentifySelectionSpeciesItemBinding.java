@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_identify_selection_species_item.
  */
-public abstract class LayoutIdentifySelectionSpeciesItemBinding extends g2.g_2 {
+public abstract class LayoutIdentifySelectionSpeciesItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView nameView;

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_identify_support_item.
  */
-public abstract class LayoutIdentifySupportItemBinding extends g2.g_2 {
+public abstract class LayoutIdentifySupportItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutIdentifySupportItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_image_gallery_item.
  */
-public abstract class LayoutImageGalleryItemBinding extends g2.g_2 {
+public abstract class LayoutImageGalleryItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView image;
 

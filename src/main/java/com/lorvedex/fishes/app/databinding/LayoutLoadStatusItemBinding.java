@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_load_status_item: the footer line of a paged list (loading, end, error with retry).
  */
-public abstract class LayoutLoadStatusItemBinding extends g2.g_2 {
+public abstract class LayoutLoadStatusItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView text;
 

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_card_item.
  */
-public abstract class LayoutMenuCardItemBinding extends g2.g_2 {
+public abstract class LayoutMenuCardItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView captionText;

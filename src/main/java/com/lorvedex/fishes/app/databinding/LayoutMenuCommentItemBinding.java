@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_comment_item.
  */
-public abstract class LayoutMenuCommentItemBinding extends g2.g_2 {
+public abstract class LayoutMenuCommentItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuCommentItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_detail_sub_title.
  */
-public abstract class LayoutMenuDetailSubTitleBinding extends g2.g_2 {
+public abstract class LayoutMenuDetailSubTitleBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuDetailSubTitleBinding(Object bindingComponent, View root, int localFieldCount) {

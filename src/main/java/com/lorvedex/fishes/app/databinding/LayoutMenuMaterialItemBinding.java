@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_material_item.
  */
-public abstract class LayoutMenuMaterialItemBinding extends g2.g_2 {
+public abstract class LayoutMenuMaterialItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuMaterialItemBinding(Object bindingComponent, View root, int localFieldCount) {

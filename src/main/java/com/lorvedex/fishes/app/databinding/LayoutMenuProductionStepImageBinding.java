@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_production_step_image.
  */
-public abstract class LayoutMenuProductionStepImageBinding extends g2.g_2 {
+public abstract class LayoutMenuProductionStepImageBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuProductionStepImageBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_production_step_image_grid.
  */
-public abstract class LayoutMenuProductionStepImageGridBinding extends g2.g_2 {
+public abstract class LayoutMenuProductionStepImageGridBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuProductionStepImageGridBinding(Object bindingComponent, View root, int localFieldCount) {

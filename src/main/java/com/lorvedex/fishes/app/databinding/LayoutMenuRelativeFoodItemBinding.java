@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_relative_food_item.
  */
-public abstract class LayoutMenuRelativeFoodItemBinding extends g2.g_2 {
+public abstract class LayoutMenuRelativeFoodItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuRelativeFoodItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_relative_food_wrapper.
  */
-public abstract class LayoutMenuRelativeFoodWrapperBinding extends g2.g_2 {
+public abstract class LayoutMenuRelativeFoodWrapperBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutMenuRelativeFoodWrapperBinding(Object bindingComponent, View root, int localFieldCount) {

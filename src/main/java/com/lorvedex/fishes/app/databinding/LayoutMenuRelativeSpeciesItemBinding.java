@@ -12,7 +12,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_relative_species_item.
  */
-public abstract class LayoutMenuRelativeSpeciesItemBinding extends g2.g_2 {
+public abstract class LayoutMenuRelativeSpeciesItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView nameText;

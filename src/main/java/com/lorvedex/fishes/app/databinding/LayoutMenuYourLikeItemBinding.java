@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_menu_your_like_item: a recipe thumb (cover, title, video mark, collect toggle).
  */
-public abstract class LayoutMenuYourLikeItemBinding extends g2.g_2 {
+public abstract class LayoutMenuYourLikeItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView titleText;

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_notify_comment_item.
  */
-public abstract class LayoutNotifyCommentItemBinding extends g2.g_2 {
+public abstract class LayoutNotifyCommentItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutNotifyCommentItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_notify_identify_item.
  */
-public abstract class LayoutNotifyIdentifyItemBinding extends g2.g_2 {
+public abstract class LayoutNotifyIdentifyItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView avatar;
     public final TextView name;

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_notify_like_item.
  */
-public abstract class LayoutNotifyLikeItemBinding extends g2.g_2 {
+public abstract class LayoutNotifyLikeItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView avatar;
     public final TextView name;

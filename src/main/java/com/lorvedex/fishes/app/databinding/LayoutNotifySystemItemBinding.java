@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_notify_system_item.
  */
-public abstract class LayoutNotifySystemItemBinding extends g2.g_2 {
+public abstract class LayoutNotifySystemItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView nameText;

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_notify_types_item.
  */
-public abstract class LayoutNotifyTypesItemBinding extends g2.g_2 {
+public abstract class LayoutNotifyTypesItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutNotifyTypesItemBinding(Object bindingComponent, View root, int localFieldCount) {

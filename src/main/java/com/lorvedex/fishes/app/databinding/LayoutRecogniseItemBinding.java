@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_recognise_item.
  */
-public abstract class LayoutRecogniseItemBinding extends g2.g_2 {
+public abstract class LayoutRecogniseItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutRecogniseItemBinding(Object bindingComponent, View root, int localFieldCount) {

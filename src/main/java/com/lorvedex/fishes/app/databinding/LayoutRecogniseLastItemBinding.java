@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_recognise_last_item.
  */
-public abstract class LayoutRecogniseLastItemBinding extends g2.g_2 {
+public abstract class LayoutRecogniseLastItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutRecogniseLastItemBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -11,7 +11,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_relative_god_item: an ingredient card (cover, name, description, price).
  */
-public abstract class LayoutRelativeGodItemBinding extends g2.g_2 {
+public abstract class LayoutRelativeGodItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView cover;
     public final TextView nameText;

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_report_text_image.
  */
-public abstract class LayoutReportTextImageBinding extends g2.g_2 {
+public abstract class LayoutReportTextImageBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutReportTextImageBinding(Object bindingComponent, View root, int localFieldCount) {

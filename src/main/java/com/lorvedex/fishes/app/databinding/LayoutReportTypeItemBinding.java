@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_report_type_item.
  */
-public abstract class LayoutReportTypeItemBinding extends g2.g_2 {
+public abstract class LayoutReportTypeItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutReportTypeItemBinding(Object bindingComponent, View root, int localFieldCount) {

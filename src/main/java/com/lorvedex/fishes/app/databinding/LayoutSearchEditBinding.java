@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_edit.
  */
-public abstract class LayoutSearchEditBinding extends g2.g_2 {
+public abstract class LayoutSearchEditBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchEditBinding(Object bindingComponent, View root, int localFieldCount) {

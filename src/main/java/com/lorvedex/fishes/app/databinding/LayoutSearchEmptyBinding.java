@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_empty.
  */
-public abstract class LayoutSearchEmptyBinding extends g2.g_2 {
+public abstract class LayoutSearchEmptyBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchEmptyBinding(Object bindingComponent, View root, int localFieldCount) {

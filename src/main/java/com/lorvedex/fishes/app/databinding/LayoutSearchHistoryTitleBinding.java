@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_history_title.
  */
-public abstract class LayoutSearchHistoryTitleBinding extends g2.g_2 {
+public abstract class LayoutSearchHistoryTitleBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchHistoryTitleBinding(Object bindingComponent, View root, int localFieldCount) {

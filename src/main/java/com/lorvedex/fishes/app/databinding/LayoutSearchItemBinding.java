@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_item.
  */
-public abstract class LayoutSearchItemBinding extends g2.g_2 {
+public abstract class LayoutSearchItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchItemBinding(Object bindingComponent, View root, int localFieldCount) {

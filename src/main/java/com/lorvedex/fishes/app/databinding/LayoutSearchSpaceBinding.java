@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_space.
  */
-public abstract class LayoutSearchSpaceBinding extends g2.g_2 {
+public abstract class LayoutSearchSpaceBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchSpaceBinding(Object bindingComponent, View root, int localFieldCount) {

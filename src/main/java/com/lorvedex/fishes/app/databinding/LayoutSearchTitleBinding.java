@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_search_title.
  */
-public abstract class LayoutSearchTitleBinding extends g2.g_2 {
+public abstract class LayoutSearchTitleBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutSearchTitleBinding(Object bindingComponent, View root, int localFieldCount) {

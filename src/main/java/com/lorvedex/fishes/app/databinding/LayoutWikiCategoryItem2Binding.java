@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_category_item_2.
  */
-public abstract class LayoutWikiCategoryItem2Binding extends g2.g_2 {
+public abstract class LayoutWikiCategoryItem2Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiCategoryItem2Binding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_category_item_3.
  */
-public abstract class LayoutWikiCategoryItem3Binding extends g2.g_2 {
+public abstract class LayoutWikiCategoryItem3Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiCategoryItem3Binding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_category_item.
  */
-public abstract class LayoutWikiCategoryItemBinding extends g2.g_2 {
+public abstract class LayoutWikiCategoryItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiCategoryItemBinding(Object bindingComponent, View root, int localFieldCount) {

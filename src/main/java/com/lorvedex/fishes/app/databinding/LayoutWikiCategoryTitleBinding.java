@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_category_title.
  */
-public abstract class LayoutWikiCategoryTitleBinding extends g2.g_2 {
+public abstract class LayoutWikiCategoryTitleBinding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiCategoryTitleBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_home_type_0.
  */
-public abstract class LayoutWikiHomeType0Binding extends g2.g_2 {
+public abstract class LayoutWikiHomeType0Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiHomeType0Binding(Object bindingComponent, View root, int localFieldCount) {

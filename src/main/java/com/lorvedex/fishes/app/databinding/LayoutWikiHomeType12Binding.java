@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_home_type_1_2.
  */
-public abstract class LayoutWikiHomeType12Binding extends g2.g_2 {
+public abstract class LayoutWikiHomeType12Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiHomeType12Binding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_home_type_1_3.
  */
-public abstract class LayoutWikiHomeType13Binding extends g2.g_2 {
+public abstract class LayoutWikiHomeType13Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiHomeType13Binding(Object bindingComponent, View root, int localFieldCount) {

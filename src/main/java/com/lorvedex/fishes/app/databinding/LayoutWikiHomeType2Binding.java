@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of layout_wiki_home_type_2.
  */
-public abstract class LayoutWikiHomeType2Binding extends g2.g_2 {
+public abstract class LayoutWikiHomeType2Binding extends androidx.databinding.ViewDataBinding {
 
 
     protected LayoutWikiHomeType2Binding(Object bindingComponent, View root, int localFieldCount) {

@@ -9,7 +9,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of R.layout.b (file short_b): the loading dialog, a spinner.
  */
-public abstract class LoadingBinding extends g2.g_2 {
+public abstract class LoadingBinding extends androidx.databinding.ViewDataBinding {
 
 
 

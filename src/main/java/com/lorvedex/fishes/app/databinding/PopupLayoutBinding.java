@@ -10,7 +10,7 @@ import com.lorvedex.fishes.app.R;
 /**
  * Binding of popup_layout: the hint popup, a title over a message.
  */
-public abstract class PopupLayoutBinding extends g2.g_2 {
+public abstract class PopupLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView title;
     public final TextView message;

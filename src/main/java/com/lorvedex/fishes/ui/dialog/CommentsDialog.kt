@@ -212,7 +212,7 @@ class CommentsDialog(
             // holder, then bound with position -1.
             val binding2 = (parentAdapter.h(binding.topCard, moduleType) as BindingViewHolder).binding
             binding.topCard.addView(binding2.root)
-            parentAdapter.bindComment(binding2 as g2.g_2, -1, comment)
+            parentAdapter.bindComment(binding2 as androidx.databinding.ViewDataBinding, -1, comment)
             binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
             binding.recyclerView.adapter = adapter.concatWithStates(LoadStateFooterAdapter(adapter))
             // Same time-keyed paging as the top level, limited to this comment through parentId.
