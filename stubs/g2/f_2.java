@@ -13,9 +13,9 @@ public final class f_2 {
     private f_2() {
     }
 
-    public static e_2 d() {
+    public static androidx.databinding.DataBindingComponent d() {
         androidx.databinding.DataBindingComponent c = DataBindingUtil.getDefaultComponent();
-        return c instanceof e_2 ? (e_2) c : null;
+        return c instanceof androidx.databinding.DataBindingComponent ? (androidx.databinding.DataBindingComponent) c : null;
     }
 
     public static <T extends ViewDataBinding> T e(LayoutInflater inflater, int layoutId, ViewGroup parent,

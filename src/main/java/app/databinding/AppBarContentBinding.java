@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -41,12 +41,12 @@ public class AppBarContentBinding extends BaseAppBarBinding {
         sViewsWithIds.put(R.id.G3, 9);
     }
 
-    public AppBarContentBinding(e_2 component, View root) {
+    public AppBarContentBinding(DataBindingComponent component, View root) {
         // The count is 10, covering indices 0 to 9.
         this(component, root, ViewDataBinding.v(component, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public AppBarContentBinding(e_2 component, View root, Object[] bindings) {
+    public AppBarContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The base rootLayout receives bindings[5] (R.id.j5), not the root. The two
         // MaterialCardViews are 6 and 8, and swapping them would compile.
         super(component, root, 0, (AppBarLayout) bindings[4], (ImageView) bindings[2], (MaterialCardView) bindings[6], (MaterialCardView) bindings[8], (CoordinatorLayout) bindings[3], (View) bindings[7], (RecyclerView) bindings[9], (TextView) bindings[1], (ConstraintLayout) bindings[5]);

@@ -29,7 +29,7 @@ public class AvatarBinding extends AvatarItemBinding2 {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public AvatarBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 4 equals the slot count read by the constructor, content[0] to content[3].
@@ -62,7 +62,7 @@ public class AvatarBinding extends AvatarItemBinding2 {
     }
 
     public AvatarBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class AvatarItemBinding extends ItemAvatarBinding  {
@@ -34,7 +34,7 @@ public class AvatarItemBinding extends ItemAvatarBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public AvatarItemBinding(e_2 bindingComponent,
+  public AvatarItemBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -65,7 +65,7 @@ public class AvatarItemBinding extends ItemAvatarBinding  {
     z();
   }
 
-  public AvatarItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public AvatarItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ShapeableImageView) bindings[1]
         , (TextView) bindings[3]

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,12 +27,12 @@ public class AvatarItemBinding4 extends ShapeItemLayoutBase {
         sViewsWithIds.put(R.id.x2, 2);
     }
 
-    public AvatarItemBinding4(e_2 component, View root) {
+    public AvatarItemBinding4(DataBindingComponent component, View root) {
         // The count is 3, covering indices 0 to 2.
         this(component, root, ViewDataBinding.v(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AvatarItemBinding4(e_2 component, View root, Object[] bindings) {
+    public AvatarItemBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // localFieldCount is 0 here, unlike the bindings that hold a toolbar include, which pass
         // 1.
         super(component, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[2]);

@@ -24,12 +24,12 @@ public class AvatarItemBindingImpl extends AvatarItemBinding3 {
       sViewsWithIds.put(R.id.avatar_image, 3);
    }
 
-   public AvatarItemBindingImpl(g2.e_2 component, View root) {
+   public AvatarItemBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 4 covers slots 0 to 3.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
    }
 
-   public AvatarItemBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public AvatarItemBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (ShapeableImageView)bindings[3], (TextView)bindings[1], (TextView)bindings[2]);
       // The -1 holds only until s() below sets bit 0 alone.
       this.mDirtyFlags = -1L;

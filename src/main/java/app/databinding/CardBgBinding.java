@@ -10,7 +10,7 @@ import androidx.lifecycle.v_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CardBgBinding extends CardItemBaseBinding  {
@@ -39,7 +39,7 @@ public class CardBgBinding extends CardItemBaseBinding  {
 
   public long dirtyFlags = -1L;
 
-  public CardBgBinding(e_2 bindingComponent,
+  public CardBgBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -81,7 +81,7 @@ public class CardBgBinding extends CardItemBaseBinding  {
     z();
   }
 
-  public CardBgBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public CardBgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (CardView) bindings[1]
         , (ShapeableImageView) bindings[5]

@@ -31,7 +31,7 @@ public class CardDetailBinding extends CardItemBinding2 {
     public long mDirtyFlags = -1L;
 
     public CardDetailBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
@@ -64,7 +64,7 @@ public class CardDetailBinding extends CardItemBinding2 {
     }
 
     public CardDetailBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

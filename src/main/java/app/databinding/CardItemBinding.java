@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CardItemBinding extends DetailCardBaseBinding  {
@@ -32,7 +32,7 @@ public class CardItemBinding extends DetailCardBaseBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public CardItemBinding(e_2 bindingComponent,
+  public CardItemBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -63,7 +63,7 @@ public class CardItemBinding extends DetailCardBaseBinding  {
     z();
   }
 
-  public CardItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[5]
         , (MaterialCardView) bindings[1]

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,11 +39,11 @@ public class CardItemBindingImpl extends CardItemBinding3  {
     @NonNull
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public CardItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public CardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 9 covers the root plus eight ids.
         this(bindingComponent, root, v(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public CardItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow CardItemBinding3's order. For example, titleText is R.id.b0 (5), coverImage
         // is R.id.f0 (8), thumbImage is R.id.N0 (1) and arrowImage is R.id.E5 (2).
         super(bindingComponent, root, 0

@@ -29,12 +29,12 @@ public class CardLayoutBindingImpl extends CardLayoutBinding {
       sViewsWithIds.put(R.id.group_layer, 6);
    }
 
-   public CardLayoutBindingImpl(g2.e_2 component, View root) {
+   public CardLayoutBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 7 is one more than the highest slot read below, which is 6.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 7, sIncludes, sViewsWithIds));
    }
 
-   public CardLayoutBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public CardLayoutBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (MaterialCardView)bindings[1], (ImageView)bindings[3], (ImageView)bindings[4], (Layer)bindings[6], (TextView)bindings[5], (TextView)bindings[2], (ConstraintLayout)bindings[0]);
       // All bits stay set only until s() below replaces the value with 1.
       this.mDirtyFlags = -1L;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -52,11 +52,11 @@ public class CollapsibleAppBarBindingImpl extends CollapsingHeaderBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CollapsibleAppBarBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public CollapsibleAppBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 = 19 ids plus the root; raise it when adding an id above.
         this(bindingComponent, root, v(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public CollapsibleAppBarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public CollapsibleAppBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 where bindings with an include pass 1. Arguments follow
         // CollapsingHeaderBinding's parameter order: for example, the AppBarLayout is bindings[3]
         // (R.id.k) and the ViewPager is bindings[19] (R.id.G5).

@@ -46,7 +46,7 @@ public class CollapsibleDetailBinding extends CollapsibleHeaderBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public CollapsibleDetailBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 21 equals the slot count, content[0] to content[20].
@@ -80,7 +80,7 @@ public class CollapsibleDetailBinding extends CollapsibleHeaderBinding {
     }
 
     public CollapsibleDetailBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

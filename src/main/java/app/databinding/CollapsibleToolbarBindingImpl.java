@@ -48,12 +48,12 @@ public class CollapsibleToolbarBindingImpl extends CollapsibleToolbarBinding {
       sViewsWithIds.put(R.id.pager, 15);
    }
 
-   public CollapsibleToolbarBindingImpl(g2.e_2 component, View root) {
+   public CollapsibleToolbarBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 16 is the highest slot, 15, plus one.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 16, sIncludes, sViewsWithIds));
    }
 
-   public CollapsibleToolbarBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public CollapsibleToolbarBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // Each cast must match the view at that slot, or building the binding throws
       // ClassCastException. Slot 0 is not passed to the parent.
       super(component, root, 0, (AppBarLayout)bindings[3], (ShapeableImageView)bindings[9], (ImageView)bindings[6], (CollapsibleToolbarController)bindings[4], (CollapsibleToolbar)bindings[5], (InterceptFrameLayout)bindings[12], (ImageView)bindings[8], (CoordinatorLayout)bindings[2], (TextView)bindings[10], (TabLayout)bindings[13], (TextView)bindings[7], (ImageView)bindings[1], (TextView)bindings[11], (ViewPager)bindings[15], (InterceptFrameLayout)bindings[14]);

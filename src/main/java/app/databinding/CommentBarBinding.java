@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CommentBarBinding extends BarrierBaseBinding  {
@@ -33,7 +33,7 @@ public class CommentBarBinding extends BarrierBaseBinding  {
 
   public long dirtyFlags = -1L;
 
-  public CommentBarBinding(e_2 bindingComponent,
+  public CommentBarBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -75,7 +75,7 @@ public class CommentBarBinding extends BarrierBaseBinding  {
     z();
   }
 
-  public CommentBarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public CommentBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (Barrier) bindings[4]
         , (ThumbnailRowBinding) bindings[1]

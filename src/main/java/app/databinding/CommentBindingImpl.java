@@ -25,11 +25,11 @@ public class CommentBindingImpl extends CommentBinding {
       sViewsWithIds.put(R.id.top_barrier, 4);
    }
 
-   public CommentBindingImpl(g2.e_2 component, View root) {
+   public CommentBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
-   public CommentBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public CommentBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // Passes 1 rather than 0 as the local field count, unlike the layouts here without an
       // include.
       super(component, root, 1, (Barrier)bindings[4], (ThumbnailRowBinding)bindings[1], (TextView)bindings[2], (Barrier)bindings[3]);

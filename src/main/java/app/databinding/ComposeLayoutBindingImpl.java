@@ -9,7 +9,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -34,11 +34,11 @@ public class ComposeLayoutBindingImpl extends ComposeHostBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ComposeLayoutBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ComposeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 is one past the highest index used: root at 0, include at 1 and R.id.y0 at 2.
         this(bindingComponent, root, v(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ComposeLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ComposeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match ComposeHostBinding's constructor: the ComposeView first, then
         // the toolbar include.
         super(bindingComponent, root, 1

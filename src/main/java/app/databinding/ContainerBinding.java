@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ContainerBinding extends LinearConstraintBinding {
@@ -26,7 +26,7 @@ public class ContainerBinding extends LinearConstraintBinding {
   /**
    * Two slots: 0 is the linear root and 1 is the constraint layout found by id P5.
    */
-  public ContainerBinding(e_2 bindingComponent, View root) {
+  public ContainerBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
   }
   
@@ -53,7 +53,7 @@ public class ContainerBinding extends LinearConstraintBinding {
     z();
   }
   
-  public ContainerBinding(e_2 bindingComponent, View root, Object[] views) {
+  public ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, (LinearLayout)views[0], (ConstraintLayout)views[1]);
     // Only the slot-0 root has its tag cleared. The id-mapped constraint layout keeps its tag.
     this.linearContainer.setTag(null);

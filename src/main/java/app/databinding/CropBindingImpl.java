@@ -32,12 +32,12 @@ public class CropBindingImpl extends CropBinding {
       sViewsWithIds.put(com.ixnenor.common.R.id.card_view, 5);
    }
 
-   public CropBindingImpl(g2.e_2 component, View root) {
+   public CropBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 6 is the highest slot, 5, plus one.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 6, sIncludes, sViewsWithIds));
    }
 
-   public CropBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public CropBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       // Passes 1 as the local field count because of the included toolbar at slot 1.
       super(component, root, 1, (UCropView2)bindings[2], (MaterialCardView)bindings[5], (RectCropImageView)bindings[3], (LinearConstraintBinding)bindings[1], (FrameLayout)bindings[4]);
       this.mDirtyFlags = -1L;

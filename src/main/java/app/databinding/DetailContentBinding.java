@@ -12,7 +12,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -54,13 +54,13 @@ public class DetailContentBinding extends BaseDetailBinding {
         sViewsWithIds.put(R.id.q5, 21);
     }
 
-    public DetailContentBinding(e_2 component, View root) {
+    public DetailContentBinding(DataBindingComponent component, View root) {
         // The count is 22: the root, the include and 20 ids at indices 2 to 21. A new id needs an
         // unused index and a larger count.
         this(component, root, ViewDataBinding.v(component, root, 22, sIncludes, sViewsWithIds));
     }
 
-    public DetailContentBinding(e_2 component, View root, Object[] bindings) {
+    public DetailContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Indices follow BaseDetailBinding's parameter order (7, 2, 8, 18, …). A wrong index of a
         // matching type compiles and binds the wrong view.
         super(component, root, 1, (TextView) bindings[7], (CardView) bindings[2], (CardView) bindings[8], (CardView) bindings[18], (View) bindings[12], (TextView) bindings[4], (ConstraintLayout) bindings[3], (TextView) bindings[6], (ImageView) bindings[5], (TextView) bindings[14], (Layer) bindings[17], (ImageView) bindings[15], (TextView) bindings[16], (LinearConstraintBinding) bindings[1], (TextView) bindings[20], (ConstraintLayout) bindings[19], (ImageView) bindings[21], (TextView) bindings[9], (Layer) bindings[13], (ImageView) bindings[10], (TextView) bindings[11]);

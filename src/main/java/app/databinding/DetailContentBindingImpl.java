@@ -9,7 +9,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -104,12 +104,12 @@ public class DetailContentBindingImpl extends DetailScreenBinding3  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DetailContentBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public DetailContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 70 = 68 ids at 2 to 69, the include at 1 and the root at 0; adding an id means raising
         // both 70s.
         this(bindingComponent, root, v(bindingComponent, root, 70, sIncludes, sViewsWithIds));
     }
-    public DetailContentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public DetailContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow DetailScreenBinding3's parameter order, not index order, so the indexes
         // jump (36, 34, 33, ...). Each of the 69 arguments takes one index from 1 to 69 exactly
         // once. For example, the NestedScrollView is bindings[2] (R.id.z2) and the ViewPager2 is

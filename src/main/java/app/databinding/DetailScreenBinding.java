@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorvedex.fishes.app.R;
 import com.ixnenor.common.views.Indicator;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class DetailScreenBinding extends MainScreenBinding  {
@@ -50,7 +50,7 @@ public class DetailScreenBinding extends MainScreenBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public DetailScreenBinding(e_2 bindingComponent,
+  public DetailScreenBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
@@ -114,7 +114,7 @@ public class DetailScreenBinding extends MainScreenBinding  {
     z();
   }
 
-  public DetailScreenBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public DetailScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices follow the tables above. A wrong index compiles but fails the cast at runtime.
     super(bindingComponent, root, 4
         , (AppBarLayout) bindings[8]

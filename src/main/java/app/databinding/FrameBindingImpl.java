@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -25,10 +25,10 @@ public class FrameBindingImpl extends FrameBinding2  {
         sViewsWithIds = null;
     }
 
-    public FrameBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FrameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public FrameBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

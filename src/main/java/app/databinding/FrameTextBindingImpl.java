@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -30,11 +30,11 @@ public class FrameTextBindingImpl extends TextItemBinding2  {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public FrameTextBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FrameTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 2 covers the root plus the single id.
         this(bindingComponent, root, v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FrameTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public FrameTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The TextView goes to TextItemBinding2; the FrameLayout root stays here as mboundView0.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

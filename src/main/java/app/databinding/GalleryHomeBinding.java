@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 import com.lorvedex.fishes.ui.view.GalleryCrossView;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class GalleryHomeBinding extends GalleryBinding {
@@ -44,7 +44,7 @@ public class GalleryHomeBinding extends GalleryBinding {
    */
   public long dirtyFlags = -1L;
   
-  public GalleryHomeBinding(e_2 bindingComponent, View root) {
+  public GalleryHomeBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
   }
   
@@ -71,7 +71,7 @@ public class GalleryHomeBinding extends GalleryBinding {
     z();
   }
   
-  public GalleryHomeBinding(e_2 bindingComponent, View root, Object[] views) {
+  public GalleryHomeBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Argument order differs from slot order; for example the coordinator is slot 1, the app bar
     // slot 2 and the list slot 10.
     super(bindingComponent, root, 0, (AppBarLayout)views[2], (CoordinatorLayout)views[1], (GalleryCrossView)views[9], (RecyclerView)views[10], (SwipeRefreshLayout)views[0], (ImageView)views[3], (Group)views[8], (ImageView)views[7], (ShapeableImageView)views[4], (TextView)views[5], (ImageView)views[6]);

@@ -28,7 +28,7 @@ public class IconLabelBinding extends IconLabelItemBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public IconLabelBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 3 equals the number of slots, 0 to 2, that the constructor reads.
@@ -62,7 +62,7 @@ public class IconLabelBinding extends IconLabelItemBinding {
     }
 
     public IconLabelBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

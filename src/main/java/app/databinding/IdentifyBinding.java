@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lorvedex.fishes.app.R;
 import com.ixnenor.common.views.Indicator;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class IdentifyBinding extends DetailScreenBinding4 {
@@ -51,7 +51,7 @@ public class IdentifyBinding extends DetailScreenBinding4 {
    */
   public long dirtyFlags = -1L;
   
-  public IdentifyBinding(e_2 bindingComponent, View root) {
+  public IdentifyBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
   }
   
@@ -99,7 +99,7 @@ public class IdentifyBinding extends DetailScreenBinding4 {
     z();
   }
   
-  public IdentifyBinding(e_2 bindingComponent, View root, Object[] views) {
+  public IdentifyBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Each cast must match the view at that index of the layout, or construction fails with a
     // ClassCastException.
     super(bindingComponent, root, 2, (AppBarLayout)views[4], (CommentBinding)views[2], (TextView)views[12], (CoordinatorLayout)views[3], (TextView)views[9], (LinearLayout)views[11], (Indicator)views[7], (View)views[10], (ViewPager2)views[6], (RecyclerView)views[13], (TextView)views[8], (LinearConstraintBinding)views[1], (ConstraintLayout)views[5]);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ImageFrameBinding extends FrameItemBinding  {
@@ -35,7 +35,7 @@ public class ImageFrameBinding extends FrameItemBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public ImageFrameBinding(e_2 bindingComponent,
+  public ImageFrameBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -65,7 +65,7 @@ public class ImageFrameBinding extends FrameItemBinding  {
     z();
   }
 
-  public ImageFrameBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public ImageFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // title is bindings[3] and subtitle is bindings[4]. Both are TextView, so swapping the indices
     // still compiles.
     super(bindingComponent, root, 0

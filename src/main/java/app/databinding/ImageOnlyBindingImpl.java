@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,11 +27,11 @@ public class ImageOnlyBindingImpl extends EmptyBaseBinding {
     @NonNull
     public final android.widget.ImageView mboundView0;
 
-    public ImageOnlyBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ImageOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 holds just the root.
         this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ImageOnlyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // EmptyBaseBinding takes no views, so the ImageView is kept only in mboundView0.
         super(bindingComponent, root, 0
             );

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ImageRowBinding2 extends ThumbnailRowBinding  {
@@ -30,7 +30,7 @@ public class ImageRowBinding2 extends ThumbnailRowBinding  {
   /**
    * Takes several root views; ViewDataBinding.w gets the whole array and seven slots.
    */
-  public ImageRowBinding2(e_2 bindingComponent,
+  public ImageRowBinding2(DataBindingComponent bindingComponent,
       View[] roots) {
     this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
   }
@@ -60,7 +60,7 @@ public class ImageRowBinding2 extends ThumbnailRowBinding  {
     z();
   }
 
-  public ImageRowBinding2(e_2 bindingComponent, View[] roots, Object[] bindings) {
+  public ImageRowBinding2(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     // Only roots[0] reaches super. An empty array throws ArrayIndexOutOfBoundsException here.
     super(bindingComponent, roots[0], 0
         , (ConstraintLayout) bindings[1]

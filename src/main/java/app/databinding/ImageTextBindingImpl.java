@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -35,11 +35,11 @@ public class ImageTextBindingImpl extends ImageTextBinding2  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ImageTextBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root plus three ids.
         this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ImageTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]

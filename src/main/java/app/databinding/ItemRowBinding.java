@@ -29,7 +29,7 @@ public class ItemRowBinding extends ListItemBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ItemRowBinding(g2.e_2 bindingComponent, View root) {
+    public ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
@@ -59,7 +59,7 @@ public class ItemRowBinding extends ListItemBinding  {
         z();
     }
 
-    public ItemRowBinding(g2.e_2 bindingComponent, View root, Object[] bindings) {
+    public ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is kept for the root layout, so the inherited views come from slots 1 and 2.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];

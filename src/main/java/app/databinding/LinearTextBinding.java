@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LinearTextBinding extends TwoTextBinding {
@@ -27,7 +27,7 @@ public class LinearTextBinding extends TwoTextBinding {
   
   public long dirtyFlags = -1L;
   
-  public LinearTextBinding(e_2 bindingComponent, View root) {
+  public LinearTextBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
   
@@ -57,7 +57,7 @@ public class LinearTextBinding extends TwoTextBinding {
     z();
   }
   
-  public LinearTextBinding(e_2 bindingComponent, View root, Object[] views) {
+  public LinearTextBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, (TextView)views[1], (TextView)views[2]);
     this.rootLayout = (LinearLayout)views[0];
     this.rootLayout.setTag(null);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LoginFormBinding extends SignupBaseBinding  {
@@ -45,7 +45,7 @@ public class LoginFormBinding extends SignupBaseBinding  {
    */
   public long dirtyFlags = -1L;
 
-  public LoginFormBinding(e_2 bindingComponent,
+  public LoginFormBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
@@ -102,7 +102,7 @@ public class LoginFormBinding extends SignupBaseBinding  {
     z();
   }
 
-  public LoginFormBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (BaseImageBinding) bindings[4]
         , (EditText) bindings[7]

@@ -41,7 +41,7 @@ public class LoginScreenBinding extends ItemSimpleBinding  {
      * Takes several root views rather than one. The array must not be empty, since the constructor
      * reads rootViews[0].
      */
-    public LoginScreenBinding(g2.e_2 bindingComponent, View[] roots) {
+    public LoginScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, androidx.databinding.ViewDataBinding.w(bindingComponent, roots, 5, includes, viewsWithIds));
     }
 
@@ -82,7 +82,7 @@ public class LoginScreenBinding extends ItemSimpleBinding  {
         z();
     }
 
-    public LoginScreenBinding(g2.e_2 bindingComponent, View[] rootViews, Object[] bindings) {
+    public LoginScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] rootViews, Object[] bindings) {
         super(bindingComponent, rootViews[0], 0, (ImageView) bindings[4], (TextView) bindings[2],
             (ImageView) bindings[3]);
         // Must be assigned before s() runs at the end, because s() calls loginBottom.s().

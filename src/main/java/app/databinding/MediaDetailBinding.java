@@ -52,7 +52,7 @@ public class MediaDetailBinding extends MediaCardBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public MediaDetailBinding(g2.e_2 bindingComponent, View root) {
+    public MediaDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
@@ -93,7 +93,7 @@ public class MediaDetailBinding extends MediaCardBinding  {
         z();
     }
 
-    public MediaDetailBinding(g2.e_2 bindingComponent, View root, Object[] bindings) {
+    public MediaDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[10] and bindings[11] are both FrameLayout, so exchanging leftContainer and
         // rightContainer would pass every cast unnoticed.
         super(bindingComponent, root, 1, (CardView) bindings[2], (ImageView) bindings[6],

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,12 +29,12 @@ public class PhotoItemBinding extends ListLayoutBase {
         sViewsWithIds.put(R.id.G3, 3);
     }
 
-    public PhotoItemBinding(e_2 component, View root) {
+    public PhotoItemBinding(DataBindingComponent component, View root) {
         // The count is 4, the root plus three ids. It must exceed the highest index read below.
         this(component, root, ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public PhotoItemBinding(e_2 component, View root, Object[] bindings) {
+    public PhotoItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order: ImageView 2,
         // RecyclerView 3, TextView 1.
         super(component, root, 0, (ImageView) bindings[2], (RecyclerView) bindings[3], (TextView) bindings[1]);

@@ -44,7 +44,7 @@ public class PlayerScreenBinding extends PlayerControlsBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public PlayerScreenBinding(g2.e_2 bindingComponent, View root) {
+    public PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 androidx.databinding.ViewDataBinding.v(bindingComponent, root, 11, includes, viewsWithIds));
     }
@@ -74,7 +74,7 @@ public class PlayerScreenBinding extends PlayerControlsBinding  {
         z();
     }
 
-    public PlayerScreenBinding(g2.e_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[7] and bindings[8] are both Button, and bindings[2] and bindings[9] both
         // ImageView. Swapping either pair passes every cast.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (LinearLayout) bindings[6],

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,12 +31,12 @@ public class ProfileContentBinding extends BaseProfileBinding {
         sViewsWithIds.put(R.id.O2, 5);
     }
 
-    public ProfileContentBinding(e_2 component, View root) {
+    public ProfileContentBinding(DataBindingComponent component, View root) {
         // The count is 6, covering indices 0 to 5.
         this(component, root, ViewDataBinding.v(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ProfileContentBinding(e_2 component, View root, Object[] bindings) {
+    public ProfileContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // userId takes index 4 and userIntro takes index 3. Both are TextViews, so swapping them
         // compiles but shows the wrong text.
         super(component, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[2], (Layer) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProfileEditBinding extends CardImageBinding {
@@ -38,7 +38,7 @@ public class ProfileEditBinding extends CardImageBinding {
   
   public long dirtyFlags = -1L;
   
-  public ProfileEditBinding(e_2 bindingComponent, View root) {
+  public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
   }
   
@@ -65,7 +65,7 @@ public class ProfileEditBinding extends CardImageBinding {
     z();
   }
   
-  public ProfileEditBinding(e_2 bindingComponent, View root, Object[] views) {
+  public ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Slot numbers here do not follow argument order: the card is slot 1, the name field slot 2
     // and the avatar slot 5. Keep each cast aligned with the id map above.
     super(bindingComponent, root, 0, (ImageView)views[5], (EditText)views[2], (CardView)views[1], (ShapeableImageView)views[4], (Layer)views[6], (ImageView)views[3], (TextView)views[7]);

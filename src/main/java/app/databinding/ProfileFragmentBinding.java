@@ -45,7 +45,7 @@ public class ProfileFragmentBinding extends ContentHeaderBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ProfileFragmentBinding(g2.e_2 bindingComponent, View root) {
+    public ProfileFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
@@ -87,7 +87,7 @@ public class ProfileFragmentBinding extends ContentHeaderBinding  {
         z();
     }
 
-    public ProfileFragmentBinding(g2.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[8], (TextView) bindings[7],
             (ShapeableImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[5],
             (ShapeableImageView) bindings[2], (ConstraintLayout) bindings[3],

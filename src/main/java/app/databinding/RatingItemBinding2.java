@@ -42,7 +42,7 @@ public class RatingItemBinding2 extends RatingCardBinding {
     public final CardBgMergeBinding includedBinding;
 
     public RatingItemBinding2(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 8, includedLayouts, viewsWithIds));
@@ -87,7 +87,7 @@ public class RatingItemBinding2 extends RatingCardBinding {
     }
 
     public RatingItemBinding2(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

@@ -26,12 +26,12 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding {
       sViewsWithIds.put(R.id.recycler_view, 4);
    }
 
-   public RecyclerCardBindingImpl(g2.e_2 component, View root) {
+   public RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 5 is the highest slot, 4, plus one.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
-   public RecyclerCardBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (MaterialCardView)bindings[1], (ImageView)bindings[3], (TextView)bindings[2], (RecyclerView)bindings[4], (ConstraintLayout)bindings[0]);
       // All bits stay set only until s() below writes 1.
       this.mDirtyFlags = -1L;

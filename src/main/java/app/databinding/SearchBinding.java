@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class SearchBinding extends EditSearchBinding {
@@ -37,7 +37,7 @@ public class SearchBinding extends EditSearchBinding {
   
   public long dirtyFlags = -1L;
   
-  public SearchBinding(e_2 bindingComponent, View root) {
+  public SearchBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
   
@@ -76,7 +76,7 @@ public class SearchBinding extends EditSearchBinding {
     z();
   }
   
-  public SearchBinding(e_2 bindingComponent, View root, Object[] views) {
+  public SearchBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     // The order passed to super differs from slot order: slot 3 is the input, slots 4 and 5 are
     // the texts, and slot 2 is the list.
     super(bindingComponent, root, 1, (EditText)views[3], (TextView)views[4], (TextView)views[5], (RecyclerView)views[2], (LinearConstraintBinding)views[1]);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -35,12 +35,12 @@ public class SearchContentBinding extends BaseSearchBinding {
         sViewsWithIds.put(R.id.J0, 4);
     }
 
-    public SearchContentBinding(e_2 component, View root) {
+    public SearchContentBinding(DataBindingComponent component, View root) {
         // The count is 5, covering indices 0 to 4.
         this(component, root, ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public SearchContentBinding(e_2 component, View root, Object[] bindings) {
+    public SearchContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // etInput is 3, noDataText 4, the list 2 and the inner LinearLayout 1, following the base
         // parameter order.
         super(component, root, 0, (EditText) bindings[3], (TextView) bindings[4], (RecyclerView) bindings[2], (LinearLayout) bindings[1]);

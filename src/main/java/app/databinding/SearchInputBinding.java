@@ -19,7 +19,7 @@ public class SearchInputBinding extends BaseEditBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public SearchInputBinding(g2.e_2 bindingComponent, View root) {
+    public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
@@ -48,7 +48,7 @@ public class SearchInputBinding extends BaseEditBinding  {
         z();
     }
 
-    public SearchInputBinding(g2.e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EditText) bindings[0]);
         inputEdit.setTag(null);
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -56,12 +56,12 @@ public class SettingsContentBinding extends BaseSettingsBinding {
         sViewsWithIds.put(R.id.r2, 22);
     }
 
-    public SettingsContentBinding(e_2 component, View root) {
+    public SettingsContentBinding(DataBindingComponent component, View root) {
         // The count is 23: the root, the include and 21 ids at indices 2 to 22.
         this(component, root, ViewDataBinding.v(component, root, 23, sIncludes, sViewsWithIds));
     }
 
-    public SettingsContentBinding(e_2 component, View root, Object[] bindings) {
+    public SettingsContentBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Indices follow BaseSettingsBinding's order, starting 19, 21, 20 for the fourth item. The
         // footer is 22 and the toolbar is 1.
         super(component, root, 1, (TextView) bindings[19], (Layer) bindings[21], (ImageView) bindings[20], (TextView) bindings[3], (Layer) bindings[6], (ImageView) bindings[4], (Layer) bindings[13], (TextView) bindings[12], (CardView) bindings[2], (CardView) bindings[9], (CardView) bindings[14], (TextView) bindings[10], (ImageView) bindings[11], (TextView) bindings[15], (Layer) bindings[18], (ImageView) bindings[16], (View) bindings[5], (View) bindings[17], (TextView) bindings[22], (TextView) bindings[7], (SwitchCompat) bindings[8], (LinearConstraintBinding) bindings[1]);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ShapeTextBinding extends ShapeImageBinding2 {
@@ -31,7 +31,7 @@ public class ShapeTextBinding extends ShapeImageBinding2 {
   
   public long dirtyFlags = -1L;
   
-  public ShapeTextBinding(e_2 bindingComponent, View root) {
+  public ShapeTextBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
   }
   
@@ -58,7 +58,7 @@ public class ShapeTextBinding extends ShapeImageBinding2 {
     z();
   }
   
-  public ShapeTextBinding(e_2 bindingComponent, View root, Object[] views) {
+  public ShapeTextBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, (ShapeableImageView)views[2], (TextView)views[3], (TextView)views[4], (ConstraintLayout)views[1]);
     // These are two distinct constraint layouts. Slot 0 is kept here and has its tag cleared,
     // while slot 1 goes to the superclass's rootLayout.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,12 +28,12 @@ public class ShapedItemBinding extends ShapeTextItemLayoutBase {
         sViewsWithIds.put(R.id.x2, 3);
     }
 
-    public ShapedItemBinding(e_2 component, View root) {
+    public ShapedItemBinding(DataBindingComponent component, View root) {
         // The count is 4, covering indices 0 to 3.
         this(component, root, ViewDataBinding.v(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ShapedItemBinding(e_2 component, View root, Object[] bindings) {
+    public ShapedItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The two TextViews are passed as index 3 and then index 2. Swapping them still compiles
         // but wires the wrong view.
         super(component, root, 0, (ShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import g2.h_2;
 
@@ -29,7 +29,7 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
   
   public long dirtyFlags = -1L;
   
-  public StubFrameBinding(e_2 bindingComponent, View root) {
+  public StubFrameBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
   }
   
@@ -60,7 +60,7 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
     z();
   }
   
-  public StubFrameBinding(e_2 bindingComponent, View root, Object[] views) {
+  public StubFrameBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 0, new h_2((ViewStub)views[1]));
     this.frameRoot = (FrameLayout)views[0];
     this.frameRoot.setTag(null);

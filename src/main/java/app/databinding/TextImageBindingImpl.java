@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,10 +33,10 @@ public class TextImageBindingImpl extends TextImageBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TextImageBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TextImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TextImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public TextImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes 2, 1 and 3 map titleText to R.id.z1, iconImage to R.id.m2 and subtitleText to
         // R.id.V3.
         super(bindingComponent, root, 0

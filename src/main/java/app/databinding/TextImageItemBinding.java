@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class TextImageItemBinding extends ImageTextBinding3 {
@@ -20,7 +20,7 @@ public class TextImageItemBinding extends ImageTextBinding3 {
   /**
    * Built from several root views, with six slots and both INCLUDES and VIEW_IDS null.
    */
-  public TextImageItemBinding(e_2 bindingComponent, View[] roots) {
+  public TextImageItemBinding(DataBindingComponent bindingComponent, View[] roots) {
     this(bindingComponent, roots, ViewDataBinding.w(bindingComponent, roots, 6, INCLUDES, VIEW_IDS));
   }
   
@@ -47,7 +47,7 @@ public class TextImageItemBinding extends ImageTextBinding3 {
     z();
   }
   
-  public TextImageItemBinding(e_2 bindingComponent, View[] roots, Object[] views) {
+  public TextImageItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] views) {
     // roots[0] serves as the single root for the superclass, while D receives the whole array.
     super(bindingComponent, roots[0], 0, (TextView)views[2], (TextView)views[4], (ImageView)views[1], (ImageView)views[3], (TextView)views[0], (LinearLayout)views[5]);
     // Every one of the six bound views has its tag cleared, since none of them is kept in a

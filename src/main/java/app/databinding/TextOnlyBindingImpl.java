@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,10 +24,10 @@ public class TextOnlyBindingImpl extends TextOnlyBinding  {
         sViewsWithIds = null;
     }
 
-    public TextOnlyBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TextOnlyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, v(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public TextOnlyBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public TextOnlyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );

@@ -24,12 +24,12 @@ public class TextPairBindingImpl extends TextPairBinding {
       sViewsWithIds.put(R.id.first_text, 4);
    }
 
-   public TextPairBindingImpl(g2.e_2 component, View[] roots) {
+   public TextPairBindingImpl(androidx.databinding.DataBindingComponent component, View[] roots) {
       // Takes several root views. The 5 covers slots 0 to 4.
       this(component, roots, androidx.databinding.ViewDataBinding.w(component, roots, 5, sIncludes, sViewsWithIds));
    }
 
-   public TextPairBindingImpl(g2.e_2 component, View[] roots, Object[] bindings) {
+   public TextPairBindingImpl(androidx.databinding.DataBindingComponent component, View[] roots, Object[] bindings) {
       // roots[0] is handed on as the single root, so the array must hold at least one view.
       super(component, roots[0], 0, (TextView)bindings[4], (TextView)bindings[3], (View)bindings[2], (ConstraintLayout)bindings[1], (ImageView)bindings[0]);
       this.mDirtyFlags = -1L;

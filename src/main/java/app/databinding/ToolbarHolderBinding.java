@@ -9,7 +9,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,12 +29,12 @@ public class ToolbarHolderBinding extends ToolbarContainerBase {
         sViewsWithIds.put(com.ixnenor.common.R.id.a, 2);
     }
 
-    public ToolbarHolderBinding(e_2 component, View root) {
+    public ToolbarHolderBinding(DataBindingComponent component, View root) {
         // The count is 3: the root at 0, the include at 1 and the FrameLayout at 2.
         this(component, root, ViewDataBinding.v(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ToolbarHolderBinding(e_2 component, View root, Object[] bindings) {
+    public ToolbarHolderBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Each cast must match the view's real type. A null entry casts without error and leaves
         // that field null.
         super(component, root, 1, (FrameLayout) bindings[2], (LinearConstraintBinding) bindings[1]);

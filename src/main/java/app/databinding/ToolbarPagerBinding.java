@@ -32,7 +32,7 @@ public class ToolbarPagerBinding extends PagerLayoutBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ToolbarPagerBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
@@ -76,7 +76,7 @@ public class ToolbarPagerBinding extends PagerLayoutBinding {
     }
 
     public ToolbarPagerBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

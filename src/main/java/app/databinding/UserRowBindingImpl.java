@@ -26,12 +26,12 @@ public class UserRowBindingImpl extends UserRowBinding {
       sViewsWithIds.put(R.id.user_title, 4);
    }
 
-   public UserRowBindingImpl(g2.e_2 component, View root) {
+   public UserRowBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
       // 5 is the highest slot, 4, plus one.
       this(component, root, androidx.databinding.ViewDataBinding.v(component, root, 5, sIncludes, sViewsWithIds));
    }
 
-   public UserRowBindingImpl(g2.e_2 component, View root, Object[] bindings) {
+   public UserRowBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 0, (TextView)bindings[4], (ImageView)bindings[1], (ShapeableImageView)bindings[2], (TextView)bindings[3]);
       // All bits stay set only until s() below writes 1.
       this.mDirtyFlags = -1L;

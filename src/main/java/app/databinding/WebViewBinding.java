@@ -9,7 +9,7 @@ import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class WebViewBinding extends WebPageBinding {
@@ -32,7 +32,7 @@ public class WebViewBinding extends WebPageBinding {
   
   public long dirtyFlags = -1L;
   
-  public WebViewBinding(e_2 bindingComponent, View root) {
+  public WebViewBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
   }
   
@@ -71,7 +71,7 @@ public class WebViewBinding extends WebPageBinding {
     z();
   }
   
-  public WebViewBinding(e_2 bindingComponent, View root, Object[] views) {
+  public WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
     super(bindingComponent, root, 1, (LinearConstraintBinding)views[1], (WebView)views[2]);
     this.rootLayout = (ConstraintLayout)views[0];
     this.rootLayout.setTag(null);

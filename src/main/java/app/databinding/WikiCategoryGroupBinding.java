@@ -45,7 +45,7 @@ public class WikiCategoryGroupBinding extends WikiCategoryListBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public WikiCategoryGroupBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 4, includedLayouts, viewsWithIds));
@@ -102,7 +102,7 @@ public class WikiCategoryGroupBinding extends WikiCategoryListBinding {
     }
 
     public WikiCategoryGroupBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

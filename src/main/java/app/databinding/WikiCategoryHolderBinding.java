@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
 import com.lorvedex.fishes.app.R;
-import g2.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
@@ -28,7 +28,7 @@ public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
 
   public long dirtyFlags = -1L;
 
-  public WikiCategoryHolderBinding(e_2 bindingComponent,
+  public WikiCategoryHolderBinding(DataBindingComponent bindingComponent,
       View root) {
     this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -70,7 +70,7 @@ public class WikiCategoryHolderBinding extends WikiCategoryBinding  {
     z();
   }
 
-  public WikiCategoryHolderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public WikiCategoryHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (WikiCategoryInnerBinding) bindings[1]
         );

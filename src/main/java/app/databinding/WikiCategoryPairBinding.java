@@ -44,7 +44,7 @@ public class WikiCategoryPairBinding extends DualInnerBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public WikiCategoryPairBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.v(bindingComponent, root, 3, includedLayouts, viewsWithIds));
@@ -96,7 +96,7 @@ public class WikiCategoryPairBinding extends DualInnerBinding {
     }
 
     public WikiCategoryPairBinding(
-            @NonNull g2.e_2 bindingComponent,
+            @NonNull androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] content
     ) {

@@ -668,25 +668,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOMMENTBOTTOMBUTTONS: {
           if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
-            return new ImageRowBinding2((g2.e_2) component, views);
+            return new ImageRowBinding2((DataBindingComponent) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHOMETOPMERGE: {
           if("layout/layout_home_top_merge_0".equals(tag)) {
-            return new TextPairBindingImpl((g2.e_2) component, views);
+            return new TextPairBindingImpl((DataBindingComponent) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGINTHIRD: {
           if("layout/layout_login_third_0".equals(tag)) {
-            return new LoginScreenBinding((g2.e_2) component, views);
+            return new LoginScreenBinding((DataBindingComponent) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMENUDETAILSMERGE: {
           if("layout/layout_menu_details_merge_0".equals(tag)) {
-            return new TextImageItemBinding((g2.e_2) component, views);
+            return new TextImageItemBinding((DataBindingComponent) component, views);
           }
           throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
         }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTMANAGER: {
         if("layout/activity_account_manager_0".equals(tag)) {
-          return new DetailContentBinding((g2.e_2) component, view);
+          return new DetailContentBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_manager is invalid. Received: " + tag);
       }
@@ -736,13 +736,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCATEGORYCOLLECTIONDETAIL: {
         if("layout/activity_category_collection_detail_0".equals(tag)) {
-          return new ProfileFragmentBinding((g2.e_2) component, view);
+          return new ProfileFragmentBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_category_collection_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONTACTUS: {
         if("layout/activity_contact_us_0".equals(tag)) {
-          return new ComposeLayoutBindingImpl((g2.e_2) component, view);
+          return new ComposeLayoutBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
       }
@@ -766,13 +766,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIDENTIFYDETAILS: {
         if("layout/activity_identify_details_0".equals(tag)) {
-          return new IdentifyBinding((g2.e_2) component, view);
+          return new IdentifyBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_identify_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYIDENTIFYDISPATCH: {
         if("layout/activity_identify_dispatch_0".equals(tag)) {
-          return new SearchBinding((g2.e_2) component, view);
+          return new SearchBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_identify_dispatch is invalid. Received: " + tag);
       }
@@ -808,25 +808,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINPHONE: {
         if("layout/activity_login_phone_0".equals(tag)) {
-          return new LoginFormBinding((g2.e_2) component, view);
+          return new LoginFormBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUDETAILS: {
         if("layout/activity_menu_details_0".equals(tag)) {
-          return new DetailScreenBinding((g2.e_2) component, view);
+          return new DetailScreenBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menu_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMENUSVIDEO: {
         if("layout/activity_menus_video_0".equals(tag)) {
-          return new ToolbarPagerBinding((g2.e_2) component, view);
+          return new ToolbarPagerBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_menus_video is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMINE: {
         if("layout/activity_mine_0".equals(tag)) {
-          return new CollapsibleDetailBinding((g2.e_2) component, view);
+          return new CollapsibleDetailBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine is invalid. Received: " + tag);
       }
@@ -844,13 +844,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOTHERS: {
         if("layout/activity_others_0".equals(tag)) {
-          return new CollapsibleToolbarBindingImpl((g2.e_2) component, view);
+          return new CollapsibleToolbarBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_others is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECOGNISE: {
         if("layout/activity_recognise_0".equals(tag)) {
-          return new CropBindingImpl((g2.e_2) component, view);
+          return new CropBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recognise is invalid. Received: " + tag);
       }
@@ -874,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSETTINGS: {
         if("layout/activity_settings_0".equals(tag)) {
-          return new SettingsContentBinding((g2.e_2) component, view);
+          return new SettingsContentBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
@@ -892,19 +892,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSPECIESCATEGORYCHANGEPICTURE: {
         if("layout/activity_species_category_change_picture_0".equals(tag)) {
-          return new MediaDetailBinding((g2.e_2) component, view);
+          return new MediaDetailBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_category_change_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPECIESDETAILS: {
         if("layout/activity_species_details_0".equals(tag)) {
-          return new DetailContentBindingImpl((g2.e_2) component, view);
+          return new DetailContentBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_species_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if("layout/activity_splash_0".equals(tag)) {
-          return new ImageTextBindingImpl((g2.e_2) component, view);
+          return new ImageTextBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -922,13 +922,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWEBVIEW: {
         if("layout/activity_webview_0".equals(tag)) {
-          return new WebViewBinding((g2.e_2) component, view);
+          return new WebViewBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMENTINPUT: {
         if("layout/dialog_comment_input_0".equals(tag)) {
-          return new ProfileEditBinding((g2.e_2) component, view);
+          return new ProfileEditBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_comment_input is invalid. Received: " + tag);
       }
@@ -964,25 +964,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRIVACYTIPS: {
         if("layout/dialog_privacy_tips_0".equals(tag)) {
-          return new CardItemBinding((g2.e_2) component, view);
+          return new CardItemBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_tips is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREFERENCEPRICE: {
         if("layout/dialog_reference_price_0".equals(tag)) {
-          return new CardBgBinding((g2.e_2) component, view);
+          return new CardBgBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reference_price is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREPORT: {
         if("layout/dialog_report_0".equals(tag)) {
-          return new CardDetailBinding((g2.e_2) component, view);
+          return new CardDetailBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSCORERATING: {
         if("layout/dialog_score_rating_0".equals(tag)) {
-          return new RatingItemBinding2((g2.e_2) component, view);
+          return new RatingItemBinding2((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_score_rating is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGWIKILIST: {
         if("layout/dialog_wiki_list_0".equals(tag)) {
-          return new RecyclerCardBindingImpl((g2.e_2) component, view);
+          return new RecyclerCardBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_wiki_list is invalid. Received: " + tag);
       }
@@ -1036,13 +1036,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCOMMENTFIRSTLEVEL: {
         if("layout/fragment_comment_first_level_0".equals(tag)) {
-          return new PhotoItemBinding((g2.e_2) component, view);
+          return new PhotoItemBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_first_level is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMENTSECONDLEVEL: {
         if("layout/fragment_comment_second_level_0".equals(tag)) {
-          return new AppBarContentBinding((g2.e_2) component, view);
+          return new AppBarContentBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_comment_second_level is invalid. Received: " + tag);
       }
@@ -1060,19 +1060,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMENUVIDEO: {
         if("layout/fragment_menu_video_0".equals(tag)) {
-          return new PlayerScreenBinding((g2.e_2) component, view);
+          return new PlayerScreenBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu_video is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if("layout/fragment_mine_0".equals(tag)) {
-          return new CollapsibleAppBarBindingImpl((g2.e_2) component, view);
+          return new CollapsibleAppBarBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISEFAILURE: {
         if("layout/fragment_recognise_failure_0".equals(tag)) {
-          return new TextImageBindingImpl((g2.e_2) component, view);
+          return new TextImageBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_failure is invalid. Received: " + tag);
       }
@@ -1090,13 +1090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTABMENU: {
         if("layout/fragment_tab_menu_0".equals(tag)) {
-          return new StubFrameBinding((g2.e_2) component, view);
+          return new StubFrameBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABMENUVIEWSTUB: {
         if("layout/fragment_tab_menu_view_stub_0".equals(tag)) {
-          return new GalleryHomeBinding((g2.e_2) component, view);
+          return new GalleryHomeBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tab_menu_view_stub is invalid. Received: " + tag);
       }
@@ -1129,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCOMMENTBOTTOM: {
         if("layout/layout_comment_bottom_0".equals(tag)) {
-          return new CommentBarBinding((g2.e_2) component, view);
+          return new CommentBarBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom is invalid. Received: " + tag);
       }
@@ -1143,13 +1143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_comment_bottom_buttons_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new ImageRowBinding2((g2.e_2) component, new View[]{view});
+          return new ImageRowBinding2((DataBindingComponent) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_comment_bottom_buttons is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCONTENTDELETE: {
         if("layout/layout_content_delete_0".equals(tag)) {
-          return new IconLabelBinding((g2.e_2) component, view);
+          return new IconLabelBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_content_delete is invalid. Received: " + tag);
       }
@@ -1175,13 +1175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_home_top_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new TextPairBindingImpl((g2.e_2) component, new View[]{view});
+          return new TextPairBindingImpl((DataBindingComponent) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_home_top_merge is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTIDENTIFYBOTTOM: {
         if("layout/layout_identify_bottom_0".equals(tag)) {
-          return new CommentBindingImpl((g2.e_2) component, view);
+          return new CommentBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_identify_bottom is invalid. Received: " + tag);
       }
@@ -1225,13 +1225,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_login_third_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new LoginScreenBinding((g2.e_2) component, new View[]{view});
+          return new LoginScreenBinding((DataBindingComponent) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_login_third is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOGINTOP: {
         if("layout/layout_login_top_0".equals(tag)) {
-          return new ImageOnlyBindingImpl((g2.e_2) component, view);
+          return new ImageOnlyBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_top is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/layout_menu_details_merge_0".equals(tag)) {
           // Wrapped in a one-element array for the View[] constructor, as with
           // layout_card_bg_merge above.
-          return new TextImageItemBinding((g2.e_2) component, new View[]{view});
+          return new TextImageItemBinding((DataBindingComponent) component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_menu_details_merge is invalid. Received: " + tag);
       }
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if("layout/layout_toolbar_0".equals(tag)) {
-          return new ContainerBinding((g2.e_2) component, view);
+          return new ContainerBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }

@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 1:
         return new app.databinding.ImagePreviewBinding(component, view);
       case 2:
-        return new app.databinding.AvatarItemBindingImpl((g2.e_2) component, view);
+        return new app.databinding.AvatarItemBindingImpl((DataBindingComponent) component, view);
       case 3:
         return new app.databinding.UserItemBinding(component, view);
       case 4:
@@ -142,31 +142,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 6:
         return new app.databinding.TitleBindingImpl((binding.DataBindingComponent) component, view);
       case 7:
-        return new app.databinding.AvatarItemBinding4((g2.e_2) component, view);
+        return new app.databinding.AvatarItemBinding4((DataBindingComponent) component, view);
       case 8:
-        return new app.databinding.ShapedItemBinding((g2.e_2) component, view);
+        return new app.databinding.ShapedItemBinding((DataBindingComponent) component, view);
       case 9:
-        return new app.databinding.ProfileContentBinding((g2.e_2) component, view);
+        return new app.databinding.ProfileContentBinding((DataBindingComponent) component, view);
       case 10:
-        return new app.databinding.SearchContentBinding((g2.e_2) component, view);
+        return new app.databinding.SearchContentBinding((DataBindingComponent) component, view);
       case 11:
         return new app.databinding.ShapeImageBinding((databinding.DataBindingComponent) component, view);
       case 12:
-        return new app.databinding.SearchInputBinding((g2.e_2) component, view);
+        return new app.databinding.SearchInputBinding((DataBindingComponent) component, view);
       case 13:
-        return new app.databinding.ItemRowBinding((g2.e_2) component, view);
+        return new app.databinding.ItemRowBinding((DataBindingComponent) component, view);
       case 14:
-        return new app.databinding.FrameTextBindingImpl((g2.e_2) component, view);
+        return new app.databinding.FrameTextBindingImpl((DataBindingComponent) component, view);
       case 15:
-        return new app.databinding.FrameBindingImpl((g2.e_2) component, view);
+        return new app.databinding.FrameBindingImpl((DataBindingComponent) component, view);
       case 16:
-        return new app.databinding.CardItemBindingImpl((g2.e_2) component, view);
+        return new app.databinding.CardItemBindingImpl((DataBindingComponent) component, view);
       case 17:
-        return new app.databinding.TextOnlyBindingImpl((g2.e_2) component, view);
+        return new app.databinding.TextOnlyBindingImpl((DataBindingComponent) component, view);
       case 18:
-        return new app.databinding.LinearTextBinding((g2.e_2) component, view);
+        return new app.databinding.LinearTextBinding((DataBindingComponent) component, view);
       case 19:
-        return new app.databinding.ShapeTextBinding((g2.e_2) component, view);
+        return new app.databinding.ShapeTextBinding((DataBindingComponent) component, view);
       case 20:
         return new app.databinding.ImageTextBinding(component, view);
       case 21:
@@ -174,17 +174,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 22:
         return new app.databinding.FlowBinding(component, view);
       case 23:
-        return new app.databinding.AvatarItemBinding((g2.e_2) component, view);
+        return new app.databinding.AvatarItemBinding((DataBindingComponent) component, view);
       case 24:
-        return new app.databinding.WikiCategoryHolderBinding((g2.e_2) component, view);
+        return new app.databinding.WikiCategoryHolderBinding((DataBindingComponent) component, view);
       case 25:
-        return new app.databinding.ImageFrameBinding((g2.e_2) component, view);
+        return new app.databinding.ImageFrameBinding((DataBindingComponent) component, view);
       case 26:
-        return new app.databinding.WikiCategoryPairBinding((g2.e_2) component, view);
+        return new app.databinding.WikiCategoryPairBinding((DataBindingComponent) component, view);
       case 27:
-        return new app.databinding.AvatarBinding((g2.e_2) component, view);
+        return new app.databinding.AvatarBinding((DataBindingComponent) component, view);
       case 28:
-        return new app.databinding.WikiCategoryGroupBinding((g2.e_2) component, view);
+        return new app.databinding.WikiCategoryGroupBinding((DataBindingComponent) component, view);
       case 29:
         return new app.databinding.ProfileItemBinding(component, view);
       case 30:
