@@ -21,10 +21,10 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     }
 
     /**
-     * The short form calls g2.f_2.d() first, then inflates with a null component.
+     * The short form calls androidx.databinding.DataBindingUtil.getDefaultComponent() first, then inflates with a null component.
      */
     public static AvatarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        g2.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

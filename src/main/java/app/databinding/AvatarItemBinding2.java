@@ -50,7 +50,7 @@ public abstract class AvatarItemBinding2 extends androidx.databinding.ViewDataBi
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        g2.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument overload, with a null component.
         return inflate(
                 inflater,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,7 +39,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
      * Passes a null component through to bindWithComponent.
      */
     public static BaseProfileBinding bind(View root) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return bindWithComponent(root, null);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,7 +39,7 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     }
 
     public static BaseSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         // parent and attachToParent pass through unchanged, and the component is null.
         return inflateWithComponent(inflater, parent, attachToParent, null);
     }

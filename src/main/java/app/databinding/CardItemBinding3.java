@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -53,7 +53,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static CardItemBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         // Same as the four-argument overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }

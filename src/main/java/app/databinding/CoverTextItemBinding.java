@@ -64,7 +64,7 @@ public abstract class CoverTextItemBinding extends androidx.databinding.ViewData
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        g2.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Equivalent to the four-argument overload with a null component.
         return inflate(
                 inflater,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class DualInnerBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class DualInnerBinding extends ViewDataBinding {
 
   public static DualInnerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FrameItemBinding extends ViewDataBinding {
@@ -35,8 +35,8 @@ public abstract class FrameItemBinding extends ViewDataBinding {
 
   public static FrameItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // f_2.d() runs before delegating with a null binding component.
-    f_2.d();
+    // DataBindingUtil.getDefaultComponent() runs before delegating with a null binding component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,11 +31,11 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
   }
 
   /**
-   * Convenience overload: runs f_2.d() first, then inflates with a null binding component.
+   * Convenience overload: runs DataBindingUtil.getDefaultComponent() first, then inflates with a null binding component.
    */
   public static ItemAvatarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 

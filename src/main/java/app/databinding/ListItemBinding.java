@@ -22,11 +22,11 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
   }
 
   /**
-   * The call on g2.f_2 runs first. This form then always passes null as the binding component.
+   * The call on androidx.databinding.DataBindingUtil runs first. This form then always passes null as the binding component.
    */
   public static ListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    g2.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

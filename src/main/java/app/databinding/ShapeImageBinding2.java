@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ShapeImageBinding2 extends ViewDataBinding {
@@ -31,10 +31,10 @@ public abstract class ShapeImageBinding2 extends ViewDataBinding {
   }
   
   /**
-   * Shorthand for inflateWithComponent with a null component. f_2.d() runs first.
+   * Shorthand for inflateWithComponent with a null component. DataBindingUtil.getDefaultComponent() runs first.
    */
   public static ShapeImageBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflateWithComponent(inflater, parent, attachToParent, null);
   }
   

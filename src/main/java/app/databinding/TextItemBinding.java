@@ -37,7 +37,7 @@ public abstract class TextItemBinding extends androidx.databinding.ViewDataBindi
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        g2.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Passes null as the component to the four-argument overload.
         return inflate(
                 inflater,

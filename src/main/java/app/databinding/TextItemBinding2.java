@@ -19,9 +19,9 @@ public abstract class TextItemBinding2 extends androidx.databinding.ViewDataBind
 
   public static TextItemBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The call on g2.f_2 runs before inflation. This form always passes null as the binding
+    // The call on androidx.databinding.DataBindingUtil runs before inflation. This form always passes null as the binding
     // component.
-    g2.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,7 +27,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         // Same as the four-argument overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }

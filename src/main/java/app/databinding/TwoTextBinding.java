@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lorvedex.fishes.app.R;
 
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TwoTextBinding extends ViewDataBinding {
@@ -20,10 +20,10 @@ public abstract class TwoTextBinding extends ViewDataBinding {
   }
   
   /**
-   * Same as bindWithComponent with a null component, after f_2.d() has run.
+   * Same as bindWithComponent with a null component, after DataBindingUtil.getDefaultComponent() has run.
    */
   public static TwoTextBinding bind(View root) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bindWithComponent(root, null);
   }
   

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvedex.fishes.app.R;
-import g2.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +23,7 @@ public abstract class WikiCategoryBinding extends ViewDataBinding {
 
   public static WikiCategoryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 

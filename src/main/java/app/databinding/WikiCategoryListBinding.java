@@ -47,7 +47,7 @@ public abstract class WikiCategoryListBinding extends androidx.databinding.ViewD
             @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
-        g2.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Same as the four-argument overload, with a null component.
         return inflate(
                 inflater,

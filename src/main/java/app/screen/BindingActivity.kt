@@ -3,7 +3,7 @@ package app.screen
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import g2.f_2
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingActivity<T : ViewDataBinding>: EdgeToEdgeActivity(){
     override fun getRootView(): View {
@@ -22,7 +22,7 @@ abstract class BindingActivity<T : ViewDataBinding>: EdgeToEdgeActivity(){
         super.onCreate(savedInstanceState)
         // Assigned before immersiveWindowInsets(), whose default root comes from binding via
         // getRootView().
-        binding = f_2.g(this,getLayoutResId())
+        binding = DataBindingUtil.setContentView(this,getLayoutResId())
         binding.B(this)
         // Apply insets to the root view and extra views
         immersiveWindowInsets()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import g2.f_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * 封装带DataBinding视图的Fragment
@@ -32,7 +32,7 @@ abstract class CommonBindingFragment<T : ViewDataBinding> : CommonFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.e(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.B(i0())
         return binding.p()
     }
