@@ -1,6 +1,5 @@
 // Stand-in for androidx.databinding ViewStubProxy: holds a ViewStub until it is inflated, then the
 // inflated root and its binding (made through the mapper, with the containing binding's component).
-// Shortened names: g() = getBinding, j(binding) = setContainingBinding.
 package androidx.databinding;
 
 import android.view.View;
@@ -33,10 +32,6 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public void j(ViewDataBinding containingBinding) {
-        setContainingBinding(containingBinding);
-    }
-
     public boolean isInflated() {
         return mRoot != null;
     }
@@ -47,10 +42,6 @@ public class ViewStubProxy {
 
     public ViewDataBinding getBinding() {
         return mViewDataBinding;
-    }
-
-    public ViewDataBinding g() {
-        return getBinding();
     }
 
     public ViewStub getViewStub() {

@@ -9,15 +9,15 @@ import com.lorvedex.fishes.app.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import g2.h_2;
+import androidx.databinding.ViewStubProxy;
 
 public class StubFrameBinding extends ToolbarHolderBinding2 {
   
   public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
   
   /**
-   * Two slots: 0 is the frame root and 1 is the view stub found by id. The stub is wrapped in an
-   * h_2 holder rather than kept as a view field.
+   * Two slots: 0 is the frame root and 1 is the view stub found by id. The stub is wrapped in a
+   * ViewStubProxy holder rather than kept as a view field.
    */
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   
@@ -39,8 +39,8 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
       this.dirtyFlags = 0L;
     } 
     // The stub's binding exists only once the stub has been inflated
-    if (this.holder.g() != null)
-      ViewDataBinding.j(this.holder.g()); 
+    if (this.holder.getBinding() != null)
+      ViewDataBinding.j(this.holder.getBinding()); 
   }
   
   @Override
@@ -61,11 +61,11 @@ public class StubFrameBinding extends ToolbarHolderBinding2 {
   }
   
   public StubFrameBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-    super(bindingComponent, root, 0, new h_2((ViewStub)views[1]));
+    super(bindingComponent, root, 0, new ViewStubProxy((ViewStub)views[1]));
     this.frameRoot = (FrameLayout)views[0];
     this.frameRoot.setTag(null);
     // The holder receives this binding before C and s() run.
-    this.holder.j(this);
+    this.holder.setContainingBinding(this);
     C(root);
     s();
   }

@@ -2,18 +2,18 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingHolder;
+import androidx.databinding.ViewStubProxy;
 import binding.ViewBinding;
 
 /**
- * Holds one BindingHolder and no views.
+ * Holds one ViewStubProxy and no views.
  */
 public abstract class ToolbarHolderBinding2 extends ViewBinding {
 
-    public final BindingHolder holder;
+    public final ViewStubProxy holder;
 
     public ToolbarHolderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        BindingHolder holder) {
+        ViewStubProxy holder) {
         super(_bindingComponent, _root, _localFieldCount);
         this.holder = holder;
     }
