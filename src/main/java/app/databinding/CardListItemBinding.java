@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of one card list row. The fields are final and are set only by this constructor, in
  * parameter order.
  */
-public abstract class CardListItemBinding extends ViewBinding {
+public abstract class CardListItemBinding extends ViewDataBinding {
 
     public final TextView titleText;
 

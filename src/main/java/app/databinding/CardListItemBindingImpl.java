@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 public class CardListItemBindingImpl extends CardListItemBinding {
@@ -33,7 +33,7 @@ public class CardListItemBindingImpl extends CardListItemBinding {
     public CardListItemBindingImpl(DataBindingComponent component,
         View root) {
         // 5 slots: the root plus the four mapped ids.
-        this(component, root, ViewBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     public CardListItemBindingImpl(DataBindingComponent component,

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixnenor.common.views.Indicator;
 
@@ -17,7 +17,7 @@ import com.ixnenor.common.views.Indicator;
  * Detail screen with two nested bindings, navBar and toolbarInclude, alongside plain views.
  * rootLayout is declared here rather than in a subclass.
  */
-public abstract class DetailScreenBinding4 extends ViewBinding {
+public abstract class DetailScreenBinding4 extends ViewDataBinding {
 
     public final AppBarLayout appBar;
 

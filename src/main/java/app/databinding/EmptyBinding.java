@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes no views. A subclass keeps any fields it needs itself.
  */
-public abstract class EmptyBinding extends ViewBinding {
+public abstract class EmptyBinding extends ViewDataBinding {
 
     public EmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class EmptyBindingImpl extends EmptyBinding {
 
@@ -22,7 +22,7 @@ public class EmptyBindingImpl extends EmptyBinding {
 
     public EmptyBindingImpl(DataBindingComponent component, View root) {
         // One slot, holding the root, which is the title TextView.
-        this(component, root, ViewBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
     public EmptyBindingImpl(DataBindingComponent component, View root,

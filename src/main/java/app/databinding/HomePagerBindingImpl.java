@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 /**
@@ -41,7 +41,7 @@ public class HomePagerBindingImpl extends GuidePagerBinding {
         View root) {
         // The array size of 6 is the root plus the five mapped ids. Adding an id needs a larger
         // size.
-        this(component, root, ViewBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     public HomePagerBindingImpl(DataBindingComponent component,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Views of the main screen, with a bottom app bar, a floating action button and five action
  * containers.
  */
-public abstract class MainBottomBarBinding extends ViewBinding {
+public abstract class MainBottomBarBinding extends ViewDataBinding {
 
     public final BottomAppBar bottomBar;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvedex.fishes.app.R;
@@ -35,7 +35,7 @@ public class MainBottomBarBindingImpl extends MainBottomBarBinding {
 
     public MainBottomBarBindingImpl(DataBindingComponent component, View root) {
         // 9 slots: the root plus the eight mapped ids.
-        this(component, root, ViewBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
     public MainBottomBarBindingImpl(DataBindingComponent component,

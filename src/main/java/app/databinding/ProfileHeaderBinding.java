@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds the profile header's views. A subclass maps them from its bindings array and passes them
  * in constructor parameter order.
  */
-public abstract class ProfileHeaderBinding extends ViewBinding {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public final ShapeableImageView avatar;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
@@ -46,7 +46,7 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
         View root) {
         // 10 slots: the root in slot 0, the toolbar include in slot 1, and eight ids in slots 2 to
         // 9.
-        this(component, root, ViewBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
     }
 
     public ProfileHeaderWithToolbarBinding(DataBindingComponent component,
@@ -86,7 +86,7 @@ public class ProfileHeaderWithToolbarBinding extends ProfileHeaderBinding {
             dirtyFlags = 0x0L;
         }
         // After clearing its own flags, runs the toolbar include's pending bindings right away.
-        ViewBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 
     @Override

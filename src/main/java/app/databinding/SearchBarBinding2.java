@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Search bar with an included toolbar. toolbarInclude is a nested binding, and the Impl forwards
  * lifecycle and rebind calls to it.
  */
-public abstract class SearchBarBinding2 extends ViewBinding {
+public abstract class SearchBarBinding2 extends ViewDataBinding {
 
     public final TextView titleText;
 

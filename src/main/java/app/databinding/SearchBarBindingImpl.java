@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.v_2;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 public class SearchBarBindingImpl extends SearchBarBinding2 {
@@ -38,7 +38,7 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
 
     public SearchBarBindingImpl(DataBindingComponent component, View root) {
         // 5 slots: the root, the toolbar include in slot 1, and three ids in slots 2 to 4.
-        this(component, root, ViewBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     public SearchBarBindingImpl(DataBindingComponent component, View root,
@@ -73,7 +73,7 @@ public class SearchBarBindingImpl extends SearchBarBinding2 {
             dirtyFlags = 0x0L;
         }
         // After clearing its own flags, runs the include's pending bindings at once.
-        ViewBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 
 import binding.DataBindingUtil;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
@@ -17,7 +17,7 @@ import com.lorvedex.fishes.app.R;
  * Views of R.layout.layout_settings_item. The fields are final and are set once, in constructor
  * parameter order.
  */
-public abstract class SettingsItemBinding extends ViewBinding {
+public abstract class SettingsItemBinding extends ViewDataBinding {
 
     public final ShapeableImageView avatar;
 
@@ -68,6 +68,6 @@ public abstract class SettingsItemBinding extends ViewBinding {
      */
     public static SettingsItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return ((SettingsItemBinding)ViewBinding.inflateInternal(inflater, R.layout.layout_settings_item, root, attachToRoot, component));
+        return ((SettingsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_settings_item, root, attachToRoot, component));
     }
 }

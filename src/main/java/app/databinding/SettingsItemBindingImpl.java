@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
@@ -40,7 +40,7 @@ public class SettingsItemBindingImpl extends SettingsItemBinding {
     public SettingsItemBindingImpl(DataBindingComponent component,
         View root) {
         // 10 slots: the root plus the nine mapped ids.
-        this(component, root, ViewBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
     }
 
     public SettingsItemBindingImpl(DataBindingComponent component,

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import binding.DataBindingUtil;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 /**
  * Binding for R.layout.layout_simple_image. Its only exposed view is contentView.
  */
-public abstract class SimpleImageBinding extends ViewBinding {
+public abstract class SimpleImageBinding extends ViewDataBinding {
 
     public final View contentView;
 
@@ -35,6 +35,6 @@ public abstract class SimpleImageBinding extends ViewBinding {
      */
     public static SimpleImageBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
-        return ((SimpleImageBinding)ViewBinding.inflateInternal(inflater, R.layout.layout_simple_image, root, attachToRoot, component));
+        return ((SimpleImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_simple_image, root, attachToRoot, component));
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class SimpleImageBindingImpl extends SimpleImageBinding {
 
@@ -20,7 +20,7 @@ public class SimpleImageBindingImpl extends SimpleImageBinding {
     public SimpleImageBindingImpl(DataBindingComponent component,
         View root) {
         // One slot, holding the root view.
-        this(component, root, ViewBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
     public SimpleImageBindingImpl(DataBindingComponent component,

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TabsBinding extends ViewBinding {
+public abstract class TabsBinding extends ViewDataBinding {
 
     public final TextView titleText;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 public class TabsBindingImpl extends TabsBinding {
@@ -36,7 +36,7 @@ public class TabsBindingImpl extends TabsBinding {
 
     public TabsBindingImpl(DataBindingComponent component, View root) {
         // 8 slots: the root plus the seven mapped ids.
-        this(component, root, ViewBinding.mapBindings(component, root, 8, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, sIncludes, sViewsWithIds));
     }
 
     public TabsBindingImpl(DataBindingComponent component, View root,

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import binding.DataBindingUtil;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lorvedex.fishes.app.R;
 
 /**
  * Binding for R.layout.layout_title, exposing a single TextView.
  */
-public abstract class TitleBinding extends ViewBinding {
+public abstract class TitleBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
@@ -36,6 +36,6 @@ public abstract class TitleBinding extends ViewBinding {
      */
     public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object component) {
-        return ((TitleBinding)ViewBinding.inflateInternal(inflater, R.layout.layout_title, root, attachToRoot, component));
+        return ((TitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_title, root, attachToRoot, component));
     }
 }

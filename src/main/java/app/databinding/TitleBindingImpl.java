@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class TitleBindingImpl extends TitleBinding {
 
@@ -19,7 +19,7 @@ public class TitleBindingImpl extends TitleBinding {
     public long dirtyFlags = -1;
 
     public TitleBindingImpl(DataBindingComponent component, View root) {
-        this(component, root, ViewBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
     public TitleBindingImpl(DataBindingComponent component, View root,

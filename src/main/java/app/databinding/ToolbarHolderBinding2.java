@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewStubProxy;
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one ViewStubProxy and no views.
  */
-public abstract class ToolbarHolderBinding2 extends ViewBinding {
+public abstract class ToolbarHolderBinding2 extends ViewDataBinding {
 
     public final ViewStubProxy holder;
 

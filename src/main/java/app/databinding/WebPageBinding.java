@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A web page under an included toolbar. toolbarInclude is a nested binding, not a view.
  */
-public abstract class WebPageBinding extends ViewBinding {
+public abstract class WebPageBinding extends ViewDataBinding {
 
     public final LinearConstraintBinding toolbarInclude;
 
