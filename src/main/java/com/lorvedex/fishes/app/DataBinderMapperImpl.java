@@ -754,13 +754,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGUIDE: {
         if("layout/activity_guide_0".equals(tag)) {
-          return new HomePagerBindingImpl((binding.DataBindingComponent) component, view);
+          return new HomePagerBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHOME: {
         if("layout/activity_home_0".equals(tag)) {
-          return new MainBottomBarBindingImpl((binding.DataBindingComponent) component, view);
+          return new MainBottomBarBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
@@ -910,13 +910,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERINFOEDIT: {
         if("layout/activity_user_info_edit_0".equals(tag)) {
-          return new ProfileHeaderWithToolbarBinding((binding.DataBindingComponent) component, view);
+          return new ProfileHeaderWithToolbarBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_info_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSERNAMEEDIT: {
         if("layout/activity_user_name_edit_0".equals(tag)) {
-          return new SearchBarBindingImpl((binding.DataBindingComponent) component, view);
+          return new SearchBarBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_name_edit is invalid. Received: " + tag);
       }
@@ -1078,13 +1078,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRECOGNISENOTSPECIES: {
         if("layout/fragment_recognise_not_species_0".equals(tag)) {
-          return new CardListItemBindingImpl((binding.DataBindingComponent) component, view);
+          return new CardListItemBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_not_species is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECOGNISERESULT: {
         if("layout/fragment_recognise_result_0".equals(tag)) {
-          return new TabsBindingImpl((binding.DataBindingComponent) component, view);
+          return new TabsBindingImpl((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recognise_result is invalid. Received: " + tag);
       }

@@ -136,11 +136,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 3:
         return new app.databinding.UserItemBinding(component, view);
       case 4:
-        return new app.databinding.SettingsItemBindingImpl((binding.DataBindingComponent) component, view);
+        return new app.databinding.SettingsItemBindingImpl((DataBindingComponent) component, view);
       case 5:
-        return new app.databinding.SimpleImageBindingImpl((binding.DataBindingComponent) component, view);
+        return new app.databinding.SimpleImageBindingImpl((DataBindingComponent) component, view);
       case 6:
-        return new app.databinding.TitleBindingImpl((binding.DataBindingComponent) component, view);
+        return new app.databinding.TitleBindingImpl((DataBindingComponent) component, view);
       case 7:
         return new app.databinding.AvatarItemBinding4((DataBindingComponent) component, view);
       case 8:

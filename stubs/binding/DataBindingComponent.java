@@ -1,5 +1,0 @@
-// Stand-in for androidx.databinding.DataBindingComponent under the spelling binding.DataBindingComponent.
-package binding;
-
-public interface DataBindingComponent extends androidx.databinding.DataBindingComponent {
-}
