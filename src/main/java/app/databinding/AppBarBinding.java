@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lorvedex.fishes.app.R;
 
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * 应用栏绑定布局映射

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lorvedex.fishes.app.R;
 
 import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseEditBinding extends ViewDataBinding {
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no view fields; the subclass keeps its single view.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ixnenor.photoview.PhotoView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the photo preview layout, including a camera PreviewView and a PhotoView,

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 
 import databinding.DataBindingUtil;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only named child is one ShapeableImageView.

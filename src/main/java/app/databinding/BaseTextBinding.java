@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no view fields; subclasses keep their own views.

@@ -17,7 +17,7 @@ import com.lorvedex.fishes.app.R;
 import com.ixnenor.photoview.PhotoView;
 
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class PhotoPreviewBinding extends BasePhotoPreviewBinding {
 

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvedex.fishes.app.R;
 
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class TabPagerBinding extends BaseTabPagerBinding {
 
