@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.lorvedex.fishes.app.R;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseEditBinding extends ViewDataBinding {
