@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.lorvedex.fishes.app.R;
 import com.ixnenor.photoview.PhotoView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class PhotoPreviewBinding extends BasePhotoPreviewBinding {

@@ -724,13 +724,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTUNREGISTER: {
         if("layout/activity_account_unregister_0".equals(tag)) {
-          return new ToolbarContentBinding((databinding.DataBindingComponent) component, view);
+          return new ToolbarContentBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_unregister is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCAPTURE: {
         if("layout/activity_capture_0".equals(tag)) {
-          return new PhotoPreviewBinding((databinding.DataBindingComponent) component, view);
+          return new PhotoPreviewBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_capture is invalid. Received: " + tag);
       }
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHAREURI: {
         if("layout/activity_share_uri_0".equals(tag)) {
-          return new ImageLayerBinding((databinding.DataBindingComponent) component, view);
+          return new ImageLayerBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for activity_share_uri is invalid. Received: " + tag);
       }
@@ -1048,13 +1048,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTIDENTIFY: {
         if("layout/fragment_identify_0".equals(tag)) {
-          return new RefreshListBinding((databinding.DataBindingComponent) component, view);
+          return new RefreshListBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_identify is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMENU: {
         if("layout/fragment_menu_0".equals(tag)) {
-          return new TabPagerBinding((databinding.DataBindingComponent) component, view);
+          return new TabPagerBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
       }
@@ -1217,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLOGINBOTTOM: {
         if("layout/layout_login_bottom_0".equals(tag)) {
-          return new ImageBinding((databinding.DataBindingComponent) component, view);
+          return new ImageBinding((DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_bottom is invalid. Received: " + tag);
       }

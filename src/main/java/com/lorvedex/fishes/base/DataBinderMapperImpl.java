@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 10:
         return new app.databinding.SearchContentBinding((DataBindingComponent) component, view);
       case 11:
-        return new app.databinding.ShapeImageBinding((databinding.DataBindingComponent) component, view);
+        return new app.databinding.ShapeImageBinding((DataBindingComponent) component, view);
       case 12:
         return new app.databinding.SearchInputBinding((DataBindingComponent) component, view);
       case 13:
