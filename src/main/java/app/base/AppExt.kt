@@ -1,9 +1,9 @@
 package app.base
 
 import R1.c_2
-import Z1.H0_2
-import Z1.f0_2
-import Z1.l0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.get
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -108,36 +108,36 @@ val View.show: Unit
     }
 
 fun isRootVisible(root: View): Boolean {
-    val insets = f0_2.E(root)
+    val insets = ViewCompat.getRootWindowInsets(root)
     // False when no insets are attached to the view yet.
-    return insets != null && insets.o(H0_2.n_2.c())
+    return insets != null && insets.o(WindowInsetsCompat.Type.ime())
 }
 
 fun EdgeToEdgeActivity.dispatchIfVisible(root: View) {
     if (isRootVisible(root)) {
-        insetsController.b(H0_2.n_2.c())
+        insetsController.b(WindowInsetsCompat.Type.ime())
     }
 }
 
 fun applyWindowInsets(
     root: View,
     views: Array<View>?,
-    typeMask: Int = H0_2.n_2.h(),
-    extraTypes: Int = H0_2.n_2.c(),
+    typeMask: Int = WindowInsetsCompat.Type.systemGestures(),
+    extraTypes: Int = WindowInsetsCompat.Type.ime(),
 ) {
     val callback = WindowInsetsCallback(views, typeMask, extraTypes)
-    f0_2.x0(root, callback)
-    f0_2.q0(root, callback)
+    ViewCompat.setOnApplyWindowInsetsListener(root, callback)
+    ViewCompat.setWindowInsetsAnimationCallback(root, callback)
 }
 
 fun View.getWindowInsets(type: Int): c_2? {
-    return f0_2.E(this)?.f(type)
+    return ViewCompat.getRootWindowInsets(this)?.f(type)
 }
 
 val View.startInset: Int
     get() {
         // Falls back to 0 when the view has no insets yet.
-        return getWindowInsets(H0_2.n_2.g())?.b
+        return getWindowInsets(WindowInsetsCompat.Type.systemBars())?.b
             ?: 0
     }
 
@@ -315,7 +315,7 @@ fun android.content.Intent.addClearTopFlag(): android.content.Intent {
 
 fun View.getEndInset(): Int {
     // Falls back to 0 when the view has no insets yet.
-    return getWindowInsets(H0_2.n_2.g())?.d
+    return getWindowInsets(WindowInsetsCompat.Type.systemBars())?.d
         ?: 0
 }
 
@@ -460,7 +460,7 @@ public val Context.activity: Activity get() {
 
 fun ViewGroup.getChildOrNull(index: Int): View? {
     // Returns null when index is at or past childCount.
-    return if(childCount > index) l0_2.a(this, index) else null
+    return if(childCount > index) this.get(index) else null
 }
 
 suspend fun Context.inflatedSuspend(layoutResId: Int, parent: ViewGroup? = null): View = suspendCoroutine {
@@ -589,6 +589,6 @@ fun CommonDialog.showInputMethod(root: View) {
     root.requestFocus()
     // Posting lets the focus change settle before the input method is requested.
     root.post {
-        getWindowHelper().g(H0_2.n_2.c())
+        getWindowHelper().g(WindowInsetsCompat.Type.ime())
     }
 }

@@ -1,10 +1,10 @@
 package app.screen
 
 import Y1.a_2
-import Z1.H0_2
-import Z1.f0_2
-import Z1.i1_2
-import Z1.t0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowCompat
 import android.content.Context
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_USER
@@ -35,8 +35,8 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
         /**
          * Create the default insets controller
          */
-        private fun createInsetsController(activity: EdgeToEdgeActivity): i1_2 {
-            return t0_2.a(activity.window, activity.window.decorView)
+        private fun createInsetsController(activity: EdgeToEdgeActivity): WindowInsetsControllerCompat {
+            return WindowCompat.getInsetsController(activity.window, activity.window.decorView)
         }
 
         /**
@@ -71,7 +71,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     /**
      * Lazy-loaded insets controller
      */
-    val insetsController: i1_2 by lazy { createInsetsController(this) }
+    val insetsController: WindowInsetsControllerCompat by lazy { createInsetsController(this) }
 
     /**
      * Lazy-loaded layout tracker
@@ -130,7 +130,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
             root = root,
             views =  views,
             extraTypes = if ((window.attributes.softInputMode and
-                        SOFT_INPUT_ADJUST_PAN) != 0) 0 else H0_2.n_2.c()
+                        SOFT_INPUT_ADJUST_PAN) != 0) 0 else WindowInsetsCompat.Type.ime()
         )
     }
     /**
@@ -179,8 +179,8 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
         // Requires getRootView() to work here; in BindingActivity that means binding must already
         // be assigned.
         getRootView().let {
-            f0_2.x0(it, null)
-            f0_2.q0(it, null)
+            ViewCompat.setOnApplyWindowInsetsListener(it, null)
+            ViewCompat.setWindowInsetsAnimationCallback(it, null)
         }
         super.finish()
     }
@@ -204,14 +204,14 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
         if (isLightStatusBars) {
             // The first access here builds the lazy controller from the window and its decor view.
             insetsController.apply {
-                b(H0_2.n_2.f())
+                b(WindowInsetsCompat.Type.statusBars())
                 f(2)
             }
         }
         // Window setup runs before super.onCreate, so it precedes any layout a subclass inflates
         // after calling super.
-        t0_2.b(window, false)
-        f0_2.q0(window.decorView, null)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setWindowInsetsAnimationCallback(window.decorView, null)
         window.statusBarColor = statusBarColor
         window.navigationBarColor = navigationBarColor
         super.onCreate(savedInstanceState)

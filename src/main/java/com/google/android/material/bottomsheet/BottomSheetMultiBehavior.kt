@@ -1,6 +1,6 @@
 package com.google.android.material.bottomsheet
 
-import Z1.f0_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -25,7 +25,7 @@ class BottomSheetMultiBehavior<V:View> : BottomSheetBehavior<V> {
      */
     override fun r0(view: View): View? {
         if (view.visibility == View.VISIBLE) {
-            if (f0_2.O(view)) {
+            if (ViewCompat.isLaidOut(view)) {
                 return view
             }
         } else {

@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.view
 
-import Z1.f0_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -62,7 +62,7 @@ class GalleryCrossView @JvmOverloads constructor(
     
     
     init {
-        mRecyclerView.id = f0_2.k()
+        mRecyclerView.id = ViewCompat.generateViewId()
         mRecyclerView.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false)
         // Paging slop means a drag must travel farther before the list starts scrolling.
