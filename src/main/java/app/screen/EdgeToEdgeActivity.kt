@@ -1,6 +1,6 @@
 package app.screen
 
-import Y1.a_2
+import androidx.core.util.Consumer
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -81,7 +81,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     /**
      * Window layout listener that updates the orientation
      */
-    private val layoutListener: a_2<WindowLayoutInfo> = a_2 { layoutInfo ->
+    private val layoutListener: Consumer<WindowLayoutInfo> = Consumer { layoutInfo ->
         onWindowLayoutInfo(layoutInfo)
     }
 
