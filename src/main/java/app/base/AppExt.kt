@@ -1,6 +1,6 @@
 package app.base
 
-import R1.c_2
+import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.get
@@ -130,7 +130,7 @@ fun applyWindowInsets(
     ViewCompat.setWindowInsetsAnimationCallback(root, callback)
 }
 
-fun View.getWindowInsets(type: Int): c_2? {
+fun View.getWindowInsets(type: Int): Insets? {
     return ViewCompat.getRootWindowInsets(this)?.f(type)
 }
 
