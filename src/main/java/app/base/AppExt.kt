@@ -464,9 +464,9 @@ fun ViewGroup.getChildOrNull(index: Int): View? {
 }
 
 suspend fun Context.inflatedSuspend(layoutResId: Int, parent: ViewGroup? = null): View = suspendCoroutine {
-    s.c_2(this, r.a_2())
-        .a(layoutResId, parent, object : s.c_2.e_2 {
-            override fun a(view: View, resid: Int, parent: ViewGroup?) {
+    androidx.asynclayoutinflater.view.AsyncLayoutInflater(this, r.a_2())
+        .inflate(layoutResId, parent, object : androidx.asynclayoutinflater.view.AsyncLayoutInflater.OnInflateFinishedListener {
+            override fun onInflateFinished(view: View, resid: Int, parent: ViewGroup?) {
                 it.resume(unwrapValue(view)!!)
             }
         })
