@@ -464,7 +464,7 @@ fun ViewGroup.getChildOrNull(index: Int): View? {
 }
 
 suspend fun Context.inflatedSuspend(layoutResId: Int, parent: ViewGroup? = null): View = suspendCoroutine {
-    androidx.asynclayoutinflater.view.AsyncLayoutInflater(this, r.a_2())
+    androidx.asynclayoutinflater.view.AsyncLayoutInflater(this, androidx.asynclayoutinflater.appcompat.AsyncAppCompatFactory())
         .inflate(layoutResId, parent, object : androidx.asynclayoutinflater.view.AsyncLayoutInflater.OnInflateFinishedListener {
             override fun onInflateFinished(view: View, resid: Int, parent: ViewGroup?) {
                 it.resume(unwrapValue(view)!!)
