@@ -1,10 +1,6 @@
-// Stand-in for androidx.activity.result ActivityResultCallback; a(result) is its shortened name.
+// Stand-in for androidx.activity.result ActivityResultCallback.
 package androidx.activity.result;
 
 public interface ActivityResultCallback<O> {
     void onActivityResult(O result);
-
-    default void a(O result) {
-        onActivityResult(result);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result ActivityResultLauncher; a(input) is its shortened launch.
+// Stand-in for androidx.activity.result ActivityResultLauncher.
 package androidx.activity.result;
 
 import androidx.activity.result.contract.ActivityResultContract;
@@ -9,8 +9,4 @@ public abstract class ActivityResultLauncher<I> {
     public abstract void unregister();
 
     public abstract ActivityResultContract<I, ?> getContract();
-
-    public void a(I input) {
-        launch(input);
-    }
 }

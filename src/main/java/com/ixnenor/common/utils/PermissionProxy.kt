@@ -3,8 +3,8 @@ package com.ixnenor.common.utils
 import android.content.Context
 import androidx.appcompat.app.AppCompatDialog
 import com.ixnenor.common.R
-import d.b_2
-import d.c_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import e.a_2
 
 /**
@@ -13,7 +13,7 @@ import e.a_2
 class PermissionProxy<I, O>(
     private val activity: Context,
     private val contract: a_2<I, O>,
-    private val callback: b_2<O>
+    private val callback: ActivityResultCallback<O>
 ) {
     fun launch(input: I) {
         // A new dialog is built for each launch, so each call registers its own launcher.
@@ -24,13 +24,13 @@ class PermissionProxy<I, O>(
     class PermissionDialog<I, O>(
         activity: Context,
         contract: a_2<I, O>,
-        callback: b_2<O>
+        callback: ActivityResultCallback<O>
     ) : AppCompatDialog(activity, R.style.PermissionDialogTheme) {
-        val launcher: c_2<I>
+        val launcher: ActivityResultLauncher<I>
 
         init {
             launcher = registerForResult(this, contract) { result ->
-                callback.a(result)
+                callback.onActivityResult(result)
                 // The dialog closes only after the callback has received the result.
                 dismiss()
             }
@@ -39,7 +39,7 @@ class PermissionProxy<I, O>(
         fun launch(input: I) {
             // The dialog is shown before the launcher is triggered.
             show()
-            launcher.a(input)
+            launcher.launch(input)
         }
     }
 }
