@@ -5,14 +5,14 @@ import androidx.appcompat.app.AppCompatDialog
 import com.ixnenor.common.R
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
-import e.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * 处理权限代理弹窗
  */
 class PermissionProxy<I, O>(
     private val activity: Context,
-    private val contract: a_2<I, O>,
+    private val contract: ActivityResultContract<I, O>,
     private val callback: ActivityResultCallback<O>
 ) {
     fun launch(input: I) {
@@ -23,7 +23,7 @@ class PermissionProxy<I, O>(
 
     class PermissionDialog<I, O>(
         activity: Context,
-        contract: a_2<I, O>,
+        contract: ActivityResultContract<I, O>,
         callback: ActivityResultCallback<O>
     ) : AppCompatDialog(activity, R.style.PermissionDialogTheme) {
         val launcher: ActivityResultLauncher<I>
