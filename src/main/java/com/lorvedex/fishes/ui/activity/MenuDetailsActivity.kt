@@ -95,7 +95,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         t_2(
             File(File(getRootPath()), "menu_detail_cache_${System.currentTimeMillis()}"),
             r_2(1000L * 1024 * 1024), // 1000 MB
-            J2.c_2(this)
+            androidx.media3.database.StandaloneDatabaseProvider(this)
         )
     }
     val player by lazy {

@@ -91,7 +91,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
                 "menu_video_cache_${System.currentTimeMillis()}"
             ),
             LeastRecentlyUsedCacheEvictor(1000L * 1024 * 1024),
-            J2.c_2(this)
+            androidx.media3.database.StandaloneDatabaseProvider(this)
         )
     }
 
