@@ -1,7 +1,7 @@
 package com.lorvedex.fishes.ui.activity
 
 import E2.C_2
-import K2.n_2
+import androidx.media3.datasource.DefaultHttpDataSource
 import L2.r_2
 import L2.t_2
 import app.events.AppEventListener
@@ -102,7 +102,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         val optionalFactory = L2.c_2.c_3()
             .d(cache)
             .e(
-                n_2.b_2().c(true)
+                DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
             )
 
         ExoPlayer.b_2(this)

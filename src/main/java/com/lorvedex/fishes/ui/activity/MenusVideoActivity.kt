@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import K2.n_2
+import androidx.media3.datasource.DefaultHttpDataSource
 import W3.a0_2
 import app.api.ApiClient
 import app.api.requestWithResult
@@ -104,7 +104,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
         val httpDataSourceFactory = CacheDataSource.Factory()
             .setCache(cache)
             .setUpstreamDataSourceFactory(
-                n_2.b_2().c(true)
+                DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
             )
 
         val mediaSourceFactory = Y_2.b_2(httpDataSourceFactory)
