@@ -2,8 +2,8 @@ package com.lorvedex.fishes.ui.activity
 
 import E2.C_2
 import androidx.media3.datasource.DefaultHttpDataSource
-import L2.r_2
-import L2.t_2
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import app.events.AppEventListener
 import app.events.ItemCheckedListener
 import app.events.addImageViewWithDefaults
@@ -92,16 +92,16 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         }
     }
     val cache by lazy {
-        t_2(
+        SimpleCache(
             File(File(getRootPath()), "menu_detail_cache_${System.currentTimeMillis()}"),
-            r_2(1000L * 1024 * 1024), // 1000 MB
+            LeastRecentlyUsedCacheEvictor(1000L * 1024 * 1024), // 1000 MB
             androidx.media3.database.StandaloneDatabaseProvider(this)
         )
     }
     val player by lazy {
-        val optionalFactory = L2.c_2.c_3()
-            .d(cache)
-            .e(
+        val optionalFactory = androidx.media3.datasource.cache.CacheDataSource.Factory()
+            .setCache(cache)
+            .setUpstreamDataSourceFactory(
                 DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
             )
 
@@ -346,7 +346,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
         super.onDestroy()
         // player is lazy, so this creates it first if no video was ever played.
         player.release()
-        cache.x()
+        cache.release()
     }
 
     override fun onPause() {
