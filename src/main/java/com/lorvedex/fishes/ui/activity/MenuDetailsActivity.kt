@@ -107,7 +107,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
 
         ExoPlayer.b_2(this)
             .p(Y_2.b_2(optionalFactory))
-            .q(P2.e_2(this).o(true))
+            .q(androidx.media3.exoplayer.DefaultRenderersFactory(this).setEnableDecoderFallback(true))
             .g()
     }
 

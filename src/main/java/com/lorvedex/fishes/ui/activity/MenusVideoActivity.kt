@@ -108,7 +108,7 @@ class MenusVideoActivity : BaseActivity(), ItemCheckedListener {
             )
 
         val mediaSourceFactory = Y_2.b_2(httpDataSourceFactory)
-        val renderersFactory = P2.e_2(this).p(2).o(true)
+        val renderersFactory = androidx.media3.exoplayer.DefaultRenderersFactory(this).setExtensionRendererMode(2).setEnableDecoderFallback(true)
 
         ExoPlayer.Builder(this)
             .p(mediaSourceFactory)
