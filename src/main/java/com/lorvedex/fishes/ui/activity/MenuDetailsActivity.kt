@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.activity
 
-import E2.C_2
+import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
@@ -258,7 +258,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
                     stopPlayback(true)
                     player.U(listener)
                     player.Y(listener)
-                    player.K(C_2.c_2().g(mediaInfo.url).a())
+                    player.K(MediaItem.Builder().setUri(mediaInfo.url).build())
                     player.prepare()
                     player.B(true)
                     playerView.setPlayer(player)
