@@ -1,6 +1,6 @@
 package com.lorvedex.fishes.ui.view
 
-import J1.n_2
+import androidx.constraintlayout.motion.widget.MotionLayout
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
@@ -13,7 +13,7 @@ class CollapsibleToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : n_2(context, attrs, defStyleAttr),
+) : MotionLayout(context, attrs, defStyleAttr),
     AppBarLayout.OnOffsetChangedListener {
     /**
      * AppBatLayout 的偏移监听
