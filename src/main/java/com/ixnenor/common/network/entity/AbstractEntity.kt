@@ -1,6 +1,6 @@
 package com.ixnenor.common.network.entity
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * HTTP请求返回的多布局公共字段
@@ -14,7 +14,7 @@ open class AbstractEntity {
     /**
      * 提示信息
      */
-    @c_2(value = "MSG", alternate = ["msg", "message"])
+    @SerializedName(value = "MSG", alternate = ["msg", "message"])
     private var hintMessage: String? = null
 
     /**

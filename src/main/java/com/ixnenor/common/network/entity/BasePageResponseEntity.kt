@@ -1,6 +1,6 @@
 package com.ixnenor.common.network.entity
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * HTTP请求用于分页的多布局公共字段
@@ -9,7 +9,7 @@ open class BasePageResponseEntity<T> : AbstractEntity() {
     /**
      * 总数量
      */
-    @c_2(value = "TOTAL_COUNT", alternate = ["totalCount"])
+    @SerializedName(value = "TOTAL_COUNT", alternate = ["totalCount"])
     open val total: Int = -1
 
     /**
