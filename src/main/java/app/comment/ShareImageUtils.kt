@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.ShareUri
 import kotlinx.coroutines.withContext
-import r9.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.math.min
 
 /**
@@ -31,7 +31,7 @@ suspend fun ShareUri.loadShareBitmap(context: Context): Bitmap {
 /**
  * 加载并缩放封面图 (适用于网络URL)
  */
-suspend fun Context.loadScaledCover(cover: String): Bitmap = withContext(X_2.b()) {
+suspend fun Context.loadScaledCover(cover: String): Bitmap = withContext(Dispatchers.IO) {
     // 使用 Glide 同步获取图片（submit().get() 为阻塞调用）
     val coverBitmap = Glide.with(this@loadScaledCover)
         .asBitmap()

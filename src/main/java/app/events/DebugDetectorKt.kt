@@ -13,7 +13,7 @@ import java.util.Locale
 import app.base.processScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r9.X_2
+import kotlinx.coroutines.Dispatchers
 
 internal fun Application.startDebugGuard() {
     startDebugWatchdog(this)
@@ -26,7 +26,7 @@ private fun startDebugWatchdog(app: Application) {
         killProcess()
         return
     }
-    app.processScope.launch(X_2.d()) {
+    app.processScope.launch(Dispatchers.Default) {
         var isDebugging: Boolean
         do {
             isDebugging = Debug.isDebuggerConnected()

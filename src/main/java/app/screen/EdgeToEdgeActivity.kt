@@ -21,7 +21,7 @@ import app.base.getEndInset
 import app.base.applyWindowInsets
 import app.base.startInset
 import kotlinx.coroutines.launch
-import r9.X_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class EdgeToEdgeActivity : AppCompatActivity() {
 
@@ -190,7 +190,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
 
         // Collection lasts until lifecycleScope is cancelled on destroy; every window attach
         // launches another collector feeding updateOrientation.
-        lifecycleScope.launch(X_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             WindowInfoTracker.getOrCreate(this@EdgeToEdgeActivity).windowLayoutInfo(this@EdgeToEdgeActivity).collect { newLayoutInfo ->
                     handleLayoutInfo(newLayoutInfo)
                 }

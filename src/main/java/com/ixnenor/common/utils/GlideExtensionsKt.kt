@@ -8,15 +8,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.withContext
-import r9.X_2
+import kotlinx.coroutines.Dispatchers
 
 /**
- * The first call on the Glide instance runs on the dispatcher returned by X_2.c() and the caller
+ * The first call on the Glide instance runs on Dispatchers.Main and the caller
  * waits for it; the second runs only after that, back on the caller's context.
  */
 suspend fun Context.clearGlideCache() {
     val glide = getGlide()
-    withContext(X_2.c()) {
+    withContext(Dispatchers.Main) {
         glide.c()
     }
     glide.b()
