@@ -44,10 +44,9 @@ suspend fun <T> ApiRequest<T>.changeGsonResult(): TypedResult<T> = requestWithRe
 suspend fun <T> ApiRequest<T>.asRequest(): TypedResult<T> = requestWithResult()
 suspend fun <T> apiCall(api: ApiRequest<T>): TypedResult<T> = api.requestWithResult()
 
-/** Code 0: the server answered and reported success (callers use all three as success tests). */
-fun ApiResult.isNetworkError() = RequestHelper.isNetworkError(this)
-fun ApiResult.isSuccess() = RequestHelper.isNetworkError(this)
-fun ApiResult.isSuccessful() = RequestHelper.isNetworkError(this)
+/** Code 0: the server answered and reported success (callers use both as success tests). */
+fun ApiResult.isSuccess() = RequestHelper.isSuccess(this)
+fun ApiResult.isSuccessful() = RequestHelper.isSuccess(this)
 
 /** The same test as RequestHelper's member ApiResult.isUnauthorized(). */
 fun ApiResult.isUnauthorized() = code == 401

@@ -105,7 +105,7 @@ internal object RequestHelper {
 
     fun ApiResult.isUnauthorized() = code == 401
 
-    fun ApiResult.isNetworkError() = code == 0
+    fun ApiResult.isSuccess() = code == 0
 
     fun handleResult(retVal: ApiResult, loginIfUnauthorized: Boolean): ApiResult {
         // Codes 0 and Int.MAX_VALUE return the result unchanged, data included, with no logout or
@@ -214,8 +214,8 @@ internal object RequestHelper {
 
     suspend fun <T> request(api: ApiRequest<T>): TypedResult<T> = requestWithResult(api)
 
-    @JvmName("isNetworkErrorOf")
-    fun isNetworkError(result: ApiResult) = result.isNetworkError()
+    @JvmName("isSuccessOf")
+    fun isSuccess(result: ApiResult) = result.isSuccess()
 
     fun cleanAllNotifies(service: FishesApiService) = service.cleanAllNotifies()
 }

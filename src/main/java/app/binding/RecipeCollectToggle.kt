@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import app.api.ApiClient
 import app.api.asRequest
-import app.api.isNetworkError
+import app.api.isSuccess
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.asFishesApplication
 import com.ixnenor.common.utils.ToastUtils
@@ -19,7 +19,7 @@ suspend fun View.toggleCollect(recipeId: String) {
     // Read before the request so the toast and stored state reflect the intended change.
     val shouldCollect = isSelected.not()
     val body = collectSelector()(recipeId)
-    if (!body.asRequest().isNetworkError()) return
+    if (!body.asRequest().isSuccess()) return
 
     ToastUtils.showToastRes(
         if (shouldCollect) {

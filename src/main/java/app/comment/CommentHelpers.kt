@@ -117,7 +117,7 @@ object MenuCommentBinder {
         val like = !view.isSelected
         val service = ApiClient.getInstance()
         val request = if (like) service.likeComment(commentId, parentId) else service.cancelLikeComment(commentId, parentId)
-        return RequestHelper.isNetworkError(RequestHelper.request(request)) to if (like) 1 else 0
+        return RequestHelper.isSuccess(RequestHelper.request(request)) to if (like) 1 else 0
     }
 
     /**

@@ -27,9 +27,9 @@ class DeleteChildCommentAction(
         val deleteResult = RequestHelper.request(
             ApiClient.instance.apiService.deleteComment(commentId)
         )
-        // Local state and the list change only when RequestHelper.isNetworkError reports true for
+        // Local state and the list change only when RequestHelper.isSuccess reports true for
         // the result.
-        if (RequestHelper.isNetworkError(deleteResult)) {
+        if (RequestHelper.isSuccess(deleteResult)) {
             onDeleted(16711841, 0)
             // Removes only the first match. Nothing happens when there is no parent or it has no
             // child list.

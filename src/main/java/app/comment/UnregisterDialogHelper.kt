@@ -40,7 +40,7 @@ private fun launchUnregisterCoroutine(
 
         // Hidden before the result check, so the loading dialog is dismissed on every outcome.
         activity.hideLoadingDialog()
-        if (RequestHelper.isNetworkError(result)) {
+        if (RequestHelper.isSuccess(result)) {
             logoutIfLoggedIn()
             activity.finish()
         }

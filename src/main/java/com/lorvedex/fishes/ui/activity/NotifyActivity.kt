@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.api.RequestHelper
 import app.api.execute
-import app.api.isNetworkError
+import app.api.isSuccess
 import com.lorvedex.fishes.base.BaseActivity
 import com.lorvedex.fishes.app.R
 import com.lorvedex.fishes.network.entitys.Notify
@@ -279,7 +279,7 @@ class NotifyActivity : BaseActivity(),  AppEventListener {
             val response = RequestHelper.cleanAllNotifies(ApiClient.instance.apiService)
                 .execute()
             hideLoadingDialog()
-            if (response.isNetworkError()) {
+            if (response.isSuccess()) {
                 // A Notify with no list makes every tab empty, so all badges are reset.
                 applyNotify(Notify(null))
             }

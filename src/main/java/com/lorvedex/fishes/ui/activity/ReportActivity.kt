@@ -5,7 +5,7 @@ import com.ixnenor.common.utils.showToastRes
 import com.ixnenor.picker.PickMultipleContract
 import app.upload.UploadHelper
 import app.api.ApiClient
-import app.api.isNetworkError
+import app.api.isSuccess
 import app.api.requestWithResult
 import app.base.maxLength
 import app.base.inflatedSuspend
@@ -181,7 +181,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 .postReport(multipart)
                 .requestWithResult()
             hideLoadingDialog()
-            if (result.isNetworkError()) {
+            if (result.isSuccess()) {
                 finish()
             }
         }

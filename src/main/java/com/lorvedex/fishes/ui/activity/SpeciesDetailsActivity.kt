@@ -35,7 +35,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.api.ApiClient
 import app.api.requestWithResult
 import app.api.asRequest
-import app.api.isNetworkError
+import app.api.isSuccess
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.IconResources
 import app.resources.ThemeColors
@@ -272,7 +272,7 @@ class SpeciesDetailsActivity : BaseActivity<DetailScreenBinding3>(), AppEventLis
                     lifecycleScope.launch {
                         // This only flips the selected state of the button itself.
                         val request = if (clicked.isSelected) ApiClient.apiService.cancelCollectSpecies(speciesId) else ApiClient.apiService.collectSpecies(speciesId)
-                        if (request.asRequest().isNetworkError()) clicked.isSelected = !clicked.isSelected
+                        if (request.asRequest().isSuccess()) clicked.isSelected = !clicked.isSelected
                     }
                 }
             }

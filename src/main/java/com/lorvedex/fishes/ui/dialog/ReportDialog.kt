@@ -4,7 +4,7 @@ import com.ixnenor.common.utils.runIfAllowed
 import app.resources.ThemeColors
 import app.databinding.CardItemBinding2
 import app.api.ApiClient
-import app.api.isNetworkError
+import app.api.isSuccess
 import app.api.request
 import android.content.Context
 import android.graphics.Color
@@ -73,7 +73,7 @@ class ReportDialog(
             // The loading dialog closes once the request returns, whatever the outcome.
             dialog.dismiss()
 
-            if (response.isNetworkError()) {
+            if (response.isSuccess()) {
                 dismiss()
             }
         }
