@@ -123,7 +123,7 @@ class AccountTest {
         return login
     }
 
-    /** C19: Mine's prompt opens the one-tap page; ticked and tapped, the server signs the number in and binding a third account is offered. */
+    /** Mine's prompt opens the one-tap page; ticked and tapped, the server signs the number in and binding a third account is offered. */
     @Test
     fun oneTapLogin() {
         AppDriver().use { d ->
@@ -137,7 +137,7 @@ class AccountTest {
         }
     }
 
-    /** C19 + C21: the SMS path signs in; Mine's header then shows the nickname the server holds. */
+    /** The SMS path signs in; Mine's header then shows the nickname the server holds. */
     @Test
     fun smsLoginThenMine() {
         AppDriver().use { d ->
@@ -152,7 +152,7 @@ class AccountTest {
         }
     }
 
-    /** C22: Mine, edit, nickname: a name is saved by the server; an empty one is refused, a long one cut to the limit. */
+    /** Mine, edit, nickname: a name is saved by the server; an empty one is refused, a long one cut to the limit. */
     @Test
     fun editNickname() {
         AppDriver().use { d ->
@@ -176,7 +176,7 @@ class AccountTest {
         }
     }
 
-    /** C20: settings, account manager, unregister confirmed: the server drops the account and the app logs out. */
+    /** Settings, account manager, unregister confirmed: the server drops the account and the app logs out. */
     @Test
     fun unregisterAccount() {
         AppDriver().use { d ->
@@ -228,7 +228,7 @@ class AccountTest {
         }
     }
 
-    /** C19 QQ: QQ on the SMS page; the server does not know the QQ account, so a phone is bound; then signed in with both, no third binding offered. */
+    /** QQ on the SMS page; the server does not know the QQ account, so a phone is bound; then signed in with both, no third binding offered. */
     @Test
     fun qqLoginBindsPhone() {
         AppDriver().use { d ->
@@ -249,7 +249,7 @@ class AccountTest {
         }
     }
 
-    /** C19 + C20: binding QQ where offered after sign-in; account manager unbinds and binds QQ again, then changes the phone. */
+    /** Binding QQ where offered after sign-in; account manager unbinds and binds QQ again, then changes the phone. */
     @Test
     fun bindUnbindAndChangePhone() {
         AppDriver().use { d ->
@@ -282,7 +282,7 @@ class AccountTest {
         }
     }
 
-    /** C21: Mine lists my posts, my atlas (detail, then delete by long press) and my collections (recipes, species) with their totals. */
+    /** Mine lists my posts, my atlas (detail, then delete by long press) and my collections (recipes, species) with their totals. */
     @Test
     fun mineListsAtlasAndCollections() {
         AppDriver().use { d ->
@@ -315,7 +315,7 @@ class AccountTest {
         }
     }
 
-    /** C21 + rule: a post owner's name opens that user's page with their posts; on my own post it opens my own page. */
+    /** Rule: a post owner's name opens that user's page with their posts; on my own post it opens my own page. */
     @Test
     fun othersPageAndOwnPage() {
         AppDriver().use { d ->
@@ -340,7 +340,7 @@ class AccountTest {
         }
     }
 
-    /** C22: edit, avatar, a picture from the gallery, cropped square: the server keeps the upload and the profile shows it. */
+    /** Edit, avatar, a picture from the gallery, cropped square: the server keeps the upload and the profile shows it. */
     @Test
     fun avatarFromPickedPicture() {
         AppDriver().use { d ->
@@ -367,7 +367,7 @@ class AccountTest {
         }
     }
 
-    /** C19 WeChat: the one-tap page's WeChat button; WeChat answers in WXEntryActivity, the server exchanges its code once and, not knowing the account, a phone is asked for. */
+    /** WeChat: the one-tap page's WeChat button; WeChat answers in WXEntryActivity, the server exchanges its code once and, not knowing the account, a phone is asked for. */
     @Test
     @Config(instrumentedPackages = ["app.request"], shadows = [ShadowWeChatHost::class])
     fun wechatLoginAsksPhone() {

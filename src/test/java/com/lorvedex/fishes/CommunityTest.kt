@@ -172,7 +172,7 @@ class CommunityTest {
         throw AssertionError("nothing started: ${d.log}")
     }
 
-    /** C13 + C14: the feed lists the server's posts newest first with its search hint; the search finds posts by a hot word. */
+    /** The feed lists the server's posts newest first with its search hint; the search finds posts by a hot word. */
     @Test
     fun feedAndSearch() {
         drive { d ->
@@ -187,7 +187,7 @@ class CommunityTest {
         }
     }
 
-    /** C15: one vote per user moves between species, a second tap takes it back; a proposed species gets the vote. */
+    /** One vote per user moves between species, a second tap takes it back; a proposed species gets the vote. */
     @Test
     fun detailVotesAndProposal() {
         drive { d ->
@@ -215,7 +215,7 @@ class CommunityTest {
         }
     }
 
-    /** C15 rule: with five species proposed, the picker stays closed and the limit is told. */
+    /** Rule: with five species proposed, the picker stays closed and the limit is told. */
     @Test
     fun fiveSpeciesLimit() {
         drive { d ->
@@ -228,7 +228,7 @@ class CommunityTest {
         }
     }
 
-    /** C16: an empty comment is refused; a comment with a picture from the app's file picker is posted, shown and
+    /** An empty comment is refused; a comment with a picture from the app's file picker is posted, shown and
      *  served back; it is liked and unliked, answered, and its owner is offered delete. */
     @Test
     fun commentPictureLikeReply() {
@@ -274,7 +274,7 @@ class CommunityTest {
         }
     }
 
-    /** C16 owner-or-admin + C17 ReportDialog: another user's comment offers report, not delete; the report is filed. */
+    /** Owner-or-admin and ReportDialog: another user's comment offers report, not delete; the report is filed. */
     @Test
     fun commentOfOthersReported() {
         drive { d ->
@@ -292,7 +292,7 @@ class CommunityTest {
         }
     }
 
-    /** C16 delete: the admin deletes another user's comment with its replies; it leaves the list. */
+    /** Delete: the admin deletes another user's comment with its replies; it leaves the list. */
     @Test
     fun adminDeletesComment() {
         drive { d ->
@@ -305,7 +305,7 @@ class CommunityTest {
         }
     }
 
-    /** C16 CommentsDialog: a recipe video's comments list the server's first level; "all replies" opens the second level. */
+    /** CommentsDialog: a recipe video's comments list the server's first level; "all replies" opens the second level. */
     @Test
     fun commentsDialogLevels() {
         drive { d ->
@@ -334,7 +334,7 @@ class CommunityTest {
         }
     }
 
-    /** C17 + C18: someone else's post offers report; a text-and-image report is refused without a picture and
+    /** Someone else's post offers report; a text-and-image report is refused without a picture and
      *  filed with one from the picker. */
     @Test
     fun reportPost() {
@@ -362,7 +362,7 @@ class CommunityTest {
         }
     }
 
-    /** C18: the share sheet hands the post's page to the system share; a report of a category with no form is filed. */
+    /** The share sheet hands the post's page to the system share; a report of a category with no form is filed. */
     @Test
     fun shareAndReport() {
         drive { d ->
@@ -382,7 +382,7 @@ class CommunityTest {
         }
     }
 
-    /** C18: the admin's share sheet deletes a post of another user; it leaves the feed. */
+    /** The admin's share sheet deletes a post of another user; it leaves the feed. */
     @Test
     fun adminDeletesPost() {
         drive { d ->

@@ -68,7 +68,7 @@ class NoticeSettingsTest {
 
     private fun shows(d: AppDriver, text: String) = assertNotNull("'$text' not shown:\n" + d.dump(), d.find(text))
 
-    /** C23: the overview shows each type's latest notice from the server; a type opens its list; a notice opens its target; clearing reads all. */
+    /** The overview shows each type's latest notice from the server; a type opens its list; a notice opens its target; clearing reads all. */
     @Test
     fun notices() = drive { d, s ->
         home(d, s, "13800000001")
@@ -91,7 +91,7 @@ class NoticeSettingsTest {
         assertEquals(emptyList<Any>(), left.data!!.list)
     }
 
-    /** C23: a tapped push goes through the JPush stand-in to the app's service and opens its deep link. */
+    /** A tapped push goes through the JPush stand-in to the app's service and opens its deep link. */
     @Test
     fun pushOpensDeepLink() = drive { d, s ->
         home(d, s)
@@ -108,7 +108,7 @@ class NoticeSettingsTest {
         return n.toDouble() * Math.pow(1000.0, listOf("B", "kB", "MB", "GB").indexOf(unit).toDouble())
     }
 
-    /** C24 + C25: settings from Mine: push off, cache cleared; about: update check, contacts, privacy page; logout. */
+    /** Settings from Mine: push off, cache cleared; about: update check, contacts, privacy page; logout. */
     @Test
     fun settingsAbout() = drive { d, s ->
         home(d, s, "13800000002")
@@ -151,7 +151,7 @@ class NoticeSettingsTest {
         assertFalse(UserSession.isLoggedIn())
     }
 
-    /** C25: a forced upgrade can't be dismissed or cancelled; an optional one can. */
+    /** A forced upgrade can't be dismissed or cancelled; an optional one can. */
     @Test
     fun upgradeDialog() = drive { d, s ->
         home(d, s)
@@ -167,7 +167,7 @@ class NoticeSettingsTest {
         }
     }
 
-    /** C26: the gallery grid opens the pager at the tapped image, which counts its place. */
+    /** The gallery grid opens the pager at the tapped image, which counts its place. */
     @Test
     fun images() = drive { d, s ->
         home(d, s)
@@ -179,7 +179,7 @@ class NoticeSettingsTest {
         shows(d, "2/3")
     }
 
-    /** C27: a fishesapp link opens its screen in the app with its id; a link with no screen starts the app at its splash. */
+    /** A fishesapp link opens its screen in the app with its id; a link with no screen starts the app at its splash. */
     @Test
     fun deepLinks() = drive { d, s ->
         home(d, s)
@@ -193,7 +193,7 @@ class NoticeSettingsTest {
         assertTrue(d.log.toString(), d.log.contains("started SplashActivity") && d.log.last() != "started SplashActivity" || d.top is SplashActivity || d.log.count { it == "started SplashActivity" } >= 2)
     }
 
-    /** C28: this build lets a long press on the menu title set the test server, kept in test_ip. */
+    /** This build lets a long press on the menu title set the test server, kept in test_ip. */
     @Test
     fun testServer() = drive { d, s ->
         home(d, s)

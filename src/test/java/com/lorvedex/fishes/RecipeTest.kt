@@ -44,7 +44,7 @@ class RecipeTest {
         return walk(top.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
     }
 
-    /** C9 + collect toggle + jumpType: tabs, top card and paged list from the server; collect, uncollect; detail or video. */
+    /** Collect toggle + jumpType: tabs, top card and paged list from the server; collect, uncollect; detail or video. */
     @Test
     fun browseByCategory() {
         AppDriver().use { d ->
@@ -64,7 +64,7 @@ class RecipeTest {
         }
     }
 
-    /** C10: the detail shows materials, steps, species, goods and similar recipes; collect counts up. */
+    /** The detail shows materials, steps, species, goods and similar recipes; collect counts up. */
     @Test
     fun recipeDetail() {
         AppDriver().use { d ->
@@ -77,7 +77,7 @@ class RecipeTest {
         }
     }
 
-    /** C11: the video feed loads the recipe, collects, opens the comments and the recipe sheet. */
+    /** The video feed loads the recipe, collects, opens the comments and the recipe sheet. */
     @Test
     fun videoFeed() {
         AppDriver().use { d ->
@@ -95,7 +95,7 @@ class RecipeTest {
         }
     }
 
-    /** C12: the search keys come from the server; a key lists the matching recipes. */
+    /** The search keys come from the server; a key lists the matching recipes. */
     @Test
     fun searchRecipes() {
         AppDriver().use { d ->

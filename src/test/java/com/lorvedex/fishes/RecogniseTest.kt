@@ -75,7 +75,7 @@ class RecogniseTest {
     private fun AppDriver.atlas(userno: String) =
         call("v2/user/getUserGatherSpeciesList?pageSize=20&otheruserno=$userno").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
-    /** C3: the shot is classified on the device; its top three labels become cards named from mapping.json, then the ask-for-help card; a card opens its species. */
+    /** The shot is classified on the device; its top three labels become cards named from mapping.json, then the ask-for-help card; a card opens its species. */
     @Test
     fun captureAndRecognise() = AppDriver().use { d ->
         d.home()
@@ -108,7 +108,7 @@ class RecogniseTest {
         assertTrue(d.top is CaptureActivity)
     }
 
-    /** C4: gather and share from a card: the photo's EXIF time and place go up with it, the atlas holds it, the share card shows it. */
+    /** Gather and share from a card: the photo's EXIF time and place go up with it, the atlas holds it, the share card shows it. */
     @Test
     fun gatherAndShare() = AppDriver().use { d ->
         d.home("13800000002")
@@ -128,7 +128,7 @@ class RecogniseTest {
         assertTrue(gathered["gatherTime"].asLong in before..System.currentTimeMillis())
     }
 
-    /** C5: the last card asks the community: the dispatch screen sends the photo and the text to postIdentify; the feed then leads with the post. */
+    /** The last card asks the community: the dispatch screen sends the photo and the text to postIdentify; the feed then leads with the post. */
     @Test
     fun askCommunity() = AppDriver().use { d ->
         d.home("13800000002")

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
 
-    /** C1 + C2: consent, the guide, then home with its four tabs switching on tap, back twice to go back. */
+    /** Consent, the guide, then home with its four tabs switching on tap, back twice to go back. */
     @Test
     fun firstLaunchConsentGuideHome() {
         AppDriver().use { d ->

@@ -53,7 +53,7 @@ class WikiTest {
         return this
     }
 
-    /** C6: a category card opens its page (mode 0), a member there its species; a one-member category its species; a mode-1 page's member its list. */
+    /** A category card opens its page (mode 0), a member there its species; a one-member category its species; a mode-1 page's member its list. */
     @Test
     fun browseWiki() {
         AppDriver().use { d ->
@@ -86,7 +86,7 @@ class WikiTest {
         }
     }
 
-    /** C7: hot words, a search by one of them with its results, the history it leaves, an empty search. */
+    /** Hot words, a search by one of them with its results, the history it leaves, an empty search. */
     @Test
     fun searchWiki() {
         AppDriver().use { d ->
@@ -106,7 +106,7 @@ class WikiTest {
         }
     }
 
-    /** C8: a species' facts, taste, voice, price and toxicity dialogs, collect and rating reaching the server. */
+    /** A species' facts, taste, voice, price and toxicity dialogs, collect and rating reaching the server. */
     @Test
     fun speciesDetail() {
         AppDriver().use { d ->

@@ -79,7 +79,7 @@ class EarlierAccountTest {
         settle(2000)
     }
 
-    /** O11: a new phone signs in by SMS, picks its region from the public database and completes its profile with an avatar. */
+    /** A new phone signs in by SMS, picks its region from the public database and completes its profile with an avatar. */
     @Test
     fun newUserSignsInBySmsAndCompletesProfile() = drive { d ->
         val photo = d.photo()
@@ -111,7 +111,7 @@ class EarlierAccountTest {
         d.await("Newfish")
     }
 
-    /** O12: the one-tap account edits its name and region (country, province, city), then changes its phone and signs in again. */
+    /** The one-tap account edits its name and region (country, province, city), then changes its phone and signs in again. */
     @Test
     fun accountEditedAndPhoneChanged() = drive { d ->
         d.startEarlier()
@@ -142,7 +142,7 @@ class EarlierAccountTest {
         assertEquals(userno, d.server.account("13900000012")!!["userno"])
     }
 
-    /** O13: Settings, account security, confirm: the server deletes the account, the app signs out and wipes its records. */
+    /** Settings, account security, confirm: the server deletes the account, the app signs out and wipes its records. */
     @Test
     fun accountClosed() = drive { d ->
         d.startEarlier()
@@ -164,7 +164,7 @@ class EarlierAccountTest {
         assertNull(d.find("Security"))
     }
 
-    /** O14: Settings switches the language, which restarts home in it; the help page comes from the server. */
+    /** Settings switches the language, which restarts home in it; the help page comes from the server. */
     @Test
     fun languageSwitchedAndHelpFromServer() = drive { d ->
         d.startEarlier()
@@ -182,7 +182,7 @@ class EarlierAccountTest {
         d.await("大黄鱼 1")
     }
 
-    /** O14: feedback of a chosen type with a picture, uploaded first, reaches the server. */
+    /** Feedback of a chosen type with a picture, uploaded first, reaches the server. */
     @Test
     fun feedbackWithPictureSent() = drive { d ->
         val photo = d.photo()
@@ -205,7 +205,7 @@ class EarlierAccountTest {
         assertFalse(d.top is FeedBackAct)
     }
 
-    /** O17: a newer version on the server is offered at start; Download hands its package to DownLoadUtils, which opens the store page. */
+    /** A newer version on the server is offered at start; Download hands its package to DownLoadUtils, which opens the store page. */
     @Test
     fun updateOfferedAtStart() = drive { d ->
         d.server.release("3.1.0")

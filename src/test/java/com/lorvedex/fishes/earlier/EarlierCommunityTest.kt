@@ -25,7 +25,7 @@ class EarlierCommunityTest {
         block(d)
     }
 
-    /** O9: a listed post opened; signed in from its comment bar, commented, voted on and reported. */
+    /** A listed post opened; signed in from its comment bar, commented, voted on and reported. */
     @Test
     fun postCommentedVotedReported() = started { d ->
         d.click("这条鱼有毒吗？")
@@ -56,7 +56,7 @@ class EarlierCommunityTest {
         assertEquals(PostsDetail2Act::class.java, d.top.javaClass)
     }
 
-    /** O10: a push opens the message list; a message opens its post; a post's push opens it; both mark read. */
+    /** A push opens the message list; a message opens its post; a post's push opens it; both mark read. */
     @Test
     fun pushOpensMessagesAndPost() = started { d ->
         d.signInBySms("13800000001")

@@ -95,7 +95,7 @@ class EarlierRecogniseTest {
         await("sure", 8000)
     }
 
-    /** O1: the camera reads a species QR code and opens that species; other text closes the scanner and opens nothing. */
+    /** The camera reads a species QR code and opens that species; other text closes the scanner and opens nothing. */
     @Test
     fun scanSpeciesCode() = AppDriver().use { d ->
         d.startEarlier()
@@ -112,7 +112,7 @@ class EarlierRecogniseTest {
         assertEquals(listOf("started QrCodeAct", "finished QrCodeAct"), d.log.filter { it.startsWith("started") || it.startsWith("finished") })
     }
 
-    /** O2: a picked picture, cropped, uploaded and recognised by the server: its hits shown, the chosen one saved as a record with its details. */
+    /** A picked picture, cropped, uploaded and recognised by the server: its hits shown, the chosen one saved as a record with its details. */
     @Test
     fun pickedPictureRecognisedAndSaved() = AppDriver().use { d ->
         d.startEarlier()
@@ -137,7 +137,7 @@ class EarlierRecogniseTest {
     }
 
     /**
-     * O3: a guest's record goes up with the sign-in's sync and shows under Mine by time, by species and in the
+     * A guest's record goes up with the sign-in's sync and shows under Mine by time, by species and in the
      * collected grid; its page shows, shares and saves its picture; deleting it removes it here and at the server.
      */
     @Test
@@ -179,7 +179,7 @@ class EarlierRecogniseTest {
         assertEquals(listOf(record.recognizeid to 1), atServer.map { it.id to it.delflag })
     }
 
-    /** O16: the fish card's share posts its link to the server; the match cards open from an intent and draw their card. */
+    /** The fish card's share posts its link to the server; the match cards open from an intent and draw their card. */
     @Test
     fun shareAndMatchCards() = AppDriver().use { d ->
         d.startEarlier()

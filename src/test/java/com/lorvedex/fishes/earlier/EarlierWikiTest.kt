@@ -61,7 +61,7 @@ class EarlierWikiTest {
         assertTrue("%08x ~ %08x".format(a, b), listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(a) - it(b)) <= 8 })
     }
 
-    /** O4: classify tab, a label, its species page with the CodeData words and the server's pictures, its label's list and its pictures. */
+    /** Classify tab, a label, its species page with the CodeData words and the server's pictures, its label's list and its pictures. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun classifyTabOpensSpeciesPageAndPictures() {
@@ -86,7 +86,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O5: the classify tab's box searches the server by name; an empty box lists every species. */
+    /** The classify tab's box searches the server by name; an empty box lists every species. */
     @Test
     fun searchByNameAndWithEmptyBox() {
         AppDriver().use { d ->
@@ -107,7 +107,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O5: a post's species search (SearchSpeciesDialog) queries as it is typed and opens SpeciesDetailsAct. */
+    /** A post's species search (SearchSpeciesDialog) queries as it is typed and opens SpeciesDetailsAct. */
     @Test
     fun speciesSearchDialogOpensSpeciesDetails() {
         AppDriver().use { d ->
@@ -124,7 +124,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O5 and O6: the local keyword search and the trait key answer from RecognizeBase.db. */
+    /** The local keyword search and the trait key answer from RecognizeBase.db. */
     @Test
     fun localKeywordSearchAndTraitKey() {
         AppDriver().use { d ->
@@ -144,7 +144,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O7: an admin (admin mode on) sets habitats, taste and extinction; the page shows the server's new values. */
+    /** An admin (admin mode on) sets habitats, taste and extinction; the page shows the server's new values. */
     @Test
     fun adminEditsAnnotations() {
         AppDriver().use { d ->
@@ -169,7 +169,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O4, admin mode: pictures are hidden in a batch (UpdatePhotoStatus), then found by that filter; one becomes the cover. */
+    /** Admin mode: pictures are hidden in a batch (UpdatePhotoStatus), then found by that filter; one becomes the cover. */
     @Test
     fun adminManagesPictures() {
         AppDriver().use { d ->
@@ -189,7 +189,7 @@ class EarlierWikiTest {
         }
     }
 
-    /** O8: the food tab shows its recipe pages; its box opens the species search. */
+    /** The food tab shows its recipe pages; its box opens the species search. */
     @Test
     fun foodTabShowsRecipesAndOpensSearch() {
         AppDriver().use { d ->
