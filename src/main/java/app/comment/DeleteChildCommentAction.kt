@@ -30,7 +30,7 @@ class DeleteChildCommentAction(
         // Local state and the list change only when RequestHelper.isSuccess reports true for
         // the result.
         if (RequestHelper.isSuccess(deleteResult)) {
-            onDeleted(16711841, 0)
+            onDeleted(COMMENT_DELETED, 0)
             // Removes only the first match. Nothing happens when there is no parent or it has no
             // child list.
             (parentComment?.childComments as? MutableList<ChildComment>)?.removeFirstMatching { it.id == commentId }

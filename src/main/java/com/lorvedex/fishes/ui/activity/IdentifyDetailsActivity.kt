@@ -44,6 +44,7 @@ import com.ixnenor.common.utils.loadImageWith
 import com.ixnenor.common.utils.postToast
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
+import app.comment.COMMENT_DELETED
 import app.comment.commentAdapter
 import app.binding.createLoadStateAdapter
 import app.comment.pageParams
@@ -567,7 +568,7 @@ class IdentifyDetailsActivity : PublicBaseActivity<ActivityIdentifyDetailsBindin
     ) {
         when (code) {
             // This code lowers the stored comment count by one.
-            16711841 -> {
+            COMMENT_DELETED -> {
                 val title = baseBinding.titleText
                 title.run {
                     updateCommentCount(tag as Int - 1)

@@ -49,6 +49,7 @@ import com.ixnenor.common.utils.getRootPath
 import com.ixnenor.common.utils.dpToPx
 import com.ixnenor.common.utils.runIfAllowed
 import e3.Y_2
+import app.comment.COMMENT_DELETED
 import app.comment.PlayerStateListener
 import app.comment.bindRecipeDetail
 import app.comment.buildIdPairs
@@ -83,7 +84,7 @@ class MenuDetailsActivity : BaseActivity(), AppEventListener, ItemCheckedListene
     val commentHelper by lazy {
         createRecipeAdapter(this, relatedType, Comment.PostInfo(recipeId, "")) { type, _ ->
             // 评论被删除
-            if (type == 16711841) {
+            if (type == COMMENT_DELETED) {
                 // Relies on updateCommentCount having stored the count as an Int in the tag. The
                 // displayed text is never parsed here.
                 var commentCount = binding.commentBottom.headerBinding.caption.tag as? Int ?: return@createRecipeAdapter

@@ -11,6 +11,7 @@ import app.base.showChildFragment
 import app.base.findChildFragment
 import app.base.findFirstVisibleFragment
 import app.base.setOnClick
+import app.comment.COMMENT_DELETED
 import app.comment.ChildCommentAdapterBase
 import app.comment.CommentListAdapter
 import app.comment.buildIdPairs
@@ -125,7 +126,7 @@ class CommentsDialog(
             // one.
             createRecipeAdapterForFragment(this, moduleType, postInfo) { event, _ ->
                 // 该事件下评论总数减一
-                if (event == 16711841) {
+                if (event == COMMENT_DELETED) {
                     setCount(binding.emptyView.tag as Int - 1)
                 }
             }
