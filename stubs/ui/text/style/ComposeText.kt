@@ -6,7 +6,7 @@ package ui.text.style
 import android.text.TextUtils
 import android.view.View
 import java.util.Locale
-import ui.text.attributes.TextDirection
+import androidx.compose.ui.text.style.TextDirection
 import ui.unit.Density
 
 typealias EmojiSupportMatch = androidx.compose.ui.text.EmojiSupportMatch

@@ -1,12 +1,12 @@
 package ui.text.style
 
-import ui.text.attributes.Hyphens
-import ui.text.attributes.LineBreak
-import ui.text.attributes.LineHeightStyle
-import ui.text.attributes.TextAlign
-import ui.text.attributes.TextDirection
-import ui.text.attributes.TextIndent
-import ui.text.attributes.TextMotion
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
 import ui.unit.TextUnit
 
 /**
