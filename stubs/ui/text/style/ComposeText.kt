@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import java.util.Locale
 import androidx.compose.ui.text.style.TextDirection
-import ui.unit.Density
+import androidx.compose.ui.unit.Density
 
 typealias EmojiSupportMatch = androidx.compose.ui.text.EmojiSupportMatch
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
-import ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Paragraph styling configuration to control the entire paragraph such as text aligning or line

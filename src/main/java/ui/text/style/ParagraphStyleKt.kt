@@ -7,9 +7,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
-import ui.unit.Density
-import ui.unit.TextUnit
-import ui.unit.isUnspecified
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 
 /**
  * The default value for [ParagraphStyle.lineHeight] used by [resolveDefaults].
