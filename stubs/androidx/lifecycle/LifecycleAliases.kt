@@ -1,6 +1,4 @@
-// Stand-in for the shortened names of lifecycle classes that only Kotlin code uses:
-// m_2 = Lifecycle, p_2 = LifecycleCoroutineScope, w_2.a(owner) = LifecycleOwner.lifecycleScope,
-// and lifecycle-runtime's repeatOnLifecycle.
+// Stand-in for lifecycle-runtime's repeatOnLifecycle.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,14 +9,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-
-typealias m_2 = Lifecycle
-typealias p_2 = LifecycleCoroutineScope
-
-object w_2 {
-    @JvmStatic
-    fun a(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-}
 
 /**
  * Runs [block] each time the lifecycle reaches [state] and cancels it when the lifecycle drops

@@ -10,19 +10,6 @@ public final class ProcessLifecycleOwner implements v_2 {
     private static final long TIMEOUT_MS = 700;
     private static ProcessLifecycleOwner instance;
 
-    /** Shortened companion: i.a() = get(). */
-    public static final Companion i = new Companion();
-
-    public static final class Companion {
-        public ProcessLifecycleOwner a() {
-            return get();
-        }
-
-        public ProcessLifecycleOwner get() {
-            return ProcessLifecycleOwner.get();
-        }
-    }
-
     private final LifecycleRegistry registry = new LifecycleRegistry(this);
     private Handler handler;
     private int started;

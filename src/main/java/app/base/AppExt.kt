@@ -34,10 +34,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.I_2
 import androidx.fragment.app.Z_2
-import androidx.lifecycle.K_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.EdgeToEdgeActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -64,26 +64,26 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * One instance per process, created on first use and shared by every Application receiver.
  */
-private val sharedProcessScope: p_2 by lazy { createProcessScope() }
+private val sharedProcessScope: LifecycleCoroutineScope by lazy { createProcessScope() }
 
 /**
  * One instance per process, created on first use and shared by every Application receiver.
  */
-private val sharedProcessLifecycle: m_2 by lazy { createProcessLifecycle() }
+private val sharedProcessLifecycle: Lifecycle by lazy { createProcessLifecycle() }
 
 /**
  * 进程范围协程, 可以在单例中使用.
  */
-val Application.processScope: p_2 get() = sharedProcessScope
+val Application.processScope: LifecycleCoroutineScope get() = sharedProcessScope
 
 /**
  * 进程生命周期, 可以在单例中使用.
  */
-val Application.processLifecycle: m_2 get() = sharedProcessLifecycle
+val Application.processLifecycle: Lifecycle get() = sharedProcessLifecycle
 
-fun createProcessScope(): p_2 = w_2.a(K_2.i.a())
+fun createProcessScope(): LifecycleCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
 
-fun createProcessLifecycle(): m_2 = K_2.i.a().lifecycle
+fun createProcessLifecycle(): Lifecycle = ProcessLifecycleOwner.get().lifecycle
 
 val TextView.maxLength: Int
     get() {

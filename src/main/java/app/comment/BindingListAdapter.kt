@@ -2,11 +2,11 @@ package app.comment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.databinding.DetailHeaderBaseBinding
 import app.paging.footer.BindingViewHolder
 
-abstract class BindingListAdapter(lifecycleScope: p_2) : ChildCommentAdapterBase(lifecycleScope) {
+abstract class BindingListAdapter(lifecycleScope: LifecycleCoroutineScope) : ChildCommentAdapterBase(lifecycleScope) {
     /**
      * Every viewType gets the same DetailHeaderBaseBinding row. It is not attached to the parent,
      * because the RecyclerView attaches holders itself.

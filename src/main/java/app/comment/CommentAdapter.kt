@@ -2,12 +2,12 @@ package app.comment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.databinding.SettingsItemBinding
 import app.paging.footer.BindingViewHolder
 import com.lorvedex.fishes.network.entitys.Comment
 
-abstract class CommentAdapter(lifecycleScope: p_2) : CommentListAdapter(lifecycleScope) {
+abstract class CommentAdapter(lifecycleScope: LifecycleCoroutineScope) : CommentListAdapter(lifecycleScope) {
     /**
      * Every viewType gets the same SettingsItemBinding row, inflated without attaching to the
      * parent.

@@ -1,6 +1,6 @@
 package app.comment
 
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.paging.footer.BasePagingAdapter
 import com.lorvedex.fishes.network.entitys.Comment
 import androidx.databinding.ViewDataBinding
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
  * - 统一绑定 Comment 数据并维护列表插入逻辑。
  * - 子类仅需提供具体绑定实现。
  */
-abstract class CommentListAdapter(lifecycleScope: p_2) : BasePagingAdapter(lifecycleScope) {
+abstract class CommentListAdapter(lifecycleScope: LifecycleCoroutineScope) : BasePagingAdapter(lifecycleScope) {
 
     fun bindComment(itemBinding: ViewDataBinding, position: Int, data: Comment) {
         bindCommentItem(itemBinding, position, data)
