@@ -32,7 +32,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Z_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -247,15 +247,15 @@ fun Any.getSimpleClassName(): String {
     return this::class.java.simpleName
 }
 
-fun AppCompatActivity.findSupportFragment(): androidx.fragment.app.p_2? {
+fun AppCompatActivity.findSupportFragment(): androidx.fragment.app.Fragment? {
     return supportFragmentManager.findFirstVisibleFragment()
 }
 
-fun androidx.fragment.app.p_2.findChildFragment(): androidx.fragment.app.p_2? {
+fun androidx.fragment.app.Fragment.findChildFragment(): androidx.fragment.app.Fragment? {
     return C().findFirstVisibleFragment()
 }
 
-internal fun I_2.findFirstVisibleFragment(): androidx.fragment.app.p_2? {
+internal fun FragmentManager.findFirstVisibleFragment(): androidx.fragment.app.Fragment? {
     // Iterates in list order and returns the first fragment whose v0() is true, or null.
     for (fragment in z0()) {
         if (fragment.v0()) {
@@ -266,7 +266,7 @@ internal fun I_2.findFirstVisibleFragment(): androidx.fragment.app.p_2? {
 }
 
 fun AppCompatActivity.showFragment(
-    fragment: androidx.fragment.app.p_2,
+    fragment: androidx.fragment.app.Fragment,
     id: Int = R.id.a,
     tag: String = fragment::class.java.simpleName,
     isAddBackstack: Boolean = true,
@@ -285,8 +285,8 @@ fun AppCompatActivity.showFragment(
     )
 }
 
-fun androidx.fragment.app.p_2.showChildFragment(
-    fragment: androidx.fragment.app.p_2,
+fun androidx.fragment.app.Fragment.showChildFragment(
+    fragment: androidx.fragment.app.Fragment,
     id: Int = R.id.a,
     tag: String = fragment::class.java.simpleName,
     isAddBackstack: Boolean = true,
@@ -362,7 +362,7 @@ internal val View.activity: Activity
         return context.activity
     }
 
-val androidx.fragment.app.p_2.hostActivity: Activity
+val androidx.fragment.app.Fragment.hostActivity: Activity
     get() {
         return J1().activity
     }
