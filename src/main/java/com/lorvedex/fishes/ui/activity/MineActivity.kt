@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.P_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import com.lorvedex.fishes.base.typed.BaseActivity
 import app.resources.IconResources
@@ -156,7 +156,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
     class TabPagerAdapter(
         activity: AppCompatActivity,
         private val titles: List<String>
-    ) : P_2(activity.supportFragmentManager) {
+    ) : FragmentPagerAdapter(activity.supportFragmentManager) {
 
         private val fragments = listOf<Fragment>(
             MineFragment.IdentifyFragment(),
@@ -165,7 +165,7 @@ class MineActivity : BaseActivity<CollapsibleHeaderBinding>(),
         )
 
         override fun d() = fragments.size
-        override fun s(position: Int): Fragment = fragments[position]
+        override fun getItem(position: Int): Fragment = fragments[position]
         override fun f(position: Int): CharSequence = titles[position]
     }
 

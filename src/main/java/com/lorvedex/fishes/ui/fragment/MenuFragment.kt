@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.fragment.app.P_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiClient
@@ -163,7 +162,7 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
     }
 
     class TabMenuAdapter(fm: Fragment, private val list: List<Category>) :
-        P_2(fm.childFragmentManager) {
+        FragmentPagerAdapter(fm.childFragmentManager) {
 
         override fun d(): Int {
             return list.size
@@ -173,7 +172,7 @@ class MenuFragment : BaseBindingFragment<BaseTabPagerBinding>(), ItemCheckedList
             return list[position].name
         }
 
-        override fun s(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val tabMenuFragment = TabMenuFragment()
             val category = list[position]
             val bundle = Bundle()
