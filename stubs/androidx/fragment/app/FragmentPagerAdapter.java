@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment.app FragmentPagerAdapter: each page is a fragment added to the
 // pager's child container under the tag "android:switcher:<pager id>:<item id>"; pages that leave
 // are detached (kept), pages that come back are attached; only the primary page is resumed-visible
-// via setMenuVisibility. Shortened names (P_2): s(pos) = getItem, u(id, pos) = makeFragmentName;
+// via setMenuVisibility. Shortened name: s(pos) = getItem;
 // d() / f(pos) are PagerAdapter's getCount / getPageTitle.
 package androidx.fragment.app;
 
@@ -47,10 +47,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     public static String makeFragmentName(int viewId, long id) {
         return "android:switcher:" + viewId + ":" + id;
-    }
-
-    public static String u(int viewId, long id) {
-        return makeFragmentName(viewId, id);
     }
 
     @Override
