@@ -465,7 +465,7 @@ public class BitmapUtil {
             try {
                 return BitmapFactory.decodeStream(fis);
             } finally {
-                closeQuietly(fis);
+                BitmapUtils.closeQuietly(fis);
             }
 
         } catch (FileNotFoundException e) {
@@ -473,14 +473,6 @@ public class BitmapUtil {
             // When the file cannot be opened, retries at half resolution; decodeFile returns null
             // if the path still cannot be read.
             return BitmapFactory.decodeFile(url, getBitmapOption(2));
-        }
-    }
-
-    private static void closeQuietly(FileInputStream fis) {
-        try {
-            fis.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -62,7 +62,7 @@ public class BitmapUtils {
 
     static String tag = "BitmapUtils";
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c == null) return;
         try {
             c.close();

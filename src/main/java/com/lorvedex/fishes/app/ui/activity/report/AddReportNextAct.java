@@ -433,12 +433,7 @@ public class AddReportNextAct extends BasicActivity implements TextWatcher, Adap
     private boolean isClear() {
         // Returns true only when the media list holds no picture besides the placeholder and the
         // trimmed text is blank.
-        boolean isDel = true;
-        for (LocalMedia bean : LocalMedias) {
-            if (!bean.getPath().equalsIgnoreCase("1")) {
-                isDel = false;
-            }
-        }
+        boolean isDel = pictures().isEmpty();
         String replyTxt = etReportContent.getText().toString().trim();
         isDel = replyTxt.length() > 0 ? false : isDel;
         return isDel;
