@@ -1,11 +1,11 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout (androidx.constraintlayout, an
-// AAR-only library). A child placed by constraints (set in code through LayoutParams or a
-// ConstraintSet) goes where its constraints put it: next to the parent's or a sibling's edge,
-// centred (by bias) between two anchors, or stretched between them at MATCH_CONSTRAINT; a
-// dimensionRatio sets its other side. Children with no vertical constraint (layouts here carry no
-// constraint attributes) are stacked top to bottom in order, and stacked children that are
-// MATCH_PARENT/MATCH_CONSTRAINT tall share the height left over. Helpers (Group, Layer, Barrier,
-// Guideline, Flow) take no room; a Flow lines up its views in wrapping rows.
+// AAR-only library). A child placed by constraints (a layout's app:layout_constraint* attributes,
+// declared in res/values/attrs.xml, or set in code through LayoutParams or a ConstraintSet) goes
+// where its constraints put it: next to the parent's or a sibling's edge, centred (by bias)
+// between two anchors, or stretched between them at MATCH_CONSTRAINT; a dimensionRatio sets its
+// other side. Children with no vertical constraint are stacked top to bottom in order, and stacked
+// children that are MATCH_PARENT/MATCH_CONSTRAINT tall share the height left over. Helpers (Group,
+// Layer, Barrier, Guideline, Flow) take no room; a Flow lines up its views in wrapping rows.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -407,6 +407,32 @@ public class ConstraintLayout extends ViewGroup {
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
+            if (attrs == null) return;
+            leftToLeft = anchor(attrs, "Left_toLeftOf");
+            leftToRight = anchor(attrs, "Left_toRightOf");
+            rightToLeft = anchor(attrs, "Right_toLeftOf");
+            rightToRight = anchor(attrs, "Right_toRightOf");
+            topToTop = anchor(attrs, "Top_toTopOf");
+            topToBottom = anchor(attrs, "Top_toBottomOf");
+            bottomToTop = anchor(attrs, "Bottom_toTopOf");
+            bottomToBottom = anchor(attrs, "Bottom_toBottomOf");
+            startToStart = anchor(attrs, "Start_toStartOf");
+            startToEnd = anchor(attrs, "Start_toEndOf");
+            endToStart = anchor(attrs, "End_toStartOf");
+            endToEnd = anchor(attrs, "End_toEndOf");
+            horizontalBias = attrs.getAttributeFloatValue(AUTO, "layout_constraintHorizontal_bias", horizontalBias);
+            verticalBias = attrs.getAttributeFloatValue(AUTO, "layout_constraintVertical_bias", verticalBias);
+            dimensionRatio = attrs.getAttributeValue(AUTO, "layout_constraintDimensionRatio");
+            guidePercent = attrs.getAttributeFloatValue(AUTO, "layout_constraintGuide_percent", guidePercent);
+            orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", orientation);
+        }
+
+        private static final String AUTO = "http://schemas.android.com/apk/res-auto";
+
+        /** A layout_constraintX_toYOf attribute: a sibling's id, or 0 for parent. */
+        private static int anchor(AttributeSet attrs, String name) {
+            int id = attrs.getAttributeResourceValue(AUTO, "layout_constraint" + name, UNSET);
+            return id != UNSET ? id : attrs.getAttributeIntValue(AUTO, "layout_constraint" + name, UNSET);
         }
 
         public LayoutParams(int width, int height) {

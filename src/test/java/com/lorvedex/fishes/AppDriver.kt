@@ -302,6 +302,77 @@ class AppDriver : Closeable {
         return true
     }
 
+    /**
+     * Taps the first match that a finger reaches, down and up at the middle of its shown part: the touch
+     * goes to the match, a view inside it or its parent that takes its clicks. Fails where none is
+     * reached (each is covered, off the screen, or takes no touch).
+     */
+    fun touch(key: String) {
+        fun reaches(m: View, r: Rect) = when (val target = touched(m.rootView, r.centerX(), r.centerY(), false)) {
+            // No view takes it: a list's row, whose list's touch listeners hear it.
+            null -> generateSequence(m) { it.parent as? View }.any { it is RecyclerView }
+            // The match, a view inside it, its parent that takes its clicks, or what it lies on (words on a picture).
+            else -> generateSequence(target) { it.parent as? View }.any { it === m } || generateSequence(m) { it.parent as? View }.firstOrNull { it.isClickable } === target ||
+                walk(m.rootView).let { it.indexOf(target) < it.indexOf(m) }
+        }
+        val (m, r) = findAll(key).firstNotNullOfOrNull { m -> Rect().takeIf { m.getGlobalVisibleRect(it) && reaches(m, it) }?.let { m to it } }
+            ?: throw AssertionError("no touch reaches '$key' on ${top.javaClass.simpleName}:\n${dump()}")
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
+            val e = MotionEvent.obtain(t, t + 60L * i, action, r.exactCenterX(), r.exactCenterY(), 0)
+            m.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        settle()
+    }
+
+    /**
+     * The shown controls (views that take clicks, words, pictures) that a person can't use: 0 px wide
+     * or tall; with less than half of them in the window where no list, scroll view or pager moves them into
+     * sight; or, at their middle, under another view that takes the touch or that is drawn over them
+     * (a picture, words or a background of a view that is not theirs).
+     */
+    fun unusable(): List<String> {
+        val faults = ArrayList<String>()
+        for (root in roots()) {
+            val shown = walk(root).filter { it.isShown }
+            val order = shown.withIndex().associate { it.value to it.index }
+            val painted = shown.filter { v ->
+                v.background.let { it != null && !(it is android.graphics.drawable.ColorDrawable && it.alpha == 0) } ||
+                    v is TextView && v.text.isNotBlank() || v is android.widget.ImageView && v.drawable != null
+            }
+            for ((i, v) in shown.withIndex()) {
+                val control = v.isClickable || v is TextView && v.text.isNotBlank() || v is android.widget.ImageView && v.drawable != null
+                if (!control) continue
+                val family = generateSequence(v) { it.parent as? View }.toSet()
+                val moves = family.any { it !== v && (it is android.widget.ScrollView || it is android.widget.HorizontalScrollView ||
+                    it is RecyclerView || it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager) }
+                val r = Rect()
+                val seen = v.getGlobalVisibleRect(r)
+                val x = r.centerX()
+                val y = r.centerY()
+                if (v.width <= 0 || v.height <= 0) faults.add("0 px: ${describe(v)}")
+                else if (moves) continue
+                else if (!seen || 2L * r.width() * r.height() < v.width.toLong() * v.height) faults.add("off the screen: ${describe(v)}")
+                else {
+                    fun mine(u: View) = u in family || generateSequence(u) { it.parent as? View }.any { it === v }
+                    val target = if (v.isClickable && v.isEnabled) touched(root, x, y, false) else null
+                    val over = target?.takeIf { !mine(it) }
+                        ?: painted.firstOrNull { u -> order.getValue(u) > i && !mine(u) && Rect().let { u.getGlobalVisibleRect(it) && it.contains(x, y) } }
+                    if (over != null) faults.add("covered by ${describe(over)}: ${describe(v)}")
+                }
+            }
+        }
+        return faults
+    }
+
+    private fun describe(v: View): String {
+        val name = if (v.id > 0) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+        val text = (v as? TextView)?.let { " \"${it.text}\"" } ?: ""
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        return "${v.javaClass.simpleName}$name$text at ${at[0]},${at[1]} ${v.width}x${v.height}"
+    }
+
     /** Presses the first match for long, as [click] taps it. */
     fun longClick(key: String) {
         tapTarget(key, long = true).let { if (it.isEnabled) it.performLongClick() else log.add("'$key' is disabled") }
@@ -409,8 +480,8 @@ class AppDriver : Closeable {
 
     /** Draws the top activity and its dialogs into a PNG. */
     fun shot(file: File) {
-        val roots = roots()
         val decor = top.window.decorView
+        val roots = roots().sortedBy { it !== decor }
         val w = decor.width.takeIf { it > 0 } ?: 720
         val h = decor.height.takeIf { it > 0 } ?: 1280
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
