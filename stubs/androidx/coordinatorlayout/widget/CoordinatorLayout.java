@@ -2,7 +2,8 @@
 // AAR-only library). Children with a layout_gravity sit over the others as in a FrameLayout; the
 // rest are stacked top to bottom, and stacked MATCH_PARENT-tall children share the height left
 // over. A child whose class names a default behavior (AppBarLayout) gets it, and behaviors are
-// told of layout. Shortened names the app calls: c_2 = Behavior, f_2 = LayoutParams (f() =
+// told of layout. An app bar is as tall as its content; a list below it that scrolls moves it away
+// first and brings it back when pulled down at its top (nested scrolling). Shortened names the app calls: c_2 = Behavior, f_2 = LayoutParams (f() =
 // getBehavior()).
 package androidx.coordinatorlayout.widget;
 
@@ -52,7 +53,10 @@ public class CoordinatorLayout extends ViewGroup {
                 fillers++;
                 continue;
             }
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, overlays(lp) ? 0 : stacked);
+            // An app bar as tall as its content may be taller than this layout: it scrolls away (as AppBarLayout's Behavior measures it).
+            boolean bar = child instanceof com.google.android.material.appbar.AppBarLayout && lp.height == LayoutParams.WRAP_CONTENT;
+            measureChildWithMargins(child, widthMeasureSpec, 0, bar ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : heightMeasureSpec,
+                    overlays(lp) || bar ? 0 : stacked);
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (!overlays(lp)) stacked += h;
             else maxH = Math.max(maxH, h);
@@ -73,6 +77,42 @@ public class CoordinatorLayout extends ViewGroup {
         }
         setMeasuredDimension(resolveSize(Math.max(maxW + padW, getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(Math.max(stacked, maxH) + padH, getSuggestedMinimumHeight()), heightMeasureSpec));
+    }
+
+    // Nested scrolling from a list below the app bar: scrolling up moves the bar away first, and
+    // what the list leaves when pulled down at its top brings the bar back.
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int axes) {
+        return (axes & SCROLL_AXIS_VERTICAL) != 0 && appBar() != null;
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        if (dy > 0) consumed[1] = moveBar(-dy);
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        if (dyUnconsumed < 0) moveBar(-dyUnconsumed);
+    }
+
+    /** Moves the app bar by [by] pixels within its range; returns how far it moved, as scroll (up is positive). */
+    private int moveBar(int by) {
+        com.google.android.material.appbar.AppBarLayout bar = appBar();
+        if (bar == null || !(((LayoutParams) bar.getLayoutParams()).mBehavior instanceof com.google.android.material.appbar.AppBarLayout.Behavior)) return 0;
+        com.google.android.material.appbar.AppBarLayout.Behavior behavior =
+                (com.google.android.material.appbar.AppBarLayout.Behavior) ((LayoutParams) bar.getLayoutParams()).mBehavior;
+        int before = behavior.getTopAndBottomOffset();
+        behavior.setTopAndBottomOffset(before + by);
+        return before - behavior.getTopAndBottomOffset();
+    }
+
+    private com.google.android.material.appbar.AppBarLayout appBar() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof com.google.android.material.appbar.AppBarLayout && getChildAt(i).getVisibility() != GONE)
+                return (com.google.android.material.appbar.AppBarLayout) getChildAt(i);
+        }
+        return null;
     }
 
     /** The height of the stacked views above [index] that stay when they have scrolled away as far as they can. */

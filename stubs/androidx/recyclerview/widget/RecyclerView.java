@@ -74,6 +74,7 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
         setClipChildren(true);
         setFocusableInTouchMode(true);
+        setNestedScrollingEnabled(true);
         // app:layoutManager names the class to build, as the library does (a leading '.' is the app's package).
         String name = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "layoutManager");
         if (name != null && !name.isEmpty()) {
@@ -601,19 +602,29 @@ public class RecyclerView extends ViewGroup {
 
     boolean scrollByInternal(int dx, int dy) {
         if (mAdapter == null || mLayout == null || getWidth() == 0 && getHeight() == 0) return false;
-        int delta = mLayout.getOrientationInternal() == HORIZONTAL ? dx : dy;
-        if (delta == 0) return false;
-        mLayout.mPendingDelta = delta;
-        runPass(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom(),
-                MeasureSpec.EXACTLY, MeasureSpec.EXACTLY, true);
-        int consumed = mLayout.mLastConsumed;
-        mLayout.mLastConsumed = 0;
+        boolean horizontal = mLayout.getOrientationInternal() == HORIZONTAL;
+        // A nested-scrolling parent (a CoordinatorLayout's app bar) takes its part first, and what the list leaves after.
+        int[] pre = new int[2];
+        boolean nested = startNestedScroll(horizontal ? SCROLL_AXIS_HORIZONTAL : SCROLL_AXIS_VERTICAL)
+                && dispatchNestedPreScroll(horizontal ? dx : 0, horizontal ? 0 : dy, pre, null);
+        int delta = horizontal ? dx - pre[0] : dy - pre[1];
+        int consumed = 0;
+        if (delta != 0) {
+            mLayout.mPendingDelta = delta;
+            runPass(getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom(),
+                    MeasureSpec.EXACTLY, MeasureSpec.EXACTLY, true);
+            consumed = mLayout.mLastConsumed;
+            mLayout.mLastConsumed = 0;
+        }
         if (consumed != 0) {
-            if (mLayout.getOrientationInternal() == HORIZONTAL) dispatchOnScrolled(consumed, 0);
+            if (horizontal) dispatchOnScrolled(consumed, 0);
             else dispatchOnScrolled(0, consumed);
             invalidate();
         }
-        return consumed != 0;
+        if (delta != consumed) dispatchNestedScroll(horizontal ? consumed : 0, horizontal ? 0 : consumed,
+                horizontal ? delta - consumed : 0, horizontal ? 0 : delta - consumed, null);
+        stopNestedScroll();
+        return consumed != 0 || nested;
     }
 
     public void stopScroll() {

@@ -328,9 +328,9 @@ class AppDriver : Closeable {
 
     /**
      * The shown controls (views that take clicks, words, pictures) that a person can't use: 0 px wide
-     * or tall; with less than half of them in the window where no list, scroll view or pager moves them into
-     * sight; or, at their middle, under another view that takes the touch or that is drawn over them
-     * (a picture, words or a background of a view that is not theirs).
+     * or tall; with less than half of them in the window where no list, scroll view, pager or
+     * scrolling app bar moves them into sight; or, at their middle, under another view that takes the
+     * touch or that is drawn over them (a picture, words or a background of a view not theirs).
      */
     fun unusable(): List<String> {
         val faults = ArrayList<String>()
@@ -346,7 +346,8 @@ class AppDriver : Closeable {
                 if (!control) continue
                 val family = generateSequence(v) { it.parent as? View }.toSet()
                 val moves = family.any { it !== v && (it is android.widget.ScrollView || it is android.widget.HorizontalScrollView ||
-                    it is RecyclerView || it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager) }
+                    it is RecyclerView || it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager ||
+                    it is com.google.android.material.appbar.AppBarLayout && it.parent is androidx.coordinatorlayout.widget.CoordinatorLayout) }
                 val r = Rect()
                 val seen = v.getGlobalVisibleRect(r)
                 val x = r.centerX()
