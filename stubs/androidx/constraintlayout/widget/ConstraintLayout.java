@@ -147,7 +147,7 @@ public class ConstraintLayout extends ViewGroup {
         // widths and horizontal places
         mVertical = false;
         for (View child : parts) resolve(child, wAvail, hAvail);
-        for (View child : parts) ((LayoutParams) child.getLayoutParams()).state = 0;
+        for (int i = 0; i < getChildCount(); i++) ((LayoutParams) getChildAt(i).getLayoutParams()).state = 0;
         // heights: stacked children first, fillers share what is left
         mVertical = true;
         int stacked = 0, fillers = 0;
@@ -274,7 +274,11 @@ public class ConstraintLayout extends ViewGroup {
         }
         int full = mVertical ? mH : mW;
         int size;
-        if (dim > 0) {
+        if (child.getVisibility() == GONE) {
+            // A gone view is a point where its anchors put it, as in the library: others anchored to it close up.
+            size = 0;
+            startM = endM = 0;
+        } else if (dim > 0) {
             size = dim;
         } else if (dim == LayoutParams.MATCH_PARENT) {
             size = Math.max(0, full - startM - endM);
