@@ -342,7 +342,9 @@ class AppDriver : Closeable {
                     v is TextView && v.text.isNotBlank() || v is android.widget.ImageView && v.drawable != null
             }
             for ((i, v) in shown.withIndex()) {
-                val control = v.isClickable || v is TextView && v.text.isNotBlank() || v is android.widget.ImageView && v.drawable != null
+                // A list's rows are its controls, not the list (which an empty state may cover).
+                val control = v.isClickable && v !is android.widget.AdapterView<*> || v is TextView && v.text.isNotBlank() ||
+                    v is android.widget.ImageView && v.drawable != null
                 if (!control) continue
                 val family = generateSequence(v) { it.parent as? View }.toSet()
                 val moves = family.any { it !== v && (it is android.widget.ScrollView || it is android.widget.HorizontalScrollView ||
