@@ -358,7 +358,9 @@ class AppDriver : Closeable {
                 else if (moves) continue
                 else if (!seen || 2L * r.width() * r.height() < v.width.toLong() * v.height) faults.add("off the screen: ${describe(v)}")
                 else {
-                    fun mine(u: View) = u in family || generateSequence(u) { it.parent as? View }.any { it === v }
+                    // A layer (a touch area over the views it names) owns those views.
+                    val named = (v as? androidx.constraintlayout.widget.ConstraintHelper)?.referencedIds?.toSet().orEmpty()
+                    fun mine(u: View) = u in family || generateSequence(u) { it.parent as? View }.any { it === v || it.id in named && it.parent === v.parent }
                     val target = if (v.isClickable && v.isEnabled) touched(root, x, y, false) else null
                     val over = target?.takeIf { !mine(it) }
                         ?: painted.firstOrNull { u -> order.getValue(u) > i && !mine(u) && Rect().let { u.getGlobalVisibleRect(it) && it.contains(x, y) } }
