@@ -9,7 +9,9 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+// A sandbox of its own (its own instrumented packages), so that the app's objects that outlive a test in one
+// sandbox, such as its settings (app.analytics) and the signed-in user, start new, as on a first launch.
+@Config(qualifiers = "w360dp-h740dp-xhdpi", instrumentedPackages = ["app.analytics"])
 class ScreenWalkTest {
 
     /**
