@@ -13,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp-xhdpi")
+// A sandbox of its own (its own instrumented packages), so that the app's objects that outlive a test in one
+// sandbox, such as its preferences (util.preference) and the signed-in user, start new, as on a first launch.
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp-xhdpi", instrumentedPackages = ["com.lorvedex.fishes.app.util.preference"])
 class EarlierScreenWalkTest {
 
     private fun AppDriver.usable(screen: String) =
