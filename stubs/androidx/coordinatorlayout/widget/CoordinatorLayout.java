@@ -3,8 +3,8 @@
 // rest are stacked top to bottom, and stacked MATCH_PARENT-tall children share the height left
 // over. A child whose class names a default behavior (AppBarLayout) gets it, and behaviors are
 // told of layout. An app bar is as tall as its content; a list below it that scrolls moves it away
-// first and brings it back when pulled down at its top (nested scrolling). Shortened names the app calls: c_2 = Behavior, f_2 = LayoutParams (f() =
-// getBehavior()).
+// first and brings it back when pulled down at its top (nested scrolling). Shortened names the app
+// calls: c_2 = Behavior, f_2 = LayoutParams (f() = getBehavior()).
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -98,10 +98,10 @@ public class CoordinatorLayout extends ViewGroup {
 
     /** Moves the app bar by [by] pixels within its range; returns how far it moved, as scroll (up is positive). */
     private int moveBar(int by) {
-        com.google.android.material.appbar.AppBarLayout bar = appBar();
-        if (bar == null || !(((LayoutParams) bar.getLayoutParams()).mBehavior instanceof com.google.android.material.appbar.AppBarLayout.Behavior)) return 0;
-        com.google.android.material.appbar.AppBarLayout.Behavior behavior =
-                (com.google.android.material.appbar.AppBarLayout.Behavior) ((LayoutParams) bar.getLayoutParams()).mBehavior;
+        View bar = appBar();
+        Behavior attached = bar == null ? null : ((LayoutParams) bar.getLayoutParams()).mBehavior;
+        if (!(attached instanceof com.google.android.material.appbar.AppBarLayout.Behavior)) return 0;
+        com.google.android.material.appbar.AppBarLayout.Behavior behavior = (com.google.android.material.appbar.AppBarLayout.Behavior) attached;
         int before = behavior.getTopAndBottomOffset();
         behavior.setTopAndBottomOffset(before + by);
         return before - behavior.getTopAndBottomOffset();
