@@ -293,13 +293,18 @@ class AppDriver : Closeable {
         val r = Rect().takeIf { m.getGlobalVisibleRect(it) } ?: return false
         val up = generateSequence(m) { it.parent as? View }
         if (up.any { it.isClickable } || up.none { it is RecyclerView && it.parent !is androidx.viewpager2.widget.ViewPager2 } || touched(m.rootView, r.centerX(), r.centerY(), false) != null) return false
+        fingerDownUp(m.rootView, r)
+        return true
+    }
+
+    /** A finger put down and lifted at the middle of [r] (window coordinates) on the window of [root]. */
+    private fun fingerDownUp(root: View, r: Rect) {
         val t = android.os.SystemClock.uptimeMillis()
         for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
             val e = MotionEvent.obtain(t, t + 60L * i, action, r.exactCenterX(), r.exactCenterY(), 0)
-            m.rootView.dispatchTouchEvent(e)
+            root.dispatchTouchEvent(e)
             e.recycle()
         }
-        return true
     }
 
     /**
@@ -317,12 +322,7 @@ class AppDriver : Closeable {
         }
         val (m, r) = findAll(key).firstNotNullOfOrNull { m -> Rect().takeIf { m.getGlobalVisibleRect(it) && reaches(m, it) }?.let { m to it } }
             ?: throw AssertionError("no touch reaches '$key' on ${top.javaClass.simpleName}:\n${dump()}")
-        val t = android.os.SystemClock.uptimeMillis()
-        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
-            val e = MotionEvent.obtain(t, t + 60L * i, action, r.exactCenterX(), r.exactCenterY(), 0)
-            m.rootView.dispatchTouchEvent(e)
-            e.recycle()
-        }
+        fingerDownUp(m.rootView, r)
         settle()
     }
 
