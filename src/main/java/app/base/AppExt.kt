@@ -330,7 +330,9 @@ fun AppBarLayout.getAppBarBehavior(): AppBarLayout.Behavior? {
 /**
  * 获取文件创建之后写入的内容
  */
-fun Context.readFileText(filePath: String, defaultReturn: String = ""): String = readStreamText(FileInputStream(File(filePath)), defaultReturn)
+// A path that cannot be opened gives defaultReturn, as a failed read does.
+fun Context.readFileText(filePath: String, defaultReturn: String = ""): String =
+    runCatching { FileInputStream(File(filePath)) }.getOrNull()?.let { readStreamText(it, defaultReturn) } ?: defaultReturn
 
 fun readStreamText(inputStream: InputStream, defaultReturn: String) : String {
     return readReaderText(inputStream.reader(), defaultReturn)

@@ -34,7 +34,8 @@ fun Context.findLatestModelDir() = run {
         tempList = modelDir.list()
     }
 
-    val modelDirList = tempList!!.apply { sortDescending() }
+    // Version directories are numbers, so they are ordered by value: 10 comes before 9.
+    val modelDirList = tempList!!.sortedByDescending { it.toLongOrNull() }
         .map { File(modelDir, it) }
         .filter { it.isDirectory }
 

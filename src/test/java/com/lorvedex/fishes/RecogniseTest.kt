@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.AnalyticsSettings
 import app.analytics.UserSession
+import app.base.readFileText
 import app.comment.parseUserInfo
 import classifier.model.getModelFiles
 import com.google.gson.JsonObject
@@ -148,9 +149,10 @@ class RecogniseTest {
     }
 
     /**
-     * The newest complete model directory is used, not a half-installed newer one; of the top three
-     * labels, those mapping.json lacks and the kingdom and phylum ranks are left out. The species left
-     * is gathered already: the change-picture screen asks; cancel ends recognition, confirm uploads.
+     * The newest complete model directory by version number (10 after 9) is used, not a half-installed
+     * newer one, and a file that is not there reads as the default; of the top three labels, those
+     * mapping.json lacks and the kingdom and phylum ranks are left out. The species left is gathered
+     * already: the change-picture screen asks; cancel ends recognition, confirm uploads.
      */
     @Test
     fun modelLabelsAndGatheredBranch() = AppDriver().use { d ->
@@ -164,8 +166,10 @@ class RecogniseTest {
             File(this, "mapping.json").writeBytes(mapping)
             if (complete) File(this, "complete").createNewFile()
         }
-        model("2", true, "999", "2", "101")
-        model("3", false, "104", "105", "106")
+        model("9", true, "104", "105", "106")
+        model("10", true, "999", "2", "101")
+        model("11", false, "104", "105", "106")
+        assertEquals("", d.app.readFileText(File(d.app.cacheDir, "tfmodel/11/taxa.json").path))
         d.home("13800000001")
         val rec = d.shoot()
         assertEquals(listOf("101"), rec.result().getRecognise().rows.map { it.label })

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.os.Looper
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lorvedex.fishes.AppDriver
@@ -23,9 +24,11 @@ import com.lorvedex.fishes.app.ui.activity.eidtuser.MobileModifyAct
 import com.lorvedex.fishes.app.util.preference.AppCache
 import com.lorvedex.fishes.app.util.preference.MyPreferences
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,7 +114,7 @@ class EarlierAccountTest {
         d.await("Newfish")
     }
 
-    /** The one-tap account edits its name and region (country, province, city), then changes its phone and signs in again. */
+    /** The one-tap account edits its name and region (country, province, city), then changes its phone, with the code sent again, and signs in again. */
     @Test
     fun accountEditedAndPhoneChanged() = drive { d ->
         d.startEarlier()
@@ -135,6 +138,14 @@ class EarlierAccountTest {
         d.click("btnCommit")
         d.click("tvDialogOk")
         d.settle(1000)
+        // Once the countdown ends, the code is sent again from the page's sheet; its answer frees the page.
+        val sent = d.server.lastSmsCode("13900000012")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        d.click("tvCounterTip")
+        d.click(d.app.getString(R.string.MeProfile_MobileChange_ResendCheckCode))
+        d.settle(1000)
+        assertNotEquals(sent, d.server.lastSmsCode("13900000012"))
+        d.type("vcodePiv", d.server.lastSmsCode("13900000012")!!)
         d.click("regOrLoginTv")
         d.settle(1000)
         assertTrue(d.top is LoginActV3)

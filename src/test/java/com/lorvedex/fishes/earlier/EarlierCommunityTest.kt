@@ -1,6 +1,9 @@
 package com.lorvedex.fishes.earlier
 
 import android.content.Intent
+import android.graphics.Rect
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvedex.fishes.AppDriver
 import com.lorvedex.fishes.app.MyApplication
 import com.lorvedex.fishes.app.ui.activity.MessageAct
@@ -10,6 +13,8 @@ import com.lorvedex.fishes.app.ui.activity.report.AddReportNextAct
 import com.lorvedex.fishes.app.util.preference.AppCache
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +61,7 @@ class EarlierCommunityTest {
         assertEquals(PostsDetail2Act::class.java, d.top.javaClass)
     }
 
-    /** A push opens the message list; a message opens its post; a post's push opens it; both mark read. */
+    /** A push opens the message list; a message opens its post; a post's push opens it; both mark read; a failed refresh ends. */
     @Test
     fun pushOpensMessagesAndPost() = started { d ->
         d.signInBySms("13800000001")
@@ -73,6 +78,15 @@ class EarlierCommunityTest {
         d.tapPush("""{"type":3}""")
         d.await("评论了你：我也觉得，谢谢")
         assertEquals(1, d.findAll("unread").size)
+        // A pull to refresh that the network fails ends its spinner.
+        d.server.stop()
+        val swiper = d.find("swiper") as SwipeRefreshLayout
+        val r = Rect().also { swiper.getGlobalVisibleRect(it) }
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f))
+            swiper.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, r.exactCenterX(), r.top + 20f + dy, 0))
+        assertTrue(swiper.isRefreshing)
+        d.settle(1500)
+        assertFalse(swiper.isRefreshing)
     }
 
     /** A vote moves to the species tapped, tapping it again takes it back; the list's card follows. */

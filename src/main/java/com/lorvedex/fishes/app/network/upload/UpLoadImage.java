@@ -135,7 +135,8 @@ public class UpLoadImage {
                                     if (uploadImageListen != null) {
                                         uploadImageListen.retUpPress(percent);
                                     }
-                                    if (success + fail == LocalMedias.size()) {
+                                    // After a failure the batch has been reported already.
+                                    if (success + fail == LocalMedias.size() && !isFailureReturn) {
                                         //上传完毕
                                         if (uploadImageListen != null) {
                                             uploadImageListen.retUpLoadMoreImages(LocalMedias, key, success, fail);
@@ -152,21 +153,13 @@ public class UpLoadImage {
                                         //上传失败就不继续上传了
                                         if (uploadImageListen != null) {
                                             // The first failure reports every item not yet
-                                            // succeeded as failed. Later callbacks may still
-                                            // report again once success plus fail reaches the
-                                            // total.
+                                            // succeeded as failed; it is the batch's only
+                                            // report, and later callbacks only count.
                                             uploadImageListen.retUpLoadMoreImages(LocalMedias, key, success, LocalMedias.size() - success);
                                         }
                                         isFailureReturn = true;
                                     } else {
                                         Loger.i(tag, "-onFailure------success:" + success + "-----fail:" + fail);
-                                        if (success + fail == LocalMedias.size()) {
-                                            //上传完毕
-                                            if (uploadImageListen != null) {
-                                                uploadImageListen.retUpLoadMoreImages(LocalMedias, key, success, fail);
-                                            }
-
-                                        }
                                     }
                                 }
 

@@ -195,15 +195,24 @@ public class MessageAct extends BaseAct {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response == null) return;
                 Loger.i(TAG, "code=" + response.code());
-                // Non-200 responses and failures leave data, the spinner and the load-more state
-                // unchanged.
+                // Non-200 responses and failures leave data unchanged and end the refresh
+                // spinner, or mark the load-more failed.
                 if (response.code() == 200) {
                     try {
                         String s = response.body().string();
                         MessageBean messageBean = new Gson().fromJson(s, MessageBean.class);
                         if (messageBean == null) return;
                         if (messageBean.getData() == null) return;
-                        // Only a non-zero total updates the list and signals the observer.
+                        // A zero total still clears a refreshed list and signals the observer,
+                        // which ends the spinner and load-more.
+                        if (messageBean.getData().getTotalCount() == 0) {
+                            totalCount = 0;
+                            if (isfirst) {
+                                data.clear();
+                            }
+                            messageViewModel.getLiveData().setValue(new LiveDataBean());
+                        }
+                        // A non-zero total sets the count, adds the rows and signals the observer.
                         if (messageBean.getData().getTotalCount() != 0) {
                             LiveDataBean liveDataBean = new LiveDataBean();
                             liveDataBean.setCode(0);
@@ -222,12 +231,20 @@ public class MessageAct extends BaseAct {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } else if (isfirst) {
+                    swiper.setRefreshing(false);
+                } else {
+                    messageItemAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    swiper.setRefreshing(false);
+                } else {
+                    messageItemAdapter.loadMoreFail();
+                }
             }
         });
     }

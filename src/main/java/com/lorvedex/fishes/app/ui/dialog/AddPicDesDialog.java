@@ -83,9 +83,7 @@ public class AddPicDesDialog extends Dialog {
         etDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCallBack!=null) {
-                    mCallBack.onCallck(etText.getText().toString());
-                }
+                // The dismiss listener above reports the text once.
                 dissMissDialog();
             }
         });

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lorvedex.fishes.app.R;
-import com.lorvedex.fishes.app.androidFlux.actions.AccountAction;
 import com.lorvedex.fishes.app.androidFlux.actions.PublicActionsCreator;
 import com.lorvedex.fishes.app.androidFlux.dispatcher.Dispatcher;
 import com.lorvedex.fishes.app.androidFlux.stores.ModifyMobileStore;
@@ -257,6 +256,16 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
                     loading.dismiss();
                     ErrorUtil.error((String) event.getObject());
                     break;
+                // The resent code's answer: the button follows the typed code's length again.
+                case Vcode:
+                    loading.dismiss();
+                    getStrLength(vcodePiv.getText().length());
+                    break;
+                case Vcode_Fail:
+                    loading.dismiss();
+                    getStrLength(vcodePiv.getText().length());
+                    ErrorUtil.error((String) event.getObject());
+                    break;
             }
         }
     }
@@ -462,7 +471,7 @@ public class MobileModifyCode extends Activity implements PasswordInputView.Text
                     regOrLoginTv.setEnabled(false);
                     regOrLoginTv.setAlpha(0.5f);
                     Map<String, String> paramsMap = ParamApi.getInstance().smsVcode(mobile, type);
-                    String finalLoginType = AccountAction.AccountActionEvent.SMS_VCODE.name();
+                    String finalLoginType = ModifyMobileStore.Event.Vcode.name();
                     actionsCreator.sendMessageMap(finalLoginType, paramsMap, null);
                     // The count is reset before the restart because onTick counts down from
                     // mTimeCount. CountDownTimer.start begins again from the full 60 seconds.
