@@ -205,48 +205,43 @@ public class MessageAct extends BaseAct {
                         if (messageBean.getData() == null) return;
                         // A zero total still clears a refreshed list and signals the observer,
                         // which ends the spinner and load-more.
-                        if (messageBean.getData().getTotalCount() == 0) {
-                            totalCount = 0;
-                            if (isfirst) {
-                                data.clear();
-                            }
-                            messageViewModel.getLiveData().setValue(new LiveDataBean());
+                        LiveDataBean liveDataBean = new LiveDataBean();
+                        liveDataBean.setCode(0);
+                        totalCount = messageBean.getData().getTotalCount();
+                        // Clearing happens right before adding, so old rows stay until the new
+                        // page arrives.
+                        if (isfirst) {
+                            data.clear();
                         }
-                        // A non-zero total sets the count, adds the rows and signals the observer.
-                        if (messageBean.getData().getTotalCount() != 0) {
-                            LiveDataBean liveDataBean = new LiveDataBean();
-                            liveDataBean.setCode(0);
-                            totalCount = messageBean.getData().getTotalCount();
-                            // Clearing happens right before adding, so old rows stay until the new
-                            // page arrives.
-                            if (isfirst) {
-                                data.clear();
-                            }
+                        if (totalCount != 0) {
                             data.addAll(messageBean.getData().getRows());
-                            // Retrofit on Android delivers callbacks on the main thread, which
-                            // setValue requires.
-                            messageViewModel.getLiveData().setValue(liveDataBean);
                         }
+                        // Retrofit on Android delivers callbacks on the main thread, which
+                        // setValue requires.
+                        messageViewModel.getLiveData().setValue(liveDataBean);
                         Loger.i(TAG, "s=" + s);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (isfirst) {
-                    swiper.setRefreshing(false);
                 } else {
-                    messageItemAdapter.loadMoreFail();
+                    loadFailed(isfirst);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (isfirst) {
-                    swiper.setRefreshing(false);
-                } else {
-                    messageItemAdapter.loadMoreFail();
-                }
+                loadFailed(isfirst);
             }
         });
+    }
+
+    /** Ends the refresh spinner of a failed first page, or marks a failed load-more. */
+    private void loadFailed(boolean isfirst) {
+        if (isfirst) {
+            swiper.setRefreshing(false);
+        } else {
+            messageItemAdapter.loadMoreFail();
+        }
     }
 
     private void showSureDialog() {
